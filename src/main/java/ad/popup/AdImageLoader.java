@@ -1,0 +1,135 @@
+package ad.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import app.core.sdk.common.api.ImageDownloader;
+import app.image.loader.ImageLoader;
+import app.image.loader.Priority;
+import app.image.loader.load.DataSource;
+import app.image.loader.load.engine.CacheStrategy;
+import app.image.loader.load.engine.LoadException;
+import app.image.loader.request.ImageRequestListener;
+import app.image.loader.request.target.ImageTarget;
+
+/**
+ * All loads pick their disk cache strategy from the URL suffix through pickRequestOptions.
+ */
+public class AdImageLoader implements ImageDownloader {
+
+    private static final String gifSuffix = ".gif";
+    private static String cachedTag;
+
+    /**
+     * Only fetches into the cache with preload(). Nothing is displayed, and the caller's listener
+     * receives the result.
+     */
+    public static void loadImage(Context context, String imageUrl, ImageRequestListener<Drawable> listener) {
+        CacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
+
+        ImageLoader.with(context).asDrawable()
+                   .diskCacheStrategy(pickRequestOptions).load(imageUrl)
+                   .listener(listener)
+                   .preload();
+    }
+
+
+    /**
+     * Cache warm-up only. Both callbacks ignore the outcome.
+     */
+    public static void preloadImage(Context context, String imageUrl) {
+        CacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
+
+        ImageLoader.with(context).asDrawable()
+                   .diskCacheStrategy(pickRequestOptions).load(imageUrl)
+                   .listener(new ImageRequestListener<Drawable>() {
+                       @Override
+                       public boolean onLoadFailed(@Nullable LoadException exception, Object model,
+                                                   ImageTarget<Drawable> target, boolean isFirstResource) {
+                           return false;
+                       }
+
+                       @Override
+                       public boolean onResourceReady(Drawable resource, Object model,
+                                                      ImageTarget<Drawable> target, DataSource dataSource,
+                                                      boolean isFirstResource) {
+                           return false;
+                       }
+                   })
+                   .preload();
+    }
+
+    /**
+     * Case-sensitive suffix test. "a.gif" gets GIF, while "a.GIF", "a.gif?x=1" and null get
+     * NORMAL.
+     */
+    public static CacheStrategy pickRequestOptions(String imageUrl) {
+        CacheStrategy requestOptions = CacheStrategy.NORMAL;
+        if (imageUrl != null && imageUrl.endsWith(gifSuffix)) {
+            requestOptions = CacheStrategy.GIF;
+        }
+        return requestOptions;
+    }
+
+    @Override
+    public void downloadImage(Context context, String photo,
+                              final ImageDownloader.Callback imageDownCallBack) {
+        CacheStrategy requestOptions = pickRequestOptions(photo);
+
+        // The request runs on the application context. The passed context only decides whether
+        // callbacks are delivered. IMMEDIATE priority places it ahead of ordinary loads.
+        ImageLoader.with(context.getApplicationContext()).asDrawable().load(photo)
+                   .priority(Priority.IMMEDIATE)
+                   .diskCacheStrategy(requestOptions)
+                   .listener(new ImageRequestListener<Drawable>() {
+                       @Override
+                       public boolean onLoadFailed(LoadException exception, Object model,
+                                                   ImageTarget<Drawable> target, boolean isFirstResource) {
+                           // With a null callback the download still runs and its result is
+                           // dropped.
+                           if (imageDownCallBack != null && context != null) {
+                               // Skips the callback when the calling Activity is finishing, so no
+                               // UI is updated during teardown.
+                               if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                                   return false;
+                               }
+                               imageDownCallBack.onFailure(exception);
+                           }
+                           return false;
+                       }
+
+                       @Override
+                       public boolean onResourceReady(Drawable resource, Object model,
+                                                      ImageTarget<Drawable> target, DataSource dataSource,
+                                                      boolean isFirstResource) {
+                           if (imageDownCallBack != null && context != null) {
+                               if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                                   return false;
+                               }
+
+                               imageDownCallBack.onSuccess(resource);
+                           }
+                           return false;
+                       }
+                   })
+                   .preload();
+    }
+
+    @Override
+    public void displayImage(Context context, ImageView view, String photo, int vw, int vh, int radius) {
+        // GIF URLs get the GIF cache strategy here too. The default background shows while loading
+        // and when loading fails.
+        CacheStrategy requestOptions = pickRequestOptions(photo);
+
+        ImageLoader.with(context.getApplicationContext())
+                   .load(photo)
+                   .placeholder(com.velnofen.ad.R.drawable.adv_default_bg)
+                   .error(com.velnofen.ad.R.drawable.adv_default_bg)
+                   .diskCacheStrategy(requestOptions)
+                   .into(view);
+    }
+}

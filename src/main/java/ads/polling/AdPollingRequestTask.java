@@ -1,0 +1,12 @@
+package ads.polling;
+
+/**
+ * All behaviour comes from AdWaterfall.
+ */
+public class AdPollingRequestTask extends AdWaterfall {
+
+    public AdPollingRequestTask() {
+    }
+
+    
+}

@@ -1,0 +1,90 @@
+package app.chat.ui
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.chat.model.CaseData.CaseItem
+import com.app.common.util.AppContextHolder
+import com.app.common.util.DensityUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.velnofen.lovechat.R
+
+/**
+ * Mutates the list it was given in place. It is not copied, so the caller's reference sees every
+ * add and replace.
+ */
+class CaseDetailAdapter(
+    private val dataList : MutableList<CaseItem>
+) : RecyclerView.Adapter<CaseDetailAdapter.CaseViewHolder>() {
+    var onItemClickListener : ((Int , List<CaseItem>) -> Unit)? = null
+
+    override fun onCreateViewHolder(
+        parent : ViewGroup ,
+        viewType : Int
+    ) : CaseViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_case_item_detail , parent , false)
+
+        return CaseViewHolder(view)
+    }
+
+    override fun onBindViewHolder(
+        holder : CaseViewHolder , position : Int
+    ) {
+        val item = dataList[position]
+        // item.id is the Glide load model. CenterCrop runs before RoundedCorners, so the 14dp
+        // corners are cut on the cropped image.
+        Glide.with(AppContextHolder.getContext())
+            .load(item.id)
+            .transform(
+                CenterCrop() , RoundedCorners(
+                    DensityUtils.dp2px(AppContextHolder.getContext() , 14f)
+                )
+            ).into(holder.icon)
+
+        holder.name.setText(item.title)
+        // 设置点击事件
+        holder.itemView.setOnClickListener {
+            // Passes the position captured at bind time and the adapter's live list, not a
+            // snapshot.
+            onItemClickListener?.invoke(position , dataList)
+        }
+    }
+
+    override fun getItemCount() : Int {
+        return dataList.size
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun addItems(list : List<CaseItem>) {
+        // Any Throwable from adding or notifying is swallowed, and callers get no signal.
+        try {
+            dataList.addAll(list)
+            // 通知RecyclerView数据变化
+            notifyDataSetChanged()
+        } catch (_ : Throwable) {
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun replaceItems(newList : List<CaseItem>) {
+        try {
+            dataList.clear() // 清空原有数据
+            dataList.addAll(newList) // 添加新数据
+            // 通知RecyclerView数据变化
+            notifyDataSetChanged()
+        } catch (_ : Throwable) {
+        }
+    }
+
+    inner class CaseViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
+        var icon : ImageView = itemView.findViewById(R.id.caseIv)
+        var name : TextView = itemView.findViewById(R.id.caseName)
+    }
+}

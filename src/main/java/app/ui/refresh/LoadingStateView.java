@@ -1,0 +1,15 @@
+package app.ui.refresh;
+
+import app.core.net.HttpRequest;
+
+/**
+ * Placeholder for loading and error states with a retry hook, also added as a View.
+ */
+public interface LoadingStateView {
+
+    void setRetryHandler(RetryHandler handler);
+
+    void setErrorState(HttpRequest.AccessibilitySettings errorRemider);
+
+    void setLoadingState();
+}

@@ -1,0 +1,29 @@
+package app.vip.dialog
+
+import app.ad.base.AdConfigBase
+
+class ChannelInfo : AdConfigBase() {
+    override fun resetState() {
+        super.resetState()
+    }
+
+    override fun loadChannelInfo() {
+        super.loadChannelInfo()
+        // With no params both become empty strings; a missing key gives null, and a non-String
+        // value throws on the cast.
+        channel = if (params != null) params!!["HEGUI_CHANNEL"] as String? else ""
+        record = if (params != null) params!!["HEGUI_RECORD"] as String? else ""
+    }
+
+    override fun release() {
+        super.release()
+    }
+
+    /**
+     * Shared by all instances, so the latest load wins.
+     */
+    companion object {
+        var channel: String? = ""
+        var record: String? = ""
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvadex.lovechat
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import ads.popad.HomeActivity
+
+@Route(path = "/app/MainActivity")
+class MainActivity : HomeActivity() {
+    /**
+     * Starts as R.color.textColor_1 and is replaced by setThemeColor; getThemeColor returns the
+     * last stored value.
+     */
+    private var textColor: Int = R.color.textColor_1
+
+    override fun setThemeColor(color: Int) {
+        textColor = color
+    }
+
+    override fun getThemeColor(): Int {
+        return textColor
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvadex.lovechat.mine.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+/**
+ * Exposes the inherited emotion selector at ARouter path "/mine/EmotionSelectorActivity".
+ */
+@Route(path = "/mine/EmotionSelectorActivity")
+class EmotionSelectorActivity : app.ime.main.mine.activity.EmotionSelectorActivity()

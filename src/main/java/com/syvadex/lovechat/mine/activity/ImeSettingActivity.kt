@@ -1,0 +1,9 @@
+package com.syvadex.lovechat.mine.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+/**
+ * Exposes the inherited IME settings screen at ARouter path "/mine/ImeSettingActivity".
+ */
+@Route(path = "/mine/ImeSettingActivity")
+class ImeSettingActivity : app.ime.main.mine.activity.ImeSettingActivity()

@@ -1,0 +1,8 @@
+package keyboard.input
+
+import app.ads.config.AdConfigBase
+
+/**
+ * It adds no members, so it behaves exactly as AdConfigBase.
+ */
+class AudioRecorder : AdConfigBase()

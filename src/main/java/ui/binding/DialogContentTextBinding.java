@@ -1,0 +1,60 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.velnofen.ui.R;
+
+/**
+ * View binding for {@link R.layout#dialog_content_text}.
+ */
+public final class DialogContentTextBinding implements ViewBinding {
+  /**
+   * The layout root itself is the TextView; this binding holds no child views.
+   */
+  @NonNull
+  private final TextView rootView;
+
+  private DialogContentTextBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogContentTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogContentTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent applies its layout params without attaching, so the caller
+    // chooses. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_content_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogContentTextBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout root must be a TextView, or this cast throws ClassCastException.
+    return new DialogContentTextBinding((TextView) rootView);
+  }
+}
