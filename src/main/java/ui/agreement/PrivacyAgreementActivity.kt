@@ -19,7 +19,7 @@ import app.main.core.service.agree.ConfirmAgreeReporter
 import app.keyboard.stats.StatisticsReporter
 import app.main.stats.analytics.track.click.ClickTracker
 import ads.popad.BaseActivity
-import app.main.ui.databinding.ActivityRequestPermissionBinding
+import app.chat.ui.binding.RequestPermissionBinding
 import app.onboarding.dialog.AgreementSpan
 import app.onboarding.dialog.PrivacyPolicySpan2
 import app.main.view.ViewClickHelper
@@ -29,7 +29,7 @@ import unnamed.ChildPrivacySpan
 
 open class PrivacyAgreementActivity : BaseActivity() {
 
-    lateinit var binding: ActivityRequestPermissionBinding
+    lateinit var binding: RequestPermissionBinding
     /**
      * This is a color resource id, not a color value. It is resolved for the foreground span and
      * passed as-is to the clickable spans. Subclasses can override it.
@@ -50,15 +50,15 @@ open class PrivacyAgreementActivity : BaseActivity() {
 
         // LinkMovementMethod is what lets the clickable spans receive taps; without it the links
         // are styled but inert.
-        binding.pager0.rpAgreementContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.pager0.rpAgreementContent.text = spanableInfo
+        binding.pagerBinding.agreementContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.pagerBinding.agreementContent.text = spanableInfo
 
 
         val agreementContent4 = resources.getString(com.syvadex.lovechat.R.string.agreementContent2)
         val spanableInfo2 = SpannableString(agreementContent4)
         highlightChildPrivacy(spanableInfo2)
-        binding.pager0.rpAgreementContent4.movementMethod = LinkMovementMethod.getInstance()
-        binding.pager0.rpAgreementContent4.text = spanableInfo2
+        binding.pagerBinding.agreementContent4.movementMethod = LinkMovementMethod.getInstance()
+        binding.pagerBinding.agreementContent4.text = spanableInfo2
     }
 
     /**
@@ -170,10 +170,10 @@ open class PrivacyAgreementActivity : BaseActivity() {
     }
     private fun setupViews() {
         setupAgreementSpans()
-        binding.pager0.root.visibility = View.VISIBLE
+        binding.pagerBinding.root.visibility = View.VISIBLE
 
         // 800 毫秒内的重复点击不处理（Checkable 控件除外）
-        val agreeButton = binding.agreeButton
+        val agreeButton = binding.rpPermissionAgree
         agreeButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // A tap counts only if more than 800 ms have passed since the last accepted one. For
@@ -188,7 +188,7 @@ open class PrivacyAgreementActivity : BaseActivity() {
             }
         }
 
-        val cancelButton = binding.cancelButton
+        val cancelButton = binding.rpCancle
         cancelButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (ClickThrottle.elapsedSinceLastClick(cancelButton, currentTimeMillis) > 800L || cancelButton is Checkable) {
@@ -234,7 +234,7 @@ open class PrivacyAgreementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit and must be assigned before setupViews, which reads it.
-        binding = ActivityRequestPermissionBinding.inflate(layoutInflater)
+        binding = RequestPermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
     }

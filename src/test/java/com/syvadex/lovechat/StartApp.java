@@ -1,0 +1,81 @@
+package com.syvadex.lovechat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Not a test: "starts" the app under Robolectric. Its name matches none of surefire's default
+ * includes, so only `mvn -q test -Dtest=StartApp` runs it. Starts the manifest's MAIN/LAUNCHER
+ * activity, lets the main looper run a while, then starts every activity that got started
+ * (to a bounded depth), printing each and saving a screenshot to target/start/.
+ * -Dstart.click=id1,id2: in each started activity, click the views with those id names (if it has them).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application " + app.getClass().getName() + " package " + app.getPackageName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        File dir = new File("target/start");
+        dir.mkdirs();
+        for (int i = 0; i < 10 && intent != null; i++) {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // let splash timers etc. fire
+            System.out.println("[start] started " + name + (activity.isFinishing() ? " (finishing)" : ""));
+            printTexts(activity.getWindow().getDecorView(), "    ");
+            shot(activity, new File(dir, cls.getSimpleName() + ".png"));
+            for (String id : System.getProperty("start.click", "").split(",")) {
+                int res = id.isEmpty() ? 0 : activity.getResources().getIdentifier(id, "id", app.getPackageName());
+                View v = res == 0 ? null : activity.findViewById(res);
+                if (v == null) continue;
+                System.out.println("[start] click " + id + " in " + cls.getSimpleName());
+                v.performClick();
+                ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private static void printTexts(View v, String indent) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i), indent);
+        }
+    }
+
+    private static void shot(Activity activity, File out) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("    screenshot " + out);
+    }
+}
