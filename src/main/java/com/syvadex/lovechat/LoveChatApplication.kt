@@ -1,6 +1,7 @@
 package com.syvadex.lovechat
 
 import android.app.Application
+import app.keyboard.common.util.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -9,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class LoveChatApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        AppContextHolder.init(this)
         ARouter.init(this)
     }
 }

@@ -8,4 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 object RouteFacade {
     @JvmStatic
     fun router(): ARouter = ARouter.getInstance()
+
+    @JvmStatic fun getInstance(): ARouter = router()
+    @JvmStatic fun getRouter(): ARouter = router()
 }
