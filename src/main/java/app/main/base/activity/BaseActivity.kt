@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import com.alibaba.android.arouter.launcher.ARouter
 import com.velnofen.common.util.StatusBarUtil
 
 /**
@@ -50,6 +51,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         StatusBarUtil.setStatusBarStyle(this, 0, isDarkStatusBar())
     }
 

@@ -14,14 +14,16 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.core.module.user.databinding.ActivityWebBinding
-import com.core.ui.base.BaseActivity2
-import com.core.view.ViewClickHelper
+import app.ime.base.ui.BaseActivity2
+import app.keyboard.util.ViewClickHelper
 
 /**
  * @Description: 公共的webview
  */
+@Route(path = "/user/CommonWebActivity")
 open class BaseCommonWebActivity : BaseActivity2() {
 
     /**
@@ -52,7 +54,7 @@ open class BaseCommonWebActivity : BaseActivity2() {
         webSettings?.displayZoomControls = false//隐藏原生的缩放控件
         webSettings?.allowFileAccess = true //设置可以访问文件
         webSettings?.builtInZoomControls = true //设置支持缩放
-        webSettings?.supportZoom = true //支持缩放
+        webSettings?.setSupportZoom(true) //支持缩放
         // A value of 100 keeps page text at its own size and ignores the system font scale.
         webSettings?.textZoom = 100
 
@@ -60,16 +62,12 @@ open class BaseCommonWebActivity : BaseActivity2() {
         val appCacheDir = applicationContext.getDir("cache", Context.MODE_PRIVATE)
         val cacheDirPath = appCacheDir.path
 
-        //设置离线缓存文件路径
-        webSettings?.setAppCachePath(cacheDirPath)
         //设置缓存模式,一共有四种模式
         webSettings?.cacheMode = WebSettings.LOAD_NO_CACHE
         //设置是否开启DOM存储功能
         webSettings?.domStorageEnabled = true
         //设置是否开启数据库存储API权限
         webSettings?.databaseEnabled = true
-        //设置是否开启应用缓存功能
-        webSettings?.setAppCacheEnabled(false)
 
         // Wrapped so that a failure here does not stop the clients below from being set.
         try {
