@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import app.net.http.client.DefaultHttpEngine;
 import app.net.http.client.HttpEngine;
 import app.net.http.codec.UrlCodec;
-import app.net.log.Logger;
-import app.net.util.StringUtils;
+import app.net.logging.Logs;
+import app.util3.StringUtils;
 
 import java.io.IOException;
 import java.util.Map;
@@ -80,7 +80,7 @@ public abstract class AsyncHttpRequest implements Runnable {
                     buildUrl(request), request.getParams(), request.getHeaders(), request.getFiles(), request.getContent());
         } finally {
             if (ServiceLocator.debugEnabled) {
-                Logger.debug(TAG, "http use: " + (SystemClock.elapsedRealtime() - start) + "");
+                Logs.d(TAG, "http use: " + (SystemClock.elapsedRealtime() - start) + "");
             }
         }
     }
@@ -92,7 +92,7 @@ public abstract class AsyncHttpRequest implements Runnable {
                     buildUrl(request), request.getParams(), request.getHeaders());
         } finally {
             if (ServiceLocator.debugEnabled) {
-                Logger.debug(TAG, "http use: " + (SystemClock.elapsedRealtime() - start) + "");
+                Logs.d(TAG, "http use: " + (SystemClock.elapsedRealtime() - start) + "");
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.net.log.Logger;
+import app.net.logging.Logs;
 
 public class JsonUtils {
 
@@ -16,7 +16,7 @@ public class JsonUtils {
 
         } catch (Exception e) {
             if (ServiceLocator.debugEnabled) {
-                Logger.error("JSON", "", e);
+                Logs.e("JSON", "", e);
             }
         }
         return null;
@@ -33,7 +33,7 @@ public class JsonUtils {
             }
         } catch (Exception e) {
             if (ServiceLocator.debugEnabled) {
-                Logger.error("JSON", "", e);
+                Logs.e("JSON", "", e);
             }
         }
         return null;

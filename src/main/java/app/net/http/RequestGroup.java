@@ -32,7 +32,7 @@ public class RequestGroup extends HttpRequest {
     private Callback outerListener;
     private Callback innerListener = new Callback() {
         @Override
-        public boolean onDataError(final HttpRequest request, RequestError error) {
+        public boolean onDataError(final HttpRequest request, DataError error) {
             // Only the first error of the group is reported to the outer listener
             boolean startDispatch;
             // Locked so that errors arriving together from several requests are reported only
@@ -97,7 +97,7 @@ public class RequestGroup extends HttpRequest {
                     } catch (Throwable e) {
                         NetworkErrorHandler errorHandler = ServiceLocator.getSettings().getStatusChecker();
                         outerListener.onDataError(RequestGroup.this,
-                                new RequestError(0, 1, errorHandler.stringOfNetorkError(1)));
+                                new DataError(0, 1, errorHandler.stringOfNetorkError(1)));
                     }
                 }
             });

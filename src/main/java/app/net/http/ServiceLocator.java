@@ -1,12 +1,14 @@
 package app.net.http;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
 
 import app.net.http.client.HttpComponent;
 import app.util3.TaskUtils;
-import app.net.util.ToastUtils;
+import app.toast.ToastUtil;
 
 import java.lang.reflect.Proxy;
 
@@ -63,6 +65,24 @@ public class ServiceLocator {
         return context;
     }
 
+    public static Context getApplicationContext() {
+        return context;
+    }
+
+    /**
+     * A packaging value of the app (its manifest meta-data), e.g. "pre_make"; null when absent.
+     */
+    public static String readPreference(Context ct, String key) {
+        try {
+            Bundle metaData = ct.getPackageManager()
+                    .getApplicationInfo(ct.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     public static void init(Context ct, @NotNull FetchManager config) {
         context = ct;
         settings = config;
@@ -79,7 +99,7 @@ public class ServiceLocator {
     public static void showMessage(String msg) {
         Context c = getContext();
         if (c != null) {
-            ToastUtils.show(c, msg);
+            ToastUtil.show(c, msg);
         }
     }
 

@@ -1,12 +1,12 @@
 package app.net.http;
 
-import app.net.http.connection.ConnectionState;
+import app.net.http.error.HttpError;
 
 public final class SyncDecider {
     /**
      * Returns false for every input; none of the arguments are read.
      */
-    public static boolean shouldFetch(HttpRequest.FetchType type, HttpRequest request, ConnectionState state) {
+    public static boolean shouldFetch(HttpCall.Callback callback, HttpRequest request, HttpError state) {
         return false;
     }
 

@@ -1,0 +1,7 @@
+package base.net.response;
+
+/**
+ * Paging information of a paged response.
+ */
+public interface PageModel {
+}
