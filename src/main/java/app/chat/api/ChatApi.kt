@@ -5,7 +5,7 @@ import app.api.ApiResponse
 import com.commonx.dataminer.annotation.HOSTURL
 import com.commonx.dataminer.annotation.POST
 import com.commonx.dataminer.annotation.Param
-import com.net.http.HttpRequest
+import app.net.http.HttpRequest
 import app.net.http.Marker
 
 /**

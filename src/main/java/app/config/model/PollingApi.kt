@@ -5,9 +5,9 @@ import android.util.ArrayMap
 import app.api.ApiResponse
 import app.common.client.ClientSettings
 import app.common.client.SystemInfo
-import app.common.url.UrlConfig
+import app.config.UrlConfig
 import app.config.runtime.getEnvironment
-import app.net.http.DataX
+import app.net.http.ServiceLocator as DataX
 import app.net.http.HttpCall
 import app.net.http.Marker
 import com.commonx.dataminer.annotation.HOSTURL

@@ -1,7 +1,7 @@
 package app.vip.message
 
 import app.api.ApiResponse
-import app.net.http.BaseApi
+import app.net.http.Marker as BaseApi
 import app.net.http.HttpRequest
 import com.commonx.dataminer.annotation.HOSTURL
 import com.commonx.dataminer.annotation.POST
