@@ -1,0 +1,189 @@
+package com.syvadex.lovechat.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.net.http.client.HostRedirect;
+
+/**
+ * Stand-in for the app's servers, on loopback: the polling config server (polling.example), the
+ * app API (api-app.service-a.example: notices, AI chat) and the console host that takes log
+ * records. Each answer is computed from the request, in the envelope the app's ApiResponse
+ * parses: {"ret":200,"msg":..,"data":{"code":0,"msg":..,"data":..}}.
+ *
+ * {@link #start()} starts it once per JVM and sets the system property that the app's HTTP engine
+ * (HostRedirect) reads, so the app's own host names reach this server.
+ */
+public final class LocalServer {
+    private static final Set<String> POLLING_HOSTS = Set.of("polling.example", "test-polling.example");
+    private static final Set<String> API_HOSTS = Set.of("api-app.service-a.example", "test-api.app.service-b.example");
+    private static final Set<String> CONSOLE_HOSTS = Set.of("console-sdk-api.service-b.example");
+
+    /** One request as the server saw it. */
+    public static final class Request {
+        public final String host;
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+
+        Request(String host, String path, Map<String, String> params, String body) {
+            this.host = host;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+        }
+    }
+
+    private static LocalServer instance;
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The central config this server hands out (its "database"); tests may change it. */
+    public volatile JsonObject pollingItems = JsonParser.parseString(PollingData.ITEMS).getAsJsonObject();
+    public volatile String pullIntervalMinutes = "30";
+
+    private LocalServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server (once) and points the app's hosts at it. */
+    public static synchronized LocalServer start() {
+        if (instance == null) {
+            try {
+                instance = new LocalServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot start the local server", e);
+            }
+        }
+        System.setProperty(HostRedirect.PROPERTY, instance.address());
+        return instance;
+    }
+
+    public String address() {
+        return server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    public List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    public Request lastRequest(String service) {
+        List<Request> all = requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (service.equals(all.get(i).params.get("service"))) return all.get(i);
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> params = new LinkedHashMap<>(parseForm(ex.getRequestURI().getRawQuery()));
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/x-www-form-urlencoded")) params.putAll(parseForm(body));
+        Request request = new Request(host, ex.getRequestURI().getPath(), params, body);
+        requests.add(request);
+
+        String service = params.getOrDefault("service", "");
+        int status = 200;
+        Object answer;
+        if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/gamefunction_logs/")) {
+            answer = envelope(0, "", null);
+        } else if (service.equals("App.SubControl.CommonPolling") && POLLING_HOSTS.contains(host)) {
+            answer = polling(params);
+        } else if (service.equals("App.Tools.GetMessage") && API_HOSTS.contains(host)) {
+            answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
+        } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
+            answer = chat(params);
+        } else {
+            status = 404;
+            answer = Map.of("ret", 404, "msg", "no service " + service + " on " + host);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The config, stamped with this server's clock (seconds). cpData must decode to JSON. */
+    private Object polling(Map<String, String> params) {
+        String cpData = params.get("cpData");
+        try {
+            JsonParser.parseString(new String(Base64.getDecoder().decode(cpData), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return envelope(400, "cpData 无法解析", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", pollingItems);
+        data.addProperty("pull_interval", pullIntervalMinutes);
+        data.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return envelope(0, "", data);
+    }
+
+    /**
+     * A reply built from the prompt: type 1 is "other|prologue", type 2 is
+     * "other|emotion|tone|gender|message" (ChatRepository).
+     */
+    private Object chat(Map<String, String> params) {
+        String[] parts = params.getOrDefault("prompt", "").split("\\|", -1);
+        String type = params.getOrDefault("type", "");
+        String result;
+        if (type.equals("1") && parts.length == 2) {
+            result = parts[1];
+        } else if (type.equals("2") && parts.length == 5) {
+            result = "（" + parts[2] + "）" + "收到你说的「" + parts[4] + "」";
+        } else {
+            return envelope(422, "prompt 格式不对", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
+        return envelope(0, "", data);
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, JsonElement data) {
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("code", code);
+        inner.put("msg", msg);
+        inner.put("data", data);
+        Map<String, Object> outer = new LinkedHashMap<>();
+        outer.put("ret", 200);
+        outer.put("msg", "");
+        outer.put("data", inner);
+        return outer;
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}

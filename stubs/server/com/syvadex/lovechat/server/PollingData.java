@@ -1,0 +1,33 @@
+package com.syvadex.lovechat.server;
+
+import java.util.List;
+import java.util.Map;
+
+/** What the local server holds: the central config items and the notices. */
+final class PollingData {
+    static final String ITEMS = """
+            {
+              "app_audit": [{"onoff": "false"}],
+              "home_page": [{"is_show": "1", "show_type": "1", "payment": "1", "title": "AI 回复"}],
+              "keyboard_ad": [{"switch_time": "5", "vip_url": "https://h5.example/vip", "free_url": "https://h5.example/free"}],
+              "stay_pop": [{"new_unshow_time": "5"}],
+              "lock_pop": [{"switch_time": "3"}],
+              "protocol_default_state": [{"default_state": "0"}],
+              "inter_pop_time": [{"pop_time": "1"}],
+              "trial_product_rule": [{"is_show": "1"}],
+              "new_try_time": [{"title": "免费试用", "try_hours": "2"}],
+              "new_free_pop": [{"interval_times": "2", "everyday_times": "3"}],
+              "user_set": [{"adv_pop": "1", "self_adv_boot": "0"}],
+              "menu_manage": [{"membership_up": {"commodityId": "vip_month", "commodityName": "月度会员", "price": "25.00",
+                                                 "cPrice": "30.00", "dPrice": "18.00", "firstDiscountPrice": "9.90"}}],
+              "android_software_update": [{"update2v": "1.0", "update_type": 1, "url": "https://console-sdk-api.service-b.example/apk/lovechat.apk"}]
+            }
+            """;
+
+    static final List<Map<String, Object>> NOTICES = List.of(
+            Map.of("id", 101, "index", 1, "title", "隐私政策更新", "content", "我们更新了隐私政策，请查看。"),
+            Map.of("id", 102, "index", 2, "title", "新功能", "content", "AI 回复支持更多语气。"));
+
+    private PollingData() {
+    }
+}
