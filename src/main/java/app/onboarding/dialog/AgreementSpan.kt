@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.net.http.ServiceLocator
-import app.common.config.UrlConfig
-import app.constant.UrlKeys
+import app.config.UrlConfig
+import app.util2.ActivityRouter as UrlKeys
 import com.velnofen.inputmethod.user.R
 import com.velnofen.inputmethod.user.js.BaseCommonWebActivity
 

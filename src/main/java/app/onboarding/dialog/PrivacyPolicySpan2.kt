@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.main.common.config.UrlConfig
+import app.config.UrlConfig
 import app.net.http.ServiceLocator
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.user.R
