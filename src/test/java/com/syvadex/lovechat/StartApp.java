@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import com.syvadex.lovechat.server.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Not a test: "starts" the app under Robolectric. Its name matches none of surefire's default
+ * Not a test: "starts" the app under Robolectric, with the local server stand-in answering. Its name matches none of surefire's default
  * includes, so only `mvn -q test -Dtest=StartApp` runs it. Starts the manifest's MAIN/LAUNCHER
  * activity, lets the main looper run a while, then starts every activity that got started
  * (to a bounded depth), printing each and saving a screenshot to target/start/.
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + " package " + app.getPackageName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
