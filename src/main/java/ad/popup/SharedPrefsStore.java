@@ -3,7 +3,7 @@ package ad.popup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.sdk.common.api.ConfigFetcher;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 
 /**
  * Every instance reads and writes the same private file, "xm_adv_lib_sp", so keys from all callers

@@ -2,14 +2,14 @@ package ad.report;
 
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.mediation.core.ads.api.AdItem;
 import ad.sdk.mediation.core.ads.api.AdListener;
 import ad.mediation.waterfall.loader.AdItemEcpm;
 import ad.mediation.waterfall.loader.AdRequest2;
 import app.sdk.link.config.UrlProvider;
-import ad.sdk.mediation.core.service.ServiceLocator;
-import ad.sdk.mediation.core.task.TaskScheduler;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdPlatformHelper;
 
 /**

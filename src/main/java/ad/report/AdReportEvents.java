@@ -8,11 +8,11 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import ad.common.lang.text.ClickThrottle;
-import ad.media.common.TouchInfo;
+import sdk.model.touch.TouchInfo;
 import app.ads.model.BaseSession;
 import ad.media.common.session.SlotSession;
 import ad.reward.video.AdSlot;
-import ad.sdk.core.impl.ads.bridge.AdItem;
+import ad.sdk.mediation.core.ads.api.AdItem;
 import ad.mediation.waterfall.loader.AdImage;
 import ad.mediation.waterfall.loader.AdItemEcpm;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -25,8 +25,8 @@ import ad.sdk.core.impl.ads.report.event.PlayInfoEvent;
 import ad.sdk.core.impl.ads.report.event.SwitchEvent;
 import ad.sdk.core.impl.ads.report.event.VideoPlayEvent;
 import app.sdk.link.config.FlagHolder;
-import ad.sdk.core.impl.service.ServiceLocator;
-import ad.sdk.core.impl.task.TaskScheduler;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdPlatformHelper;
 
@@ -56,7 +56,7 @@ public class AdReportEvents {
 
         String requestId = request != null ? request.requestId : null;
         String placeId = request != null ? request.placementId : null;
-        String platId = request != null ? request.adPlatform : null;
+        String platId = request != null ? request.platform : null;
         String adUnitId = request != null ? request.adUnitId : null;
         String sceneId = request != null ? request.sceneId : null;
         String clkUrl = adItem.getUrl();
@@ -168,7 +168,7 @@ public class AdReportEvents {
      * Not filtered and not null-checked, so request must be non-null.
      */
     public static void reportBasicInfo(AdRequest2 request) {
-        String platform = request.adPlatform;
+        String platform = request.platform;
         String unitId = request.adUnitId;
         String seatId = request.slotName;
         String adType = request.adType;
@@ -184,7 +184,7 @@ public class AdReportEvents {
         // the FlagHolder is ready.
         if (isEmptyRecord(request)) {
             if (ServiceLocator.get(FlagHolder.class).isReady()) {
-                Log.d("AD_TEST", ClickThrottle.withPrefix("reason: ") + request.requestId + " " + request.errorCode + " " + request.errorMsg);
+                Log.d("AD_TEST", ClickThrottle.withPrefix("reason: ") + request.requestId + " " + request.errorCode + " " + request.errorMessage);
             }
             return;
         }
@@ -224,14 +224,14 @@ public class AdReportEvents {
         String type = request.adCategory;
         long startTime = request.startTime;
         int errCode = request.errorCode;
-        String errMsg = request.errorMsg;
+        String errMsg = request.errorMessage;
         String seatId = request.slotName;
         String payload = request.rawData;
         String channel = request.channel;
         String task = request.adGroup;
         String version = request.sdkVersion;
         String pkg = request.placementId;
-        String plat = request.adPlatform;
+        String plat = request.platform;
         String adType = request.adType;
         long finishTime = request.endTime;
         String priUrl = request.extra;
@@ -267,13 +267,13 @@ public class AdReportEvents {
         String type = request.adCategory;
         String task = request.adGroup;
         int errCode = request.errorCode;
-        String errMsg = request.errorMsg;
+        String errMsg = request.errorMessage;
         String seatId = request.slotName;
         String payload = request.rawData;
         String channel = request.channel;
         String version = request.sdkVersion;
         String pkg = request.placementId;
-        String plat = request.adPlatform;
+        String plat = request.platform;
         String adType = request.adType;
         String extra = request.extra;
         int usageType = request.sourceType;
@@ -297,7 +297,7 @@ public class AdReportEvents {
         if (isFiltered(request)) return;
 
         String requestId = request != null ? request.requestId : null;
-        String adPlatform = request != null ? request.adPlatform : null;
+        String adPlatform = request != null ? request.platform : null;
         String adUnitId = request != null ? request.adUnitId : null;
         String sceneId = request != null ? request.sceneId : null;
         String placementId = request != null ? request.placementId : null;
@@ -400,7 +400,7 @@ public class AdReportEvents {
         String seatId = request.slotName;
         String channel = request.channel;
         String mediaFile = request.adGroup;
-        String posId = request.adPlatform;
+        String posId = request.platform;
         // styleType 1 maps to "1" and 2 maps to "2". Anything else maps to "3".
         String pos = request.styleType == 1 ? "1" : request.styleType == 2 ? "2" : "3";
         String showType = request.showType;
@@ -427,7 +427,7 @@ public class AdReportEvents {
         String channel = request.channel;
         String name = adItem.getAppName();
         String placeId = request.placementId;
-        String platId = request.adPlatform;
+        String platId = request.platform;
         String videoType = request.adCategory;
         String desc = adItem.getDesc();
         String appDesc = adItem.getDownloadUrl();

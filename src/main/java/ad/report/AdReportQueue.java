@@ -1,9 +1,9 @@
 package ad.report;
 
-import ad.sdk.mediation.base.AppContextHolder;
-import ad.sdk.mediation.base.locator.ServiceLocator;
+import app.keyboard.common.util.AppContextHolder;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.mediation.base.prefs.ConfigFetcher;
-import ad.sdk.mediation.base.task.TaskScheduler;
+import ad.sdk.task.TaskScheduler;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,14 +1,14 @@
 package ad.report;
 
-import ad.sdk.mediation.base.http.core.HttpResponse;
-import ad.sdk.mediation.base.http.core.RequestQueue;
-import ad.sdk.mediation.base.http.request.JsonGetRequest;
-import ad.sdk.mediation.base.locator.ServiceLocator;
-import ad.sdk.mediation.base.task.MediationTask;
-import ad.sdk.mediation.base.task.TaskPriority;
-import ad.sdk.mediation.base.task.TaskScheduler;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.json.JsonGetRequest;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.mediation.base.util.RequestPolicy;
-import ad.sdk.mediation.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ads.deviceinfo.RemoteConfigSource;
 import app.tracking.core.ParamCodec;
 import android.content.Context;

@@ -8,17 +8,17 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.tracking.core.ParamCodec;
 import ads.deviceinfo.RemoteConfigSource;
-import ad.sdk.mediation.core.net.http.BaseRequest;
-import ad.sdk.mediation.core.net.http.HttpResponse;
-import ad.sdk.mediation.core.net.http.RequestQueue;
-import ad.sdk.mediation.core.net.toolbox.ParamsRequest;
-import ad.sdk.mediation.core.service.ServiceLocator;
-import ad.sdk.mediation.core.task.MediationTask;
-import ad.sdk.mediation.core.task.TaskPriority;
-import ad.sdk.mediation.core.task.TaskScheduler;
+import ad.sdk.net.BaseRequest;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.ParamsRequest;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdConfig;
 
 /**

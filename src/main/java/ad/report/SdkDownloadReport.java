@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.deviceinfo.DeviceInfoApi;
-import ad.sdk.mediation.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 
 /**

@@ -8,12 +8,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.adsdk.client.core.AppInstallSettings;
-import com.adsdk.client.core.locator.ServiceLocator;
-import com.adsdk.client.core.net.http.HttpResponse;
-import com.adsdk.client.core.net.http.RequestQueue;
-import com.adsdk.client.core.net.request.ParamsRequest;
-import com.adsdk.client.core.storage.ConfigFetcher;
+import ad.sdk.core.base.AppInstallSettings;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.ParamsRequest;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.sdk.util.AdConfig;
 import app.tracking.core.ParamCodec;
 import app.sdk.link.config.FlagHolder;

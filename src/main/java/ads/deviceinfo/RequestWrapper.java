@@ -2,7 +2,7 @@ package ads.deviceinfo;
 
 import android.content.Context;
 
-import com.adsdk.client.core.AppInstallSettings;
+import ad.sdk.core.base.AppInstallSettings;
 import com.adsdk.client.core.storage.AdvertisingIdInfo;
 import com.adsdk.client.core.storage.DeviceIdReporter;
 

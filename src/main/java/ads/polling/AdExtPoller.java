@@ -6,19 +6,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.sdk.lib.core.AppContextHolder;
-import com.sdk.lib.core.AppInstallSettings;
+import app.keyboard.common.util.AppContextHolder;
+import ad.sdk.core.base.AppInstallSettings;
 import app.tracking.core.ParamCodec;
 import ads.deviceinfo.DeviceInfoApi;
 import ads.deviceinfo.RemoteConfigSource;
 import app.sdk.link.config.UrlProvider;
-import com.sdk.lib.core.locator.ServiceLocator;
-import com.sdk.lib.core.net.http.BaseRequest;
-import com.sdk.lib.core.net.http.HttpResponse;
-import com.sdk.lib.core.net.http.RequestQueue;
-import com.sdk.lib.core.net.http.RetryPolicy;
-import com.sdk.lib.core.net.request.JsonGetRequest;
-import com.sdk.lib.core.storage.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.net.BaseRequest;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.RetryPolicy;
+import ad.sdk.net.json.JsonGetRequest;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import com.sdk.lib.core.util.CryptoUtils;
 
 @SuppressWarnings("ALL")

@@ -44,6 +44,49 @@ public class AdPlan {
     
     public int maxRetry;
 
+    // Read by the loaders under these names; init fills those the app's config gives, the
+    // rest come from the server's plans.
+    public String slotType;
+    public String adSource;
+    public String platform;
+    public String sdkName;
+    public String codeId;
+    public String posId;
+    public String sourceId;
+    public int planId;
+    public int priority;
+    public int timeout;
+    public int retryCount;
+    public String sourceName;
+    public int sourceType;
+    public String planName;
+    public String tag;
+    public String extraInfo;
+    public String sdkKey;
+    public int rank;
+    public int order;
+    public int ecpm;
+    public int floor;
+    public int floorPrice;
+    public int priceFloor;
+    public int maxSlots;
+    public int bidFlag;
+    public int bidType;
+    public boolean isBidding;
+    public boolean isSerial;
+    public boolean needPermit;
+    public boolean firstItem;
+    public int netType;
+    public int sdkVersion;
+    public int biddingPrice;
+    public int gameType;
+    public int bidFloor;
+    public int bidCeiling;
+    public int bidStep;
+    public int bidMode;
+    public int clickLimit;
+    public int showLimit;
+
     
     
     public AdPlan() {
@@ -86,5 +129,12 @@ public class AdPlan {
         this.maxRetry = 4;
         this.fallbackTag = "def";
         this.timeoutMs = AdPlatformHelper.timeoutOf(slot);
+        this.adSource = this.platform = slot;
+        this.slotType = serverId;
+        this.sdkName = extraId;
+        this.unitId = this.codeId = this.posId = this.sourceId = appId;
+        this.priority = weight;
+        this.timeout = (int) AdPlatformHelper.getTimeout(slot);
+        this.retryCount = maxRetry;
     }
 }

@@ -1,7 +1,7 @@
 package ads.polling;
 
-import ad.sdk.mediation.base.AppContextHolder;
-import ad.sdk.mediation.base.locator.ServiceLocator;
+import app.keyboard.common.util.AppContextHolder;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.sdk.util.AdPlatformHelper;
 import android.content.Context;

@@ -16,11 +16,11 @@ import java.util.Map;
 import ads.polling.AdPlan;
 import ad.sdk.util.DateFormatter;
 import app.sdk.link.config.FlagHolder;
-import sdk.mediation.core.base.AppContextHolder;
-import sdk.mediation.core.base.task.MediationTask;
-import sdk.mediation.core.base.task.TaskPriority;
-import sdk.mediation.core.base.task.TaskScheduler;
-import sdk.mediation.core.base.service.ServiceLocator;
+import app.keyboard.common.util.AppContextHolder;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Stores per-position click and load counters together with their daily limits in one table.

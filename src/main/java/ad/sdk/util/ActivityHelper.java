@@ -16,4 +16,12 @@ public interface ActivityHelper {
     boolean isAlive(Activity activity);
 
     int getDimension(Context context, int resId);
+
+    default boolean isActivityAlive(Activity activity) {
+        return isAlive(activity);
+    }
+
+    default boolean canShow(Activity activity) {
+        return isAlive(activity);
+    }
 }

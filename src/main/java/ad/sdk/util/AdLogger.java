@@ -15,4 +15,8 @@ public interface AdLogger {
      * debug takes no tag or Throwable, unlike error and warn.
      */
     void debug(String msg);
+
+    default void log(String tag, String msg) {
+        info(tag, msg);
+    }
 }

@@ -3,7 +3,10 @@ package ad.sdk.util;
 import android.text.TextUtils;
 
 import ad.sdk.core.base.AppInstallSettings;
-import ad.sdk.core.base.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
+
+import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Utility class for AdPlatform
@@ -161,5 +164,63 @@ public class AdPlatformHelper {
 
     public static long getTimeout(String slotId) {
         return 8000;
+    }
+
+    private static final String SESSION_ID = UUID.randomUUID().toString();
+
+    public static int buildKey(String platform, String slotType, String slotId) {
+        return buildHash(platform, slotType, slotId);
+    }
+
+    public static int buildId(String platform, String slotType, String slotId) {
+        return buildHash(platform, slotType, slotId);
+    }
+
+    public static int of(String platform, String slotType, String slotId) {
+        return buildHash(platform, slotType, slotId);
+    }
+
+    /** A per-ad-type key of the polling config, e.g. ("", " Feed") gives "feed". */
+    public static String buildKey(String prefix, String adType) {
+        return prefix + normalizeKey(adType);
+    }
+
+    public static String normalizeKey(String type) {
+        return type == null ? "" : type.trim().toLowerCase(Locale.ROOT);
+    }
+
+    public static String timeoutOf(String slotId) {
+        return String.valueOf(getTimeout(slotId));
+    }
+
+    public static String newRequestId() {
+        return newRandomId();
+    }
+
+    public static String generateId() {
+        return newRandomId();
+    }
+
+    public static String generateRequestId() {
+        return newRandomId();
+    }
+
+    /** The platform the ad requests come from. */
+    public static String getPlatform() {
+        return "android";
+    }
+
+    /** One id for this process's ad session. */
+    public static String getSessionId() {
+        return SESSION_ID;
+    }
+
+    /** A request without an ad type is not reported. */
+    public static boolean isBlocked(String deviceId, String sceneId, String adType) {
+        return TextUtils.isEmpty(adType);
+    }
+
+    public static boolean shouldSkip(String adType, String platform, String placement) {
+        return TextUtils.isEmpty(adType);
     }
 }

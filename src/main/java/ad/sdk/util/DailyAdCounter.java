@@ -9,10 +9,10 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import ad.common.lang.text.StringUtils;
-import ad.sdk.core.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.core.base.AppInstallSettings;
-import ad.sdk.core.base.config.ConfigFetcher;
-import ad.sdk.core.base.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Counts shown ads per day, stored as JSON in preferences and keyed by channel.
@@ -77,6 +77,18 @@ public class DailyAdCounter {
         } else {
             return true;
         }
+    }
+
+    /**
+     * Counts one more ad for today when the day's count is still within the limit given as text
+     * (no limit when it is empty); false when the limit is reached.
+     */
+    public static boolean canShowToday(String limit) {
+        if (!isWithinLimit((int) SafeParser.parseLongOr(limit, Integer.MAX_VALUE))) {
+            return false;
+        }
+        increment();
+        return true;
     }
 
     public static void increment() {

@@ -17,4 +17,6 @@ public interface DateFormatter {
     boolean isValidDate(String date);
 
     String today();
+
+    boolean isToday(long time);
 }

@@ -27,4 +27,8 @@ public interface DisplayMetricsHelper {
     int spToPx(Context context, float sp);
 
     float pxToDp(Context context, int px);
+
+    default int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -19,4 +19,24 @@ public interface HandlerPoster {
     Handler getMainHandler();
 
     Handler getBackgroundHandler();
+
+    default Handler getHandler() {
+        return getMainHandler();
+    }
+
+    default Handler handler() {
+        return getMainHandler();
+    }
+
+    default void removeCallbacks(Runnable task) {
+        getMainHandler().removeCallbacks(task);
+    }
+
+    default void cancel(Runnable task) {
+        removeCallbacks(task);
+    }
+
+    default void post(Runnable task, Handler handler) {
+        (handler != null ? handler : getMainHandler()).post(task);
+    }
 }

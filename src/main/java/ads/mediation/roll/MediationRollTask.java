@@ -10,23 +10,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import ads.sdk.lib.core.mediation.bridge.AdNetworkLoader;
-import ads.sdk.lib.core.mediation.bridge.AdViewHandler;
-import ads.sdk.lib.core.mediation.bridge.SplashListener2;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
+import ads.sdk.mediation.core.splash.listener.AdViewHandler;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdParamProvider;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.AdRequestContext;
-import ads.sdk.lib.core.mediation.manager.AdLoadManager.LoadState;
+import ads.splash.loader.SplashAdLoader.LoadState;
 import ads.splash.loader.AdSdk;
 import ads.polling.AdPlan;
 import ad.report.AdReportEvents;
-import ads.sdk.lib.core.mediation.view.AdViewHost;
-import ads.sdk.lib.core.monitor.ActivityMonitor;
-import ads.sdk.lib.core.service.ServiceLocator;
-import ads.sdk.lib.core.task.MediationTask;
-import ads.sdk.lib.core.task.TaskPriority;
-import ads.sdk.lib.core.task.TaskScheduler;
+import ads.sdk.mediation.core.splash.view.AdViewHost;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdItemFilter;
 import ad.sdk.util.AdPlatformHelper;
@@ -108,7 +108,7 @@ public class MediationRollTask {
         int totalCount = rollItems.size();
         for (int i = 0; i < totalCount; i++) {
             AdPlan  entry = rollItems.get(i);
-            final AdNetworkLoader adapterAd = AdSdk.getLoader().findAdapter(entry.planId);
+            final AdNetworkLoader adapterAd = AdSdk.getInstance().getNetwork(entry.adSource);
             // A plan without an adapter is skipped but still counts in totalCount. Callbacks alone
             // then never reach the total, and only the parallel timeout can finish the round.
             if (adapterAd == null) continue;
@@ -122,7 +122,7 @@ public class MediationRollTask {
 
             origin.requestId = AdPlatformHelper.generateId();
             origin.planId = entry.planId;
-            origin.adType = entry.adType;
+            origin.adType = entry.slotType;
             origin.adSource = entry.adSource;
             origin.priceFloor = entry.priceFloor;
             origin.sessionId = paramProvider.getSessionId();

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ads.splash.loader.AdSdk;
 import ad.sdk.util.AdPlatformHelper;
 import ad.mediation.sdk.core.util.ConfigParser;
-import ad.mediation.sdk.core.waterfall.listener.AdEventSource;
+import app.ads.mediation.bridge.AdEventSource;
 import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
-import ad.mediation.sdk.core.waterfall.listener.AdLoadListener;
+import app.ads.mediation.bridge.AdLoadListener;
 import ad.mediation.sdk.core.waterfall.listener.MultiLoadCallback;
 import ad.mediation.sdk.core.waterfall.listener.SplashAdListener;
 import ad.mediation.waterfall.loader.AdCandidate;
@@ -58,8 +58,8 @@ public class AdLoader {
             AdRequest2 request2 = second.getRequest();
 
             // An ad without a request sorts as price 0.
-            int firstVal = request == null ? 0 : request.price;
-            int secondVal = request2 == null ? 0 : request2.price;
+            int firstVal = request == null ? 0 : request.ecpm;
+            int secondVal = request2 == null ? 0 : request2.ecpm;
             return secondVal - firstVal;
         }
     };
@@ -96,7 +96,7 @@ public class AdLoader {
         }
 
         for (AdEventSource item : priorityQueue) {
-            Log.e("AdTest", "price: " + ((AdItemEcpm) item).getRequest().price + "   " + item);
+            Log.e("AdTest", "price: " + ((AdItemEcpm) item).getRequest().ecpm + "   " + item);
         }
         dispatchBestAd(priorityQueue, callback);
     }
@@ -110,7 +110,7 @@ public class AdLoader {
         AdEventSource max = priorityQueue.poll();
         AdItemEcpm adItemEcpm = (AdItemEcpm) max;
         AdRequest2 request = adItemEcpm.getRequest();
-        String adType = request.type;
+        String adType = request.adType;
         // Slot order in onSuccess is feed, reward video, interstitial, full-screen video, splash.
         // A type outside these five reaches no slot, but the winner is still marked.
         if ("feed".equals(adType)) {

@@ -1,17 +1,19 @@
 package ads.splash.loader;
 
-import app.ads.AppContextHolder;
-import app.ads.KeyboardView2;
+import app.keyboard.common.util.AppContextHolder;
+import app.ads.union.sdk.KeyboardView2;
+import app.ads.core.AdManager;
+import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.bridge.AdRenderer;
 import app.ads.mediation.bridge.AdEventSource;
 import app.ads.mediation.bridge.AdFactory;
 import app.ads.mediation.bridge.AdLoadListener;
 import app.ads.mediation.bridge.AdLoader2;
 import app.ads.mediation.bridge.AdLoaderHub;
-import app.ads.mediation.bridge.AdNetworkLoader;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import app.ads.mediation.bridge.WebPermissionsHelper;
 import ads.polling.AdConfigLoader;
-import app.ads.mediation.polling.AdConfigProvider;
+import ad.sdk.mediation.base.ads.api.AdConfigProvider;
 import ads.polling.AdPollingConfig;
 import ads.polling.LaunchTracker;
 import ad.mediation.waterfall.loader.AdCandidate;
@@ -24,8 +26,8 @@ import ad.mediation.waterfall.loader.NativeAd2;
 import ad.mediation.waterfall.loader.OverlayCallback;
 import app.ads.mediation.waterfall.ProviderRegistry;
 import ad.mediation.waterfall.loader.SourceCache;
-import app.ads.monitor.ActivityMonitor;
-import app.ads.service.ServiceLocator;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import app.tracking.core.LifecycleDispatch;
 import ads.deviceinfo.InstallTimeReporter;
 import ads.deviceinfo.RemoteConfigSource;
@@ -95,7 +97,7 @@ public class AdSdk {
     };
 
     public AdRenderer createRenderer(String factoryKey) {
-        return new BannerAdapter2(factoryKey);
+        return new BannerAdapter(factoryKey);
     }
 
 
@@ -194,6 +196,31 @@ public class AdSdk {
 
     public AdRenderer createSlotRenderer(String s) {
         return new AdSlotAdapter(s);
+    }
+
+    /** The SDK as the loaders reach it for a plan's network loader (createLoader/getAdLoader). */
+    public static AdSdk getAdLoader() {
+        return instance;
+    }
+
+    public <T extends AdEventSource> AdLoader2<T> createLoader(int type) {
+        return factory(type);
+    }
+
+    public <T extends AdEventSource> AdLoader2<T> getAdLoader(int type) {
+        return factory(type);
+    }
+
+    /** What the app gave for loading: its default slot configs (getProvider). */
+    public static AdLoaderHub getPlatform() {
+        return instance != null ? instance.loaderHub : null;
+    }
+
+    public static AdManager getAdManager() {
+        return UnionAdManager.getInstance();
+    }
+
+    public void release() {
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.ads.union.bridge.AdRenderer;
-import app.ads.mediation.bridge.SplashListener;
+import app.ads.union.sdk.bridge.listener.SplashListener;
 import ad.mediation.waterfall.loader.AdParamProvider;
 
 /**

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import app.ads.core.AdManager;
 import app.ads.union.bridge.AdRenderer;
-import app.ads.union.sdk.bridge.listener.AdEventSource;
-import app.ads.union.sdk.bridge.listener.AdFactory;
-import app.ads.union.sdk.bridge.listener.AdLoadListener;
-import app.ads.union.sdk.bridge.listener.AdLoader2;
-import app.ads.union.sdk.bridge.listener.WebPermissionsHelper;
+import app.ads.mediation.bridge.AdEventSource;
+import app.ads.mediation.bridge.AdFactory;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import app.ads.mediation.bridge.WebPermissionsHelper;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdInfo;
@@ -17,7 +17,7 @@ import ad.mediation.waterfall.loader.AdParamProvider;
 import ad.mediation.waterfall.loader.AdSource;
 import ad.mediation.waterfall.loader.NativeAd2;
 import ad.mediation.waterfall.loader.OverlayCallback;
-import app.ads.union.sdk.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.ads.union.sdk.KeyboardView2;
 
 /**
@@ -33,7 +33,7 @@ public class AdsManager implements AdManager {
         Application application= (Application) context.getApplicationContext();
         // AppContextHolder is set up before AdSdk.init runs, and both receive the same keyboard
         // view.
-        AppContextHolder.init(application,keyboardView);
+        AppContextHolder.init(application);
 
         AdSdk.init(keyboardView);
         // Fetched only after init, and kept for the life of this manager.
@@ -42,42 +42,42 @@ public class AdsManager implements AdManager {
 
     @Override
     public void loadAd(AdParamProvider adParamProvider, AdLoadListener<AdData> listener) {//加载广告
-        delegate.loadAd(true, adParamProvider, listener);
+        delegate.loadFeed(true, adParamProvider, listener);
     }
 
     @Override
-    public void registerLoader(int type, AdLoader2<? extends AdEventSource> loader) {
-        delegate.registerLoader(type, loader);
+    public void dispatchEvent(int type, AdLoader2<? extends AdEventSource> loader) {
+        delegate.registerAdapter(type, loader);
     }
 
     @Override
-    public AdRenderer getProvider(String name) {
-        return delegate.getProvider(name);
+    public AdRenderer getAdapter(String name) {
+        return delegate.createSlotRenderer(name);
     }
 
     @Override
-    public void loadNative(AdParamProvider adParamProvider, WebPermissionsHelper<AdData, AdSource, AdInfo, AdInfo, AdCandidate> helper){
-        delegate.loadNative(adParamProvider, helper);
+    public void requestAds(AdParamProvider adParamProvider, WebPermissionsHelper<AdData, AdSource, AdInfo, AdInfo, AdCandidate> helper){
+        delegate.loadAd(adParamProvider, helper);
     }
 
     @Override
     public AdRenderer createProvider(String adapterName) {
-        return delegate.createProvider(adapterName);
+        return delegate.createRenderer(adapterName);
     }
 
     @Override
-    public int getPriority(String name) {
-        return delegate.getPriority(name);
+    public int parseCode(String name) {
+        return delegate.getSwitch(name);
     }
 
     @Override
-    public void loadSplash(AdParamProvider adParamProvider, AdLoadListener<OverlayCallback> listener) {
+    public void fetchConfig(AdParamProvider adParamProvider, AdLoadListener<OverlayCallback> listener) {
         delegate.showBanner(adParamProvider,listener);
     }
 
     @Override
-    public void setListener(String name, AdFactory factory) {
-        delegate.setListener(name, factory);
+    public void handleCallback(String name, AdFactory factory) {
+        delegate.factory(name, factory);
     }
 
     @Override
@@ -86,18 +86,18 @@ public class AdsManager implements AdManager {
     }
 
     @Override
-    public void loadReward(AdParamProvider adParamProvider, AdLoadListener<AdSource> adsLoadListener) {
-        delegate.loadReward(true, adParamProvider, adsLoadListener);
+    public void preload(AdParamProvider adParamProvider, AdLoadListener<AdSource> adsLoadListener) {
+        delegate.loadRewardVideo(true, adParamProvider, adsLoadListener);
     }
 
     @Override
-    public void loadBanner(AdParamProvider adParamProvider, AdLoadListener<AdInfo> adsLoadListener) {
-        delegate.loadBanner(true, adParamProvider, adsLoadListener);
-    }
-
-    @Override
-    public void loadInterstitial(AdParamProvider adParamProvider, AdLoadListener<NativeAd2> adsLoadListener) {
+    public void sendRequest(AdParamProvider adParamProvider, AdLoadListener<AdInfo> adsLoadListener) {
         delegate.loadInterstitial(true, adParamProvider, adsLoadListener);
+    }
+
+    @Override
+    public void show(AdParamProvider adParamProvider, AdLoadListener<NativeAd2> adsLoadListener) {
+        delegate.loadDrawVideo(true, adParamProvider, adsLoadListener);
     }
 
 }

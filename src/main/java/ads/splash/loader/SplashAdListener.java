@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.valsanor.bbb.e.mediation.source.Material;
 
 import ads.sdk.mediation.core.splash.listener.AdViewHandler;
-import ads.sdk.mediation.core.splash.listener.SplashListener;
+import app.ads.union.sdk.bridge.listener.SplashListener;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ads.sdk.mediation.core.splash.material.AdMaterial;
 import ad.mediation.waterfall.loader.AdRequest2;

@@ -26,21 +26,21 @@ import ad.sdk.util.AdLogger;
 import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.AdQueue;
 import ad.sdk.util.HandlerPoster;
-import ads.common.util.StringUtils;
+import ad.common.lang.text.StringUtils;
 import ads.mediation.roll.ExclusiveLoadTask;
 import ads.mediation.roll.MediationRollTask;
 import ads.mediation.roll.SequentialLoadTask;
 import ads.polling.AdConfig;
 import ads.polling.AdConfigRegistry;
 import ads.polling.AdPlan;
-import ads.sdk.adutils.ClassPresenceChecker;
-import ads.sdk.service.ServiceLocator;
+import ads.sdk.mediation.core.check.ClassPresenceChecker;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import app.ads.union.bridge.AdRenderer;
-import app.ads.union.bridge.listener.AdNetworkLoader;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import ads.splash.loader.SplashCallback;
-import app.ads.union.bridge.listener.SplashListener;
+import app.ads.union.sdk.bridge.listener.SplashListener;
 import app.ads.union.bridge.optimize.strategy.AdOptimizer;
-import app.ads.union.bridge.view.AdViewHost;
+import ads.sdk.mediation.core.splash.view.AdViewHost;
 import optimize.storage.OptimizeDao;
 
 /**
@@ -382,7 +382,7 @@ public class SplashAdLoader implements AdRenderer, android.os.Handler.Callback {
     private void recordRequest(AdParamProvider adProvider, String requestId) {
         AdRequest2 request = new AdRequest2();
         request.requestId = requestId;
-        request.unitId = adProvider.getUnitId();
+        request.adUnitId = adProvider.getUnitId();
         request.slotId = adProvider.getSlotId();
         AdReportEvents.reportBasicInfo(request);
     }

@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.TreeSet;
 
 import ads.sdk.mediation.core.check.ClassPresenceChecker;
-import ads.sdk.mediation.core.service.ServiceLocator;
-import ads.sdk.mediation.core.splash.AdLoaderInterface;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import app.ads.union.bridge.AdRenderer;
 import ads.polling.AdConfig;
 import ads.polling.AdConfigRegistry;
 import ads.polling.AdPlan;
 import ads.sdk.mediation.core.splash.listener.AdViewHandler;
-import ads.sdk.mediation.core.splash.listener.SplashListener;
+import app.ads.union.sdk.bridge.listener.SplashListener;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdParamProvider;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -38,7 +38,7 @@ import ad.sdk.util.HandlerPoster;
  * on a dedicated thread and posts a timeout that shows the best queued candidate, or reports a
  * timeout if there is none.
  */
-public class SplashAdLoader2 implements AdLoaderInterface, Handler.Callback {
+public class SplashAdLoader2 implements AdRenderer, Handler.Callback {
     private static final int MSG_LOAD_AD = 1;
     private AdViewHandler callback;
 
@@ -115,7 +115,7 @@ public class SplashAdLoader2 implements AdLoaderInterface, Handler.Callback {
         return loader.sortedCandidates;
     }
 
-    public static SplashLoad.LoadState getLoadState(SplashAdLoader2 loader) {
+    public static SplashAdLoader.LoadState getLoadState(SplashAdLoader2 loader) {
         return loader.loadState;
     }
 
@@ -175,7 +175,7 @@ public class SplashAdLoader2 implements AdLoaderInterface, Handler.Callback {
 
     }
 
-    private SplashLoad.LoadState loadState;
+    private SplashAdLoader.LoadState loadState;
 
     private void notifyFailure(SplashListener aliveListener) {
 
@@ -192,7 +192,7 @@ public class SplashAdLoader2 implements AdLoaderInterface, Handler.Callback {
 
     private void startLoading(AdParamProvider param, List<AdPlan> prior) {
         callback.onRenderError(config.getPlanGroup());
-        SplashLoad.LoadState state = new SplashLoad.LoadState();
+        SplashAdLoader.LoadState state = new SplashAdLoader.LoadState();
         // This must be assigned before any task starts, because the static accessors and the
         // timeout read this field.
         loadState = state;

@@ -20,36 +20,67 @@ import ad.mediation.waterfall.loader.OverlayCallback;
  */
 public interface AdManager {
 
-    void loadAd(AdParamProvider request, WebPermissionsHelper<AdData, AdSource, AdInfo, AdInfo, AdCandidate> webPermissionsHelper);
+    void requestAds(AdParamProvider request, WebPermissionsHelper<AdData, AdSource, AdInfo, AdInfo, AdCandidate> webPermissionsHelper);
 
-    void loadRewardVideo(AdParamProvider params, AdLoadListener<AdSource> listener);
+    void preload(AdParamProvider params, AdLoadListener<AdSource> listener);
 
-    void loadInterstitial(AdParamProvider params, AdLoadListener<AdInfo> listener);
+    void sendRequest(AdParamProvider params, AdLoadListener<AdInfo> listener);
 
-    void loadFeed(AdParamProvider params, AdLoadListener<AdData> listener);
+    void loadAd(AdParamProvider params, AdLoadListener<AdData> listener);
 
-    void loadDrawVideo(AdParamProvider params, AdLoadListener<NativeAd2> listener);
+    void show(AdParamProvider params, AdLoadListener<NativeAd2> listener);
 
-    void showBanner(AdParamProvider config, AdLoadListener<OverlayCallback> listener);
+    void fetchConfig(AdParamProvider config, AdLoadListener<OverlayCallback> listener);
 
     void release();
     /**
      * Registers an AdFactory under a string key so it can later be looked up by that key.
      */
-    void factory(String key, AdFactory factory);
+    void handleCallback(String key, AdFactory factory);
 
     /**
      * Registers the loader used for the given integer ad type.
      */
-    void registerAdapter(int type, AdLoader2<? extends AdEventSource> loader);
+    void dispatchEvent(int type, AdLoader2<? extends AdEventSource> loader);
 
-    AdRenderer createRenderer(String factoryKey);
+    AdRenderer createProvider(String factoryKey);
 
-    AdRenderer getRenderer(String factoryKey);
+    AdRenderer getAdapter(String factoryKey);
 
     /**
      * Returns the state of a named switch as an int.
      */
-    int getSwitch(String switchKey);
+    int parseCode(String switchKey);
 
+    default void loadReward(AdParamProvider params, AdLoadListener<AdSource> listener) {
+        preload(params, listener);
+    }
+
+    default void loadInterstitial(AdParamProvider params, AdLoadListener<AdInfo> listener) {
+        sendRequest(params, listener);
+    }
+
+    default int getPageState(String switchKey) {
+        return parseCode(switchKey);
+    }
+
+    default void registerLoader(int type, AdLoader2<? extends AdEventSource> loader) {
+        dispatchEvent(type, loader);
+    }
+
+    default void register(int type, AdLoader2<? extends AdEventSource> loader) {
+        dispatchEvent(type, loader);
+    }
+
+    default void registerFactory(String key, AdFactory factory) {
+        handleCallback(key, factory);
+    }
+
+    default void registerSdkFactory(String key, AdFactory factory) {
+        handleCallback(key, factory);
+    }
+
+    default void registerProvider(String key, AdFactory factory) {
+        handleCallback(key, factory);
+    }
 }

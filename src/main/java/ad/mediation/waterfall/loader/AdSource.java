@@ -3,8 +3,8 @@ package ad.mediation.waterfall.loader;
 import android.app.Activity;
 
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
-import ad.union.sdk.core.mediation.callback.AdEventSource;
-import ad.union.sdk.core.mediation.callback.AdListener;
+import app.ads.mediation.bridge.AdEventSource;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ad.union.sdk.core.mediation.callback.RewardCallback;
 
 /**

@@ -1,24 +1,23 @@
 package ad.mediation.waterfall.loader;
 
-import ad.core.AppContext;
-import ad.core.AppContextHolder;
-import ad.lifecycle.ActivityMonitor;
-import ad.loader.api.AdEventSource;
-import ad.loader.api.AdLoadCallback;
-import ad.loader.api.AdLoadListener;
-import ad.loader.api.AdLoader2;
-import ad.loader.api.AdSlotHolder;
+import app.keyboard.common.util.AppContextHolder;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import app.ads.mediation.bridge.AdEventSource;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import ad.union.sdk.core.mediation.callback.AdSlotHolder;
 import ad.report.AdDownloadReporter;
 import ad.report.AdReportEvents;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.AdQueue;
 import ad.sdk.util.HandlerPoster;
-import ad.service.ServiceLocator;
-import ad.task.MediationTask;
-import ad.task.TaskPriority;
-import ad.task.TaskScheduler;
-import app.ads.union.bridge.StringHelper.AdPlan;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
+import ads.polling.AdPlan;
 import ads.splash.loader.AdSdk;
 import com.valsanor.bbb.e.mediation.optimize.OptimizeStrategy;
 import java.util.List;
@@ -175,9 +174,9 @@ public class MediationRoller<T extends AdEventSource> {
             AdRequest2 request = new AdRequest2();
             request.platform = AdPlatformHelper.getPlatform();
             request.adSource = plan.adSource;
-            request.sdkName = plan.sdkName;
-            request.unitId = plan.unitId;
-            request.adType = plan.adType;
+            request.slotName = plan.sdkName;
+            request.adUnitId = plan.unitId;
+            request.adType = plan.slotType;
             request.appId = clock.getAppId();
             request.startTime = System.currentTimeMillis();
             request.permitCount = permitCount;
@@ -251,7 +250,7 @@ public class MediationRoller<T extends AdEventSource> {
         private final AdSlotHolder<T> candidates;
         private int[] results;
         private int index;
-        private AppContext appContext = AppContextHolder.get();
+        private AppContextHolder appContext = AppContextHolder.get();
 
         public RollCallback(AdRequest2 request, WaterfallStatus config, LoadState state, int size, StringBuilder trace, AdLoadListener<T> listener, AdSlotHolder<T> candidates, int index) {
             this.request = request;
@@ -376,7 +375,7 @@ public class MediationRoller<T extends AdEventSource> {
             }
             markSlot(index, false);
             request.endTime = System.currentTimeMillis();
-            request.resultCount = 0;
+            request.recordCount = 0;
             request.errorCode = error.getCode();
             request.errorMessage = error.getMessage();
             String dispatchFlag = config.dispatched.get() ? "1" : "0";
@@ -421,7 +420,7 @@ public class MediationRoller<T extends AdEventSource> {
                 return;
             }
             request.endTime = System.currentTimeMillis();
-            request.resultCount = newAds.size();
+            request.recordCount = newAds.size();
             String dispatchFlag = config.dispatched.get() ? "1" : "0";
             request.dispatchFlag = dispatchFlag;
             StringBuilder levels = new StringBuilder();

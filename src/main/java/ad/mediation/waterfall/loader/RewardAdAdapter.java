@@ -2,10 +2,10 @@ package ad.mediation.waterfall.loader;
 
 import android.content.Context;
 
-import ad.sdk.union.bridge.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.HandlerPoster;
-import ad.sdk.union.bridge.mediation.api.AdLoadCallback;
-import ad.sdk.union.bridge.mediation.api.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 
 /**
  * Loader that never yields an ad: every load fails with code 7, "empty source".

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import ad.union.sdk.core.check.AdUtils;
-import ad.union.sdk.core.locator.ServiceLocator;
-import ad.union.sdk.core.mediation.callback.AdEventSource;
-import ad.union.sdk.core.mediation.callback.AdLoadListener;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import app.ads.mediation.bridge.AdEventSource;
+import app.ads.mediation.bridge.AdLoadListener;
 import ad.union.sdk.core.mediation.callback.AdLoader;
 import ad.union.sdk.core.mediation.callback.AdSlotHolder;
 import optimize.storage.OptimizeDao;
@@ -99,9 +99,9 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
                     // Done is set before posting, so this request counts as finished. No timeout
                     // is scheduled on this path.
                     adRequestContext.done.set(true);
-                    if (adSdkFactory.getExtras() != null) {
-                        adSdkFactory.getExtras().gameType = adParamProvider.getParam("gametype");
-                        adSdkFactory.getExtras().exceptParam = adParamProvider.getParam("except");
+                    if (adSdkFactory.getExtra() != null) {
+                        adSdkFactory.getExtra().gameType = adParamProvider.getParam("gametype");
+                        adSdkFactory.getExtra().exceptParam = adParamProvider.getParam("except");
                     }
                     mainThreadRunner.post(new Runnable() {
                         @Override
@@ -120,7 +120,7 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
             }
             adRequestContext.batchSize = this.response.getBatchSize();
             // One attempt counter per priority plan, indexed like priorityAds.
-            adRequestContext.itemAttempts = new int[priorityAds.size()];
+            adRequestContext.slotResults = new int[priorityAds.size()];
             // The backup waterfall starts before the priority roller. Both share adRequestContext
             // and may run at the same time.
             if (!(backupAds == null || backupAds.isEmpty())) {
@@ -224,9 +224,9 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
                         return;
                     }
                     adSdkFactory.markPending(true);
-                    if (adSdkFactory.getExtras() != null) {
-                        adSdkFactory.getExtras().gameType = adParamProvider.getParam("gametype");
-                        adSdkFactory.getExtras().exceptParam = adParamProvider.getParam("except");
+                    if (adSdkFactory.getExtra() != null) {
+                        adSdkFactory.getExtra().gameType = adParamProvider.getParam("gametype");
+                        adSdkFactory.getExtra().exceptParam = adParamProvider.getParam("except");
                     }
                     if (adLoadListener.onAdLoaded((T) adSdkFactory)) {
                         adSdkFactory.show();
@@ -261,9 +261,9 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
         // is returned.
         if (adSdkFactory != null && !adSdkFactory.isShown() && !adSdkFactory.isExpired()) {
             adSdkFactory.markPending(true);
-            if (adSdkFactory.getExtras() != null) {
-                adSdkFactory.getExtras().gameType = adParamProvider.getParam("gametype");
-                adSdkFactory.getExtras().exceptParam = adParamProvider.getParam("except");
+            if (adSdkFactory.getExtra() != null) {
+                adSdkFactory.getExtra().gameType = adParamProvider.getParam("gametype");
+                adSdkFactory.getExtra().exceptParam = adParamProvider.getParam("except");
             }
         } else {
             readyAd = null;
@@ -290,7 +290,7 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
         }
 
         @Override
-        public void onError(AdLoadError error) {
+        public void onError(AdError2 error) {
             // Without a strategy key, the error goes straight to the caller. Otherwise a
             // StrategyLoader retries under a new request id with the same delegate, and error code
             // 11 is forwarded as a flag.
@@ -363,7 +363,7 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
             }
 
             @Override
-            public void onError(AdLoadError adError) {
+            public void onError(AdError2 adError) {
             }
         };
     }

@@ -1,7 +1,7 @@
 package ad.mediation.waterfall.loader;
 
-import ad.sdk.union.bridge.mediation.api.AdEventSource;
-import ad.sdk.union.bridge.mediation.api.AdLoader;
+import app.ads.mediation.bridge.AdEventSource;
+import ad.union.sdk.core.mediation.callback.AdLoader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,20 +1,20 @@
 package ad.mediation.waterfall.loader;
 
-import ad.sdk.common.core.AppContextHolder;
-import ad.sdk.common.core.locator.ServiceLocator;
-import ad.sdk.common.core.mediation.api.AdEventSource;
-import ad.sdk.common.core.mediation.api.AdLoadCallback;
-import ad.sdk.common.core.mediation.api.AdLoadListener;
-import ad.sdk.common.core.mediation.api.AdLoader2;
-import ad.sdk.common.core.mediation.api.AdSlotHolder;
+import app.keyboard.common.util.AppContextHolder;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import app.ads.mediation.bridge.AdEventSource;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import ad.union.sdk.core.mediation.callback.AdSlotHolder;
 import ads.splash.loader.AdSdk;
 import ads.polling.AdPlan;
 import ad.report.AdDownloadReporter;
 import ad.report.AdReportEvents;
-import ad.sdk.common.core.monitor.ActivityMonitor;
-import ad.sdk.common.core.task.MediationTask;
-import ad.sdk.common.core.task.TaskPriority;
-import ad.sdk.common.core.task.TaskScheduler;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.AdQueue;
@@ -106,13 +106,13 @@ public class WaterfallLoader<T extends AdEventSource> {
             request.planId = plan.planId;
             request.slotType = plan.slotType;
             request.sourceId = plan.sourceId;
-            request.adType = plan.adType;
+            request.adType = plan.slotType;
             request.appId = adConfig.getAppId();
             request.startTime = System.currentTimeMillis();
             request.retryCount = 0;
             request.appKey = adConfig.getAppId();
             request.priority = plan.priority;
-            request.codeId = plan.codeId;
+            request.adUnitId = plan.codeId;
             request.netType = adConfig.getNetType();
             request.sdkVersion = adConfig.getSdkVersion();
             request.gameType = adConfig.getParam("gametype");
@@ -238,7 +238,7 @@ public class WaterfallLoader<T extends AdEventSource> {
         @Override
         public void onError(AdError2 error) {
             request.endTime = System.currentTimeMillis();
-            request.resultCount = 0;
+            request.recordCount = 0;
             request.errorCode = error.getCode();
             request.errorMessage = error.getMessage();
             request.claimState = (requestContext.claimed.get() ? "1" : "0");
@@ -255,7 +255,7 @@ public class WaterfallLoader<T extends AdEventSource> {
                 return;
             }
             request.endTime = System.currentTimeMillis();
-            request.resultCount = objects.size();
+            request.recordCount = objects.size();
             request.claimState = (requestContext.claimed.get() ? "1" : "0");
 
             StringBuilder ecpmLevelsBuilder = new StringBuilder();

@@ -3,7 +3,7 @@ package app.ads.union.bridge;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.ads.union.sdk.bridge.callback.SplashListener;
+import app.ads.union.sdk.bridge.listener.SplashListener;
 import ad.mediation.waterfall.loader.AdParamProvider;
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import app.ads.union.sdk.bridge.callback.AdEventSource;
-import app.ads.union.sdk.bridge.callback.AdFactory;
-import app.ads.union.sdk.bridge.callback.AdLoadListener;
-import app.ads.union.sdk.bridge.callback.AdLoader2;
-import app.ads.union.sdk.bridge.callback.WebPermissionsHelper;
+import app.ads.mediation.bridge.AdEventSource;
+import app.ads.mediation.bridge.AdFactory;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import app.ads.mediation.bridge.WebPermissionsHelper;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdInfo;

@@ -12,17 +12,17 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.UUID;
 
-import sdk.core.internal.base.mediation.listener.AdEventListener;
-import sdk.core.internal.base.mediation.listener.AdListener;
-import sdk.core.internal.base.mediation.listener.AdSlotHolder;
-import sdk.core.internal.base.mediation.listener.AdStatusEvent;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.union.sdk.core.mediation.callback.AdSlotHolder;
+import ads.union.sdk.core.mediation.callback.AdStatusEvent;
 import sdk.core.internal.base.mediation.request.AdEventDispatcher;
 import ad.mediation.waterfall.loader.AdItemEcpm;
 import ad.mediation.waterfall.loader.AdRequest2;
 import sdk.core.internal.base.mediation.request.RequestKeyHelper;
 import ad.report.AdDownloadReporter;
 import ad.report.AdReportEvents;
-import sdk.core.internal.base.util.WeakListenerRef;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import sdk.model.touch.TouchInfo;
 import sdk.model.touch.activity.AdActInfo;
 
@@ -233,7 +233,7 @@ public abstract class Material implements AdItemEcpm {
 
     @Override
     public String getPosId() {
-        return request != null ? request.posId : null;
+        return request != null ? request.adUnitId : null;
     }
 
     /**
@@ -455,5 +455,34 @@ public abstract class Material implements AdItemEcpm {
     @Override
     public void setAdContainer(ViewGroup adContainer) {
         this.adContainer = adContainer;
+    }
+
+    private boolean shown;
+    private boolean pending;
+    private boolean bidding;
+
+    @Override
+    public void show() {
+        shown = true;
+    }
+
+    @Override
+    public boolean isShown() {
+        return shown;
+    }
+
+    @Override
+    public void markPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    @Override
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    @Override
+    public void setBidding(boolean bidding) {
+        this.bidding = bidding;
     }
 }

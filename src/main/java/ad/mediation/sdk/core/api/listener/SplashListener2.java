@@ -1,0 +1,46 @@
+package ad.mediation.sdk.core.api.listener;
+
+import android.view.ViewGroup;
+
+import ad.mediation.waterfall.loader.AdCandidate;
+
+/** A splash network loader's answer for one load, then the shown ad's events. */
+public interface SplashListener2 {
+    void onAdLoaded(ViewGroup adView, AdCandidate candidate);
+
+    void onAdFailed(int errorCode, String reason);
+
+    boolean canShow(ViewGroup adView, AdCandidate candidate);
+
+    void onAdStart();
+
+    void onAdPause();
+
+    void onAdTick(long millisUntilFinished);
+
+    void onAdStop();
+
+    void onAdClicked();
+
+    void onAdHide();
+
+    default void onError(int errorCode, String reason) {
+        onAdFailed(errorCode, reason);
+    }
+
+    default void onFailed(int errorCode, String reason) {
+        onAdFailed(errorCode, reason);
+    }
+
+    default void onAdPresent() {
+        onAdStart();
+    }
+
+    default void onAdPresented() {
+        onAdStart();
+    }
+
+    default void onAdShown() {
+        onAdStart();
+    }
+}

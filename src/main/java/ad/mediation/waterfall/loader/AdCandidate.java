@@ -1,0 +1,70 @@
+package ad.mediation.waterfall.loader;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.valsanor.bbb.e.mediation.source.Material;
+
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
+import ad.report.AdDownloadReporter;
+import ads.sdk.mediation.core.splash.material.AdMaterial;
+
+/**
+ * A loaded splash ad waiting for the splash loader to pick and show it. Networks supply show and
+ * readiness; the loaders set its request, params, state and price outcome.
+ */
+public abstract class AdCandidate extends Material implements AdMaterial {
+    public AdInteractionListener interactionListener;
+    private AdParamProvider paramProvider;
+
+    /** Shows the ad in the container. */
+    public abstract void show(Activity activity, ViewGroup container);
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public AdParamProvider getParamProvider() {
+        return paramProvider;
+    }
+
+    public void setParamProvider(AdParamProvider paramProvider) {
+        this.paramProvider = paramProvider;
+    }
+
+    public void setInteractionListener(AdInteractionListener listener) {
+        this.interactionListener = listener;
+    }
+
+    public boolean isDownloadAd() {
+        return needsDownload();
+    }
+
+    public void setDownloadListener(AdDownloadReporter reporter) {
+        addListener(reporter);
+    }
+
+    public void setInstallListener(AdDownloadReporter reporter) {
+        addListener(reporter);
+    }
+
+    public void bindReporter(AdDownloadReporter reporter) {
+        addListener(reporter);
+    }
+
+    public void attachContainer(ViewGroup container) {
+        setAdContainer(container);
+    }
+
+    public void setState(int state) {
+        setLoadState(state);
+    }
+
+    /** Tells the network the price this ad won at and the next best price. */
+    public void setPriority(int price, int secondPrice) {
+        adjustEcpm(price, secondPrice);
+    }
+
+    public void adjustEcpm(int price, int secondPrice) {
+    }
+}

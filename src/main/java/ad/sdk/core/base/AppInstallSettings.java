@@ -1,0 +1,38 @@
+package ad.sdk.core.base;
+
+/** The app's identity and install settings as the ad SDK reports them. */
+public interface AppInstallSettings {
+    String getChannel();
+
+    String getSalt();
+
+    String getAaid();
+
+    String getOaid();
+
+    String isTourist();
+
+    String getAccid();
+
+    String getAppCqid();
+
+    String getAppQid();
+
+    String getAppTypeId();
+
+    String getAppVersionName();
+
+    String getAppVersionCode();
+
+    String getMuid();
+
+    String getUserInfo();
+
+    String getUserFlag();
+
+    long getTimeout();
+
+    String getAdId();
+
+    String getAdKey();
+}

@@ -1,0 +1,127 @@
+package ad.sdk.core.impl;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import ad.sdk.core.api.DeviceInfoSource;
+import ad.sdk.core.base.AppInstallSettings;
+
+/** The app's identity: its manifest meta-data and package, and the ids the app's DeviceInfoSource gives. */
+public class AppInstallSettingsImpl implements AppInstallSettings {
+    private final Application app;
+    private final DeviceInfoSource source;
+
+    public AppInstallSettingsImpl(Application app, DeviceInfoSource source) {
+        this.app = app;
+        this.source = source;
+    }
+
+    private String meta(String key) {
+        try {
+            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle data = info.metaData;
+            Object value = data != null ? data.get(key) : null;
+            return value != null ? String.valueOf(value) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private PackageInfo packageInfo() {
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String getChannel() {
+        return meta("CHANNEL");
+    }
+
+    @Override
+    public String getSalt() {
+        return app.getPackageName();
+    }
+
+    @Override
+    public String getAaid() {
+        return source.getAaid();
+    }
+
+    @Override
+    public String getOaid() {
+        return source.getOaid();
+    }
+
+    @Override
+    public String isTourist() {
+        return source.isTourist();
+    }
+
+    @Override
+    public String getAccid() {
+        return source.getAccid();
+    }
+
+    @Override
+    public String getAppCqid() {
+        return meta("APP_C_QID");
+    }
+
+    @Override
+    public String getAppQid() {
+        return source.getAppQid();
+    }
+
+    @Override
+    public String getAppTypeId() {
+        return meta("APP_TYPE_ID");
+    }
+
+    @Override
+    public String getAppVersionName() {
+        PackageInfo info = packageInfo();
+        return info != null ? info.versionName : null;
+    }
+
+    @Override
+    public String getAppVersionCode() {
+        PackageInfo info = packageInfo();
+        return info != null ? String.valueOf(info.getLongVersionCode()) : null;
+    }
+
+    @Override
+    public String getMuid() {
+        return source.getMuid();
+    }
+
+    @Override
+    public String getUserInfo() {
+        return source.getUserInfo();
+    }
+
+    @Override
+    public String getUserFlag() {
+        return source.getUserInfo() != null ? "1" : "0";
+    }
+
+    @Override
+    public long getTimeout() {
+        return 5000L;
+    }
+
+    @Override
+    public String getAdId() {
+        return source.getAaid();
+    }
+
+    @Override
+    public String getAdKey() {
+        return source.getOaid();
+    }
+}

@@ -1,0 +1,16 @@
+package ad.sdk.mediation.core.ads.api;
+
+/** Download and install progress of an app-download ad. */
+public interface AdListener {
+    void onDownloadStart(int progress);
+
+    void onDownloadPaused(int progress);
+
+    void onDownloadFailed(int progress);
+
+    void onDownloadFinished();
+
+    void onInstalled();
+
+    void onIdle();
+}

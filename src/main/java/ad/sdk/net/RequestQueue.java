@@ -1,0 +1,85 @@
+package ad.sdk.net;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Sends the ad SDK's requests over OkHttp and answers their listeners on the main thread. */
+public class RequestQueue {
+    private static final MediaType FORM = MediaType.get("application/x-www-form-urlencoded; charset=utf-8");
+    private static volatile RequestQueue instance;
+    private final OkHttpClient client;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private RequestQueue() {
+        // The setting "lovechat.server" (host:port) points every host at a local server over plain HTTP.
+        client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request r = chain.request();
+            String target = System.getProperty("lovechat.server");
+            if (target == null || target.isEmpty()) return chain.proceed(r);
+            HttpUrl local = HttpUrl.get("http://" + target);
+            HttpUrl url = r.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build();
+            return chain.proceed(r.newBuilder().url(url).header("Host", r.url().host()).build());
+        }).build();
+    }
+
+    public static RequestQueue getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RequestQueue.class) {
+                if (instance == null) instance = new RequestQueue();
+            }
+        }
+        return instance;
+    }
+
+    public <T> void add(final BaseRequest<T> request) {
+        Request.Builder builder = new Request.Builder();
+        try {
+            for (Map.Entry<String, String> h : request.getHeaders().entrySet()) {
+                builder.header(h.getKey(), h.getValue());
+            }
+            if (request.getMethod() == BaseRequest.GET) {
+                HttpUrl.Builder url = HttpUrl.get(request.getUrl()).newBuilder();
+                Map<String, String> params = request.getParams();
+                if (params != null) {
+                    for (Map.Entry<String, String> p : params.entrySet()) url.addQueryParameter(p.getKey(), p.getValue());
+                }
+                builder.url(url.build()).get();
+            } else {
+                builder.url(request.getUrl()).post(RequestBody.create(request.getBody(), FORM));
+            }
+            if (!request.shouldCache()) builder.header("Cache-Control", "no-cache");
+        } catch (Exception e) {
+            main.post(() -> request.deliver(0, null, e));
+            return;
+        }
+        long timeout = request.getRetryPolicy().getTimeoutMs();
+        client.newBuilder().callTimeout(timeout, TimeUnit.MILLISECONDS).build()
+                .newCall(builder.build()).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, java.io.IOException e) {
+                        main.post(() -> request.deliver(0, null, e));
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws java.io.IOException {
+                        int code = response.code();
+                        String body = response.body() != null ? response.body().string() : "";
+                        response.close();
+                        main.post(() -> request.deliver(code, body, null));
+                    }
+                });
+    }
+}

@@ -1,0 +1,6 @@
+package ad.sdk.net;
+
+/** How long one request may take. */
+public interface RetryPolicy {
+    int getTimeoutMs();
+}

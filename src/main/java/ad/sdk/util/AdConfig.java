@@ -1,0 +1,46 @@
+package ad.sdk.util;
+
+/**
+ * The ad SDK's text and number helpers: hashing, safe parsing, report-field formatting and the
+ * checks on report URLs.
+ */
+public interface AdConfig {
+    /** Hex MD5 of the text. */
+    String hash(String text);
+
+    boolean isEmpty(String text);
+
+    /** A price in fen from its text ("12", "12.5"), or the default. */
+    int parsePrice(String text, int defValue);
+
+    int toInt(String text, int defValue);
+
+    default int getInt(String text, int defValue) {
+        return toInt(text, defValue);
+    }
+
+    /** A stored int setting of the SDK, or the default. */
+    int getConfigValue(String key, int defValue);
+
+    /** Text made safe for the "source:message;" failure trace. */
+    String escape(String text);
+
+    String formatTime(long millis);
+
+    String intToString(int value);
+
+    String encodeValue(String value);
+
+    String orEmpty(String value);
+
+    /** The number as text, "0" when it is none. */
+    String safeInt(String value);
+
+    String safeDouble(String value);
+
+    /** Whether reports may go to this URL. */
+    boolean isEnabled(String url);
+
+    /** Whether this is an http(s) URL. */
+    boolean isValid(String url);
+}

@@ -1,0 +1,5 @@
+package ads.polling;
+
+/** Base of the placeholder configs. */
+public abstract class AbstractAdConfig extends AdLoader {
+}

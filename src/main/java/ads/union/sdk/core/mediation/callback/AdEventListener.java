@@ -1,0 +1,22 @@
+package ads.union.sdk.core.mediation.callback;
+
+/** Follows a shown ad: ready, shown, clicked, closed, played, ended. */
+public interface AdEventListener {
+    default void onAdReady() {
+    }
+
+    default void onAdShow() {
+    }
+
+    default void onAdClick() {
+    }
+
+    default void onAdClose() {
+    }
+
+    default void onAdPlay() {
+    }
+
+    default void onAdEnd() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads.union.bridge.optimize.strategy;
+
+import com.valsanor.bbb.e.mediation.optimize.OptimizeStrategy;
+
+import ad.mediation.waterfall.loader.AdCandidate;
+import ad.mediation.waterfall.loader.AdRequest2;
+
+/** Applies a plan's strategy to the splash ad about to show: a click-limited plan shows optimized. */
+public class AdOptimizer {
+    private AdOptimizer() {
+    }
+
+    public static void optimize(AdCandidate candidate, OptimizeStrategy strategy) {
+        AdRequest2 request = candidate.getRequest();
+        if (request == null || strategy == null || strategy.getDayClickLimit() <= 0) return;
+        if (request.effect == null) request.effect = new AdRequest2.Effect();
+        request.effect.setOptimize();
+    }
+}
