@@ -28,14 +28,14 @@ public final class VoiceChooseItemBinding implements ViewBinding {
     public final ImageView ivSelected;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvTitle;
 
     private VoiceChooseItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon,
             @NonNull ImageView ivSelected, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.ivSelected = ivSelected;
-        this.tvName = tvName;
+        this.tvTitle = tvName;
     }
 
     @Override

@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited customer service screen at ARouter path "/mine/CustomerServiceActivity".
  */
 @Route(path = "/mine/CustomerServiceActivity")
-class CustomerServiceActivity : app.ime.main.mine.activity.CustomerServiceActivity()
+class CustomerServiceActivity : app.settings.ui.CustomerServiceActivity()
