@@ -20,7 +20,7 @@ object ChatRepository {
         val api = ServiceLocator.getProxy(ChatApi::class.java)
         // Request type "2" is a chat message
         api.sendChat(UserManager.currentUser?.getToken() ?: "", param, "2", object : HttpRequest.DataListener {
-            override fun onDataSuccess(request: HttpRequest<*>?) {
+            override fun onDataSuccess(request: HttpRequest?) {
                 val success = request?.getResponse() as ChatApi.ChatResponseType?
                 if (success == null || !success.isSuccess()) {
                     TaskUtils.postMain {
@@ -34,7 +34,7 @@ object ChatRepository {
                 }
             }
 
-            override fun onDataError(request: HttpRequest<*>?, error: HttpRequest.DataError?): Boolean {
+            override fun onDataError(request: HttpRequest?, error: HttpRequest.DataError?): Boolean {
                 TaskUtils.postMain {
                     callback.onError()
                 }
@@ -50,7 +50,7 @@ object ChatRepository {
         val api = ServiceLocator.getProxy(ChatApi::class.java)
         // Request type "1" is a prologue prompt
         api.sendChat(UserManager.currentUser?.getToken() ?: "", param, "1", object : HttpRequest.DataListener {
-            override fun onDataSuccess(request: HttpRequest<*>?) {
+            override fun onDataSuccess(request: HttpRequest?) {
                 val success = request?.getResponse() as ChatApi.ChatResponseType?
                 if (success == null || !success.isSuccess()) {
                     TaskUtils.postMain {
@@ -64,7 +64,7 @@ object ChatRepository {
                 }
             }
 
-            override fun onDataError(request: HttpRequest<*>?, error: HttpRequest.DataError?): Boolean {
+            override fun onDataError(request: HttpRequest?, error: HttpRequest.DataError?): Boolean {
                 TaskUtils.postMain {
                     callback.onError()
                 }

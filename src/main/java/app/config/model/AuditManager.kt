@@ -1,7 +1,7 @@
 package app.config.model
 
 import app.config.runtime.getBuildTime
-import app.launch.router.LaunchRouter
+import app.net.http.ServiceLocator
 import app.util2.MmkvStore
 import com.xm.xmcommon.base.XMGlobal
 import java.text.SimpleDateFormat
@@ -112,21 +112,21 @@ object AuditManager {
      * 获取软件打包时间（毫秒）
      */
     private fun getBuildTimeMillis(): Long =
-        LaunchRouter.ConfigStore.getValue(XMGlobal.getContext(), "buildTime")?.toLongOrNull()
+        ServiceLocator.readPreference(XMGlobal.getContext(), "buildTime")?.toLongOrNull()
             ?: parseDateToMillis(getBuildTime(), "yyyy-MM-dd HH:mm:ss")
 
     /**
      * 获取待审核时间(毫秒)
      */
     private fun getRemainingMillis(): Long =
-        (LaunchRouter.ConfigStore.getValue(XMGlobal.getContext(), "time")?.toLongOrNull()
+        (ServiceLocator.readPreference(XMGlobal.getContext(), "time")?.toLongOrNull()
             ?: 0L) * 60L * 60L * 1000L
 
     /**
      * checkTime 字段（单位：小时），转为毫秒。
      */
     private fun getCheckTimeMillis(): Long =
-        (LaunchRouter.ConfigStore.getValue(XMGlobal.getContext(), "checkTime")?.toLongOrNull()
+        (ServiceLocator.readPreference(XMGlobal.getContext(), "checkTime")?.toLongOrNull()
             ?: 0L) * 60L * 60L * 1000L
 
 }

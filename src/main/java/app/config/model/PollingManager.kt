@@ -3,20 +3,20 @@ package app.config.model
 import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils
-import app.net.http.HttpErrorType
+import app.net.http.error.HttpError as HttpErrorType
 import app.net.http.HttpRequest
-import app.net.http.NetworkChecker
+import app.net.http.network.NetworkChecker
 import app.net.http.ServiceLocator
 import app.net.http.SyncDecider
 import app.onboarding.dialog.ApkDownloader
 import app.onboarding.dialog.UpdateDialog
 import app.onboarding.dialog.report.DialogReport
 import app.toast.ToastUtil
-import app.util.ActivityTracker
+import app.onboarding.dialog.ActivityTracker
 import app.util.AdLogger
 import app.util.AppInfo
-import app.util.NumberUtils
-import app.util.StatReporter
+import app.util3.NumberParser as NumberUtils
+import app.log.upload.LogUploader
 import app.util2.ActivityRouter
 import app.util2.MmkvStore
 import app.util2.orNewList
@@ -201,7 +201,7 @@ object PollingManager {
             jsonObject.put("pollingendtime", endtime)
             jsonObject.put("pollingusetime", usetime)
             jsonObject.put("type", "polling")
-            StatReporter.record(jsonObject.toString())
+            LogUploader.upload(jsonObject.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -238,7 +238,7 @@ object PollingManager {
     ) {
         // Throttling only applies once server time has been synced and the caller has not passed
         // ignoreCache. Before the first sync, every call goes to the network.
-        if (ServerTimeClock.getSyncedTime(-1L) != -1L && !ignoreCache) {
+        if (ServerTimeClock.getCurrentTime(-1L) != -1L && !ignoreCache) {
             val polling = getConfig()
             if (polling != null) {
                 // pullInterval is in minutes and defaults to 30 when missing or unparseable. For
@@ -271,7 +271,7 @@ object PollingManager {
         val pageName = ActivityRouter.pageName
         val srcqid = XMParam.getSrcqid()
         ServiceLocator.getProxy(PollingApi::class.java)
-            .requestCommonPolling(PollingRequestCallback(isShow, context, onComplete, ref, srcqid, pageName))
+            .requestCommonPolling(callback = PollingRequestCallback(isShow, context, onComplete, ref, srcqid, pageName))
             .execute()
     }
 
@@ -354,7 +354,7 @@ object PollingManager {
                     if (updateData.getUpdate_type() != 2) {
                         dialog.dismiss()
                     }
-                    if (NetworkChecker.isAvailable(activity)) {
+                    if (NetworkChecker.isOnline(activity)) {
                         ApkDownloader.create(
                             activity,
                             updateData.getUrl(),
@@ -387,7 +387,7 @@ object PollingManager {
             return SyncDecider.shouldFetch(this, dataMiner, errorType)
         }
 
-        override fun onDataError(dataMiner: HttpRequest, dataMinerError: HttpRequest.Error): Boolean {
+        override fun onDataError(dataMiner: HttpRequest, dataMinerError: HttpRequest.DataError): Boolean {
             // A data error reads as "already up to date" to the user when isShow is set.
             if (isShow) ToastUtil.show(ToastUtil.ToastType.COMMON,context,"已经是最新版本啦")
             // The caller's callback still runs on a data error, so waiting callers are released.

@@ -71,7 +71,7 @@ class UserServiceDialog(
         val btnDelay = PollingManager.getBtnBackgroundDelay()
         // A negative delay turns this off. Otherwise free-get is highlighted once server time is
         // at least btnDelay past the login expiry, e.g. expiry 1000 and delay 500 give 1500.
-        if (btnDelay>=0 && UserManager.isLoggedIn() && ServerTimeClock.currentTime() - UserManager.getLoginExpireMillis() >= btnDelay) {
+        if (btnDelay>=0 && UserManager.isLoggedIn() && ServerTimeClock.getCurrentTime() - UserManager.getLoginExpireMillis() >= btnDelay) {
             binding.tvFreeVip.setBackgroundResource(R.mipmap.free_git_btn)
             binding.tvJoinVip.setBackgroundResource(R.drawable.public_theme_stroke_button_bg)
             binding.tvJoinVip.setTextColor(this.context.resources.getColor(R.color.textColor_theme))

@@ -5,10 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
-import app.lib.http.HttpRequest
+import app.net.http.HttpRequest
 import app.net.http.ServiceLocator
 import app.net.http.SyncDecider
-import app.lib.http.error.HttpError
+import app.net.http.error.HttpError
 import app.util3.TaskUtils
 import app.main.base.activity.BaseActivity
 import app.main.base.util.DensityUtils
@@ -62,7 +62,7 @@ open class VipManageActivity : BaseActivity() {
         
         // 设置文案
         try {
-            var config = PollingManager.config
+            var config = PollingManager.getConfig()
             config?.items?.zfbMainContent?.firstOrNull()?.let{
                 if (it.otherContent.isNotEmpty()) {
                     // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24
@@ -101,7 +101,7 @@ open class VipManageActivity : BaseActivity() {
                 }
 
 
-                override fun onDataError(request: HttpRequest?, exception: HttpRequest.ErrorInfo?): Boolean {
+                override fun onDataError(request: HttpRequest?, exception: HttpRequest.DataError?): Boolean {
                     TaskUtils.postMain {
                         ToastUtil.showWithType(
                             ToastUtil.ToastType.COMMON,

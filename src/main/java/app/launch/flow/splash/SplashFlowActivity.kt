@@ -7,7 +7,7 @@ import app.config.model.AuditManager
 import app.config.model.PollingManager
 import app.user.session.UserManager
 import ui.agreement.PrivacyAgreementActivity
-import app.base.data.DataX
+import app.net.http.ServiceLocator as DataX
 import app.base.module.ModuleManager
 import app.util3.ListUtils
 
@@ -44,7 +44,7 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
     // Starts polling and guest login; the base flow continues once both have completed.
     override fun onDecline() {
         val context = DataX.getApplicationContext()
-        PollingManager.requestConfig(context, callback = ::onPollingComplate)
+        PollingManager.requestConfig(context, onComplete = ::onPollingComplate)
         UserManager.requireLogin(::onGuesLoginComplate)
     }
 

@@ -27,7 +27,8 @@ public class DefaultHttpEngine implements HttpEngine {
     private static OkHttpClient baseClient;
     private static OkHttpClient client;
 
-    private static synchronized OkHttpClient client() {
+    /** The FetchManager's client, with HostRedirect. */
+    public static synchronized OkHttpClient client() {
         OkHttpClient base = ServiceLocator.getSettings().getClient();
         if (base != baseClient) {
             baseClient = base;

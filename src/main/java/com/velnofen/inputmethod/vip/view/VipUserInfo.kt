@@ -15,10 +15,10 @@ import lib.eventbus.core.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.base.http.HttpRequest
+import app.net.http.HttpRequest
 import app.net.http.ServiceLocator
 import app.net.http.SyncDecider
-import app.base.http.error.HttpError
+import app.net.http.error.HttpError
 import app.util3.DateUtils2
 import app.util3.TaskUtils
 import app.onboarding.dialog.PayModule

@@ -1,0 +1,16 @@
+package app.util
+
+import app.net.http.ServiceLocator
+
+/**
+ * The installed app's own package information.
+ */
+object AppInfo {
+    @JvmStatic
+    fun get(): AppInfo = this
+
+    fun versionName(): String {
+        val context = ServiceLocator.getContext()
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    }
+}
