@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.base.module.ModuleManager
 import app.util3.ListUtils
 import app.common.view.click.ClickThrottle
-import app.main.core.service.AccessibilitySettings
+import app.log.upload.LogUploader
 import app.main.core.service.agree.ConfirmAgreeReporter
 import app.keyboard.stats.StatisticsReporter
 import app.keyboard.stats.report.event.click.AnalyticsRegistry as ClickTracker
@@ -206,7 +206,7 @@ open class PrivacyAgreementActivity : BaseActivity() {
             val jsonString = obj.toString()
             // The payload is {"type":"newuser"}. Failures are only printed, so agreeing is never
             // interrupted by this report.
-            AccessibilitySettings.send(jsonString)
+            LogUploader.upload(jsonString)
         } catch (e: Exception) {
             e.printStackTrace()
         }
