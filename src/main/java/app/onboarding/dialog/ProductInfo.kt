@@ -1,0 +1,13 @@
+package app.onboarding.dialog
+
+/**
+ * The signed-in account: its ids, the VIP state ("0" or empty: not VIP) and the user profiles.
+ */
+class ProductInfo {
+    var userId: String? = null
+    var token: String? = null
+    var phone: String? = null
+    var vipStatus: String? = null
+    var guest: Boolean = true
+    var users: ArrayList<UserInfo> = ArrayList()
+}

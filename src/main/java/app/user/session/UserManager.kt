@@ -1,0 +1,79 @@
+package app.user.session
+
+import android.content.Context
+import app.onboarding.dialog.ProductInfo
+import app.onboarding.dialog.UserInfo
+import com.velnofen.sdk.login.SignInHost
+
+/**
+ * The app's user session: nobody (or a guest) until the sign-in service answers with an account.
+ */
+object UserManager {
+
+    private var user: ProductInfo? = null
+
+    val currentUser: ProductInfo? @JvmName("currentUser") get() = user
+
+    @JvmStatic
+    fun getCurrentUser(): ProductInfo? = user
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = user != null
+
+    /** true when the session is a real (not guest) account. */
+    @JvmStatic
+    fun needsRelogin(): Boolean = user?.guest == false
+
+    @JvmStatic
+    fun isVipActive(): Boolean = user?.vipStatus.let { !it.isNullOrEmpty() && it != "0" }
+
+    /** Signs in through the sign-in service; [onLogin] runs only when an account came back. */
+    @JvmStatic
+    fun login(context: Context, onLogin: Runnable?) {
+        SignInHost.signIn(context) { account ->
+            if (account != null) {
+                user = toProductInfo(account)
+                onLogin?.run()
+            }
+        }
+    }
+
+    /** Makes sure there is a session (a guest one if need be), then runs [onComplete]. */
+    @JvmStatic
+    fun requireLogin(onComplete: () -> Unit) {
+        if (user != null) {
+            onComplete()
+            return
+        }
+        SignInHost.guestSignIn { account ->
+            if (account != null) user = toProductInfo(account)
+            onComplete()
+        }
+    }
+
+    @JvmStatic
+    fun logout() {
+        SignInHost.signOut(user?.userId)
+        user = null
+    }
+
+    /** Deletes the signed-in account; the session ends when it was deleted. */
+    @JvmStatic
+    fun deleteAccount(): Boolean {
+        val deleted = SignInHost.deleteAccount(user?.userId)
+        if (deleted) user = null
+        return deleted
+    }
+
+    private fun toProductInfo(account: SignInHost.Account) = ProductInfo().apply {
+        userId = account.userId
+        token = account.token
+        phone = account.phone
+        vipStatus = account.vipStatus
+        guest = account.guest
+        users.add(UserInfo().apply {
+            nickName = account.nickName ?: ""
+            figureUrl = account.figureUrl
+        })
+    }
+}

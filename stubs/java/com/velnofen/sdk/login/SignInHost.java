@@ -1,0 +1,57 @@
+package com.velnofen.sdk.login;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the maker's account sign-in service (phone / one-key sign-in, guest sign-in,
+ * sign-out, account deletion), which can't be had here. Nobody is signed in: every sign-in answers
+ * null ("not signed in") unless a test has set the account the next sign-in answers with
+ * {@link #setNextAccount}.
+ */
+public final class SignInHost {
+
+    /** The signed-in account as the service returns it. */
+    public static final class Account {
+        public String userId;
+        public String token;
+        public String nickName;
+        public String figureUrl;
+        public String phone;
+        public String vipStatus;
+        public boolean guest;
+    }
+
+    public interface Callback {
+        /** account is null when nobody signed in. */
+        void onResult(Account account);
+    }
+
+    private static Account nextAccount;
+    private static final java.util.Set<String> deleted = new java.util.HashSet<>();
+
+    private SignInHost() {}
+
+    /** Test hook: the account the next sign-in answers with (null: not signed in). */
+    public static void setNextAccount(Account account) {
+        nextAccount = account;
+    }
+
+    public static void signIn(Context context, Callback callback) {
+        callback.onResult(nextAccount);
+    }
+
+    public static void guestSignIn(Callback callback) {
+        callback.onResult(nextAccount);
+    }
+
+    public static void signOut(String userId) {
+    }
+
+    /** Deletes the account; a deleted account can't sign in again. */
+    public static boolean deleteAccount(String userId) {
+        if (userId == null) return false;
+        deleted.add(userId);
+        if (nextAccount != null && userId.equals(nextAccount.userId)) nextAccount = null;
+        return true;
+    }
+}
