@@ -3,13 +3,13 @@ package app.settings.ui
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.activity.BaseActivity
-import app.main.base.util.DensityUtils
-import app.main.base.util.context.AppContextHolder
+import app.ime.common.util.DensityUtils
+import app.keyboard.common.util.AppContextHolder
 import app.main.feature.common.listener.ItemClickListener
 import app.onboarding.dialog.ToneManager
 import app.main.feature.settings.adapter.EmotionAdapter
-import app.main.feature.settings.binding.ActivityEmotionSelectorBinding
-import app.widget.recyclerview.decoration.SpacingItemDecoration
+import app.mine.ui.binding.EmotionSelectorBinding as ActivityEmotionSelectorBinding
+import app.base.widget.decoration.GridSpacingItemDecoration as SpacingItemDecoration
 
 open class EmotionSelectorActivity : BaseActivity() {
 

@@ -1,13 +1,13 @@
 package app.settings.ui
 
 import android.os.Bundle
-import app.keyboard.base.activity.BaseActivity
+import app.main.base.activity.BaseActivity
 import app.keyboard.config.input.SettingsRepository
 import app.ime.guide.SoundVibrateConfig
-import app.keyboard.feature.settings.databinding.ActivityKeyboardSettingBinding
-import app.keyboard.feature.settings.widget.ValueSeekBar
+import app.mine.ui.binding.KeyboardSettingBinding as ActivityKeyboardSettingBinding
+import app.common.ui.mine.widget.ValueSeekBar
 
-class KeyboardSettingActivity : BaseActivity() {
+open class KeyboardSettingActivity : BaseActivity() {
     private lateinit var binding: ActivityKeyboardSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

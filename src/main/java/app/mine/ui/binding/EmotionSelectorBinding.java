@@ -27,7 +27,7 @@ public final class EmotionSelectorBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final RecyclerView emotionList;
+  public final RecyclerView rvEmotion;
 
   @NonNull
   public final StatusBar statusBar;
@@ -43,7 +43,7 @@ public final class EmotionSelectorBinding implements ViewBinding {
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.emotionList = emotionList;
+    this.rvEmotion = emotionList;
     this.statusBar = statusBar;
     this.descText = descText;
     this.titleText = titleText;

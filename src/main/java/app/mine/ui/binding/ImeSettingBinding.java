@@ -33,10 +33,10 @@ public final class ImeSettingBinding implements ViewBinding
 	public final ImSettingItem privateSetting;
 
 	@NonNull
-	public final TextView icpText;
+	public final TextView tvIcp;
 
 	@NonNull
-	public final TextView icpUrlText;
+	public final TextView tvIcpUrl;
 
 	@NonNull
 	public final ImSettingItem userInfoSetting;
@@ -50,8 +50,8 @@ public final class ImeSettingBinding implements ViewBinding
 		this.backButton = backButton;
 		this.keyboardSetting = keyboardSetting;
 		this.privateSetting = privateSetting;
-		this.icpText = icpText;
-		this.icpUrlText = icpUrlText;
+		this.tvIcp = icpText;
+		this.tvIcpUrl = icpUrlText;
 		this.userInfoSetting = userInfoSetting;
 	}
 

@@ -27,21 +27,21 @@ public final class MessageBinding implements ViewBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ImageView ivEmpty;
+    public final ImageView emptyImage;
 
     @NonNull
-    public final RecyclerView rvMsg;
+    public final RecyclerView messageList;
 
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView emptyText;
 
     private MessageBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
             @NonNull ImageView ivEmpty, @NonNull RecyclerView rvMsg, @NonNull TextView tvEmpty) {
         this.rootView = rootView;
         this.guideline = guideline;
-        this.ivEmpty = ivEmpty;
-        this.rvMsg = rvMsg;
-        this.tvEmpty = tvEmpty;
+        this.emptyImage = ivEmpty;
+        this.messageList = rvMsg;
+        this.emptyText = tvEmpty;
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class YouthSettingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView ivYouthSample;
+    public final ImageView sampleImage;
 
     @NonNull
-    public final ImageView ivYouthSwitch;
+    public final ImageView switchImage;
 
     @NonNull
-    public final TextView tvYouthDesc;
+    public final TextView descText;
 
     @NonNull
     public final TextView tvYouthTips;
@@ -37,9 +37,9 @@ public final class YouthSettingBinding implements ViewBinding {
             @NonNull ImageView ivYouthSample, @NonNull ImageView ivYouthSwitch,
             @NonNull TextView tvYouthDesc, @NonNull TextView tvYouthTips) {
         this.rootView = rootView;
-        this.ivYouthSample = ivYouthSample;
-        this.ivYouthSwitch = ivYouthSwitch;
-        this.tvYouthDesc = tvYouthDesc;
+        this.sampleImage = ivYouthSample;
+        this.switchImage = ivYouthSwitch;
+        this.descText = tvYouthDesc;
         this.tvYouthTips = tvYouthTips;
     }
 

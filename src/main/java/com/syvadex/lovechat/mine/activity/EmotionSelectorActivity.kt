@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited emotion selector at ARouter path "/mine/EmotionSelectorActivity".
  */
 @Route(path = "/mine/EmotionSelectorActivity")
-class EmotionSelectorActivity : app.ime.main.mine.activity.EmotionSelectorActivity()
+class EmotionSelectorActivity : app.settings.ui.EmotionSelectorActivity()

@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited IME settings screen at ARouter path "/mine/ImeSettingActivity".
  */
 @Route(path = "/mine/ImeSettingActivity")
-class ImeSettingActivity : app.ime.main.mine.activity.ImeSettingActivity()
+class ImeSettingActivity : app.settings.ui.ImeSettingActivity()

@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited keyboard settings at ARouter path "/mine/KeyboardSettingActivity".
  */
 @Route(path = "/mine/KeyboardSettingActivity")
-class KeyboardSettingActivity : app.ime.main.mine.activity.KeyboardSettingActivity()
+class KeyboardSettingActivity : app.settings.ui.KeyboardSettingActivity()

@@ -3,7 +3,7 @@ package com.syvadex.lovechat.mine.activity
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
- * Exposes the inherited language chooser at ARouter path "/mine/LanguageChooseActivity".
+ * Exposes the inherited language chooser at ARouter path "/imesetting/LanguageChooseActivity".
  */
-@Route(path = "/mine/LanguageChooseActivity")
-class LanguageChooseActivity : app.ime.main.mine.activity.LanguageChooseActivity()
+@Route(path = "/imesetting/LanguageChooseActivity")
+class LanguageChooseActivity : app.settings.ui.LanguageChooseActivity()

@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited message screen at ARouter path "/mine/MessageActivity".
  */
 @Route(path = "/mine/MessageActivity")
-class MessageActivity : app.ime.main.mine.activity.MessageActivity()
+class MessageActivity : app.settings.ui.MessageActivity()
