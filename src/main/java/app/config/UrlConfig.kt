@@ -23,6 +23,10 @@ object UrlConfig {
         @JvmStatic
         fun vipAgreementUrl(base: String): String = page(base, ActivityRouter.VIP_AGREEMENT)
 
+        /** Referer of the WeChat H5 pay pages: the app's H5 site. */
+        @JvmStatic
+        fun getRefererUrl(): String = ActivityRouter.BASE_URL
+
         private fun page(base: String, key: String) = "$base/$key.html"
     }
 }

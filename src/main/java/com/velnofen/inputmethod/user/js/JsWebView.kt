@@ -23,13 +23,13 @@ import java.util.Timer
 import java.util.TimerTask
 import lib.common.loading.state.ErrorState
 import app.util3.TaskUtils
-import lib.common.view.state.RetryHandler
-import lib.core.base.config.UrlConfig
-import lib.core.base.util.WeChatUtil
+import app.ui.refresh.RetryHandler
+import app.config.UrlConfig
+import app.keyboard.base.util.WeChatUtil
 import lib.core.base.web.HttpRequest
 import lib.core.base.web.JsRouter
 import lib.core.ui.databinding.webview.ViewJsWebviewBinding
-import lib.core.widget.toast.ToastUtil
+import app.toast.ToastUtil
 
 open class JsWebView : RelativeLayout, JsLoading {
 

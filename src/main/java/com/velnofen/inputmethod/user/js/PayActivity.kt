@@ -1,9 +1,11 @@
 package com.velnofen.inputmethod.user.js
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.core.ui.helper.WebPermissionsHelper
+import org.greenrobot.eventbus.EventBus
 import com.velnofen.inputmethod.user.event.UpdatePayInfoEvent
 
+@Route(path = "/user/PayActivity")
 open class PayActivity : WebActivity() {
 
     companion object {
@@ -32,7 +34,7 @@ open class PayActivity : WebActivity() {
      */
     override fun finish() {
         super.finish()
-        WebPermissionsHelper.post(UpdatePayInfoEvent())
+        EventBus.getDefault().post(UpdatePayInfoEvent())
     }
 
     /**

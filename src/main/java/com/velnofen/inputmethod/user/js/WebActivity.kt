@@ -5,13 +5,14 @@ import android.text.TextUtils
 import android.view.KeyEvent
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import kotlin.jvm.JvmField
 
 import app.ime.guide.GuideScreen
 import app.ui.viewbinding.ActivityWebBinding
-import common.router.core.launcher.facade.RouteFacade
-import common.base.ui.activity.BaseActivity2
+import app.router.core.api.launcher.RouteFacade
+import app.ime.base.ui.BaseActivity2
 
 /**
  * JS交互页面
@@ -19,7 +20,8 @@ import common.base.ui.activity.BaseActivity2
  * 页面启动方式：调用 [Companion.jumpWeb] 方法
  * <p/>
  */
-class WebActivity : BaseActivity2(),GuideScreen,JsLoading {
+@Route(path = "/user/WebActivity")
+open class WebActivity : BaseActivity2(),GuideScreen,JsLoading {
 
 
     /**
