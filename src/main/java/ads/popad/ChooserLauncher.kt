@@ -2,7 +2,7 @@ package ads.popad
 
 import android.app.PendingIntent
 import android.content.Intent
-import app.ime.common.util.AppInfo
+import app.util.AppInfo
 
 object ChooserLauncher {
     /**

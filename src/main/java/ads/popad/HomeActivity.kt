@@ -8,26 +8,28 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.util.RewardAdAdapter
+import app.toast.ToastUtil as RewardAdAdapter
 import app.util3.TaskUtils
 import ad.popup.AdHelper
 import app.ad.callback.AdShowCallback
 import app.ime.ad.listener.AdLoadListener
-import app.ime.common.base.BaseActivity
-import app.ime.common.util.AdLogger
+import app.main.base.activity.BaseActivity
+import app.util.AdLogger
 import app.ime.common.util.FragmentHelper
-import app.ime.main.bottom.BottomBarItem
+import app.tabs.BottomTabItem as BottomBarItem
 import app.tabs.TabList
-import app.ime.main.databinding.ActivityMainBinding
+import app.chat.ui.binding.MainActivityBinding as ActivityMainBinding
 import app.ime.main.dialog.GuideCallback
 import app.ime.main.dialog.GuideDialog
-import app.ime.main.dialog.PermissionRequester
+import app.ime.main.permission.PermissionRequester
 import app.ime.main.permission.PermissionDialogs
-import app.ime.main.user.config.UserConfig
+import app.config.model.PollingManager as UserConfig
 import app.user.session.UserManager
 import app.ime.pay.PayConfig
-import app.route.core.api.launcher.RouteFacade
-import app.router.core.Navigator
+import app.router.core.api.launcher.RouteFacade
+import app.common.view.click.ClickThrottle as Navigator
+import keyboard.popup.ImeChecker as ImeStatus
+import ads.popad.PopAdHelper as AdSwitch
 import com.velnofen.ad.R
 import com.velnofen.inputmethod.bottom.BottomTabLayout
 import com.velnofen.inputmethod.user.js.PayActivity
@@ -54,7 +56,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
         return if (!exitPending) {
             exitPending = true
             RewardAdAdapter.showToast(this, "再按一次退出")
-            TaskUtils.postDelayed(Runnable { exitPending = false }, 2000L)
+            TaskUtils.postMainDelayed(Runnable { exitPending = false }, 2000L)
             true
         } else {
             RewardAdAdapter.cancelToast()
@@ -231,7 +233,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
     }
 
     private fun loadTabItems() {
-        tabItems = TabList.getTabs()
+        tabItems = TabList.instance.tabs
         buildFragmentList()
     }
 

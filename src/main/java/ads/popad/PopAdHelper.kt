@@ -2,8 +2,8 @@ package ads.popad
 
 import app.config.model.PollingManager
 import app.user.session.UserManager
-import app.core.common.util.AdLogger
-import app.core.common.util.NumberUtils
+import app.util.AdLogger
+import com.app.common.util.NumberUtils
 import app.util2.MmkvStore
 
 object PopAdHelper {

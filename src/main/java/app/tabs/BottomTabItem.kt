@@ -43,6 +43,7 @@ class BottomTabItem : TabItem() {
     private var tipView: ImageView? = null
     var itemView: View? = null
         private set
+    val index: Int get() = position
 
     /**
      * Each call inflates a new view and points the view fields at it, so only the latest view

@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import app.net.http.ServiceLocator
 
 /**
@@ -8,6 +9,10 @@ import app.net.http.ServiceLocator
 object AppInfo {
     @JvmStatic
     fun get(): AppInfo = this
+
+    fun getContext(): Context = ServiceLocator.getContext()
+
+    fun getPackageName(): String = getContext().packageName
 
     fun versionName(): String {
         val context = ServiceLocator.getContext()

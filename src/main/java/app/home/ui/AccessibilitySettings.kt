@@ -131,7 +131,7 @@ class AccessibilitySettings @JvmOverloads constructor(
             val tv = ViewUtils.findChildById<TextView>(selectedTab!!, R.id.tab_title)
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             AnimationHelper.getInstance()
-                .startScale(selectedTab!!, w shr 1, h shr 1, selectedTab!!.scaleX, selectedTab!!.scaleY, 1f, 1f)
+                .startScale(selectedTab!!, (w shr 1).toFloat(), (h shr 1).toFloat(), selectedTab!!.scaleX, selectedTab!!.scaleY, 1f, 1f)
         }
         // getTabAt may give null, and then no tab stays highlighted. The next call then skips the
         // reset.
@@ -143,8 +143,8 @@ class AccessibilitySettings @JvmOverloads constructor(
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             AnimationHelper.getInstance().startScale(
                 selectedTab!!,
-                w shr 1,
-                h shr 1,
+                (w shr 1).toFloat(),
+                (h shr 1).toFloat(),
                 selectedTab!!.scaleX,
                 selectedTab!!.scaleY,
                 selectedScale,

@@ -33,6 +33,9 @@ public final class ViewHomeBinding implements ViewBinding {
     public final SmartTabLayout tabLayout;
 
     @NonNull
+    public final SmartTabLayout layTab;
+
+    @NonNull
     public final ViewPagerX viewPager;
 
     private ViewHomeBinding(@NonNull RelativeLayout rootView, @NonNull PAGView animPoint,
@@ -42,6 +45,7 @@ public final class ViewHomeBinding implements ViewBinding {
         this.animPoint = animPoint;
         this.imeSettingBar = imeSettingBar;
         this.tabLayout = tabLayout;
+        this.layTab = tabLayout;
         this.viewPager = viewPager;
     }
 

@@ -17,23 +17,26 @@ import android.widget.Checkable
 import androidx.core.content.ContextCompat
 
 import app.keyboard.stats.StatisticsReporter
-import com.app.analytics.event.view.click.AnalyticsRegistry
-import com.app.common.media.SoundPlayer
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import app.util.sound.SoundPlayer
 import com.app.common.util.ActivityStack
-import com.app.common.util.AdLogger
-import com.app.common.util.DensityUtils
+import app.util.AdLogger
+import app.ime.common.util.DensityUtils
 import com.app.common.util.NumberUtils
 import com.app.ext.orEmptyList
 import app.ime.guide.GuideRouter
 import com.app.guide.ime.popup.ImeTipPopup
-import com.app.inputmethod.databinding.ActivityImeChooseBinding
+import app.chat.ui.binding.ImeChooseBinding as ActivityImeChooseBinding
 import keyboard.popup.ImeChecker
 import app.config.model.PollingManager
-import com.app.inputmethod.user.polling.PreProcessConfig
-import com.app.widget.ViewClickHelper
+import app.config.model.SplashConfig as PreProcessConfig
+import app.keyboard.util.ViewClickHelper
 import com.app.widget.dialog.WarningDialog
-import com.app.widget.toast.ToastUtil
-import com.tools.common.helper.CheckHelper
+import app.toast.ToastUtil
+import app.main.base.activity.BaseActivity
+import ads.popad.ChooserLauncher
+import ads.popad.HomeActivity
+import app.common.view.click.ClickThrottle as CheckHelper
 
 import com.qq.e.R
 
@@ -59,7 +62,7 @@ open class AccessibilitySettings : BaseActivity() {
         // false only while that screen is in front.
         allowImeCheck = false
         startActivityForResult(it1, REQUEST_CODE_IME_SETTINGS)
-        GuideRouter.instance.postImeChooseGuide()
+        GuideRouter.postImeChooseGuide()
     }
 
     private fun showImePickerFrom() {
@@ -101,7 +104,7 @@ open class AccessibilitySettings : BaseActivity() {
                 }
                 // Stores this tap's time as the start of the next 800 ms window.
                 ViewClickHelper.recordClick(enableButton, nowMillis)
-                ChooserLauncher.instance.setChooserEnabled(true)
+                ChooserLauncher.setChooserEnabled(true)
                 openImeSettings()
                 StatisticsReporter.reportClick("Input_Set_1st", "Click")
                 AnalyticsRegistry.instance.trackClick(view)
@@ -125,8 +128,9 @@ open class AccessibilitySettings : BaseActivity() {
         })
 
         // 关闭按钮
-        binding.closeImage.setOnClickListener(object : View.OnClickListener {
+        binding.ivClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
+                navigateToMain()
                 finish()
             }
         })
@@ -203,7 +207,11 @@ open class AccessibilitySettings : BaseActivity() {
         }
     }
 
+    /** Where the B route goes on from the wizard; the A route's launcher opens home from the result. */
+    open fun navigateToMain() {}
+
     fun finishWithResult() {
+        navigateToMain()
         var fromGuide = false
         // The whole stack is scanned. Any HomeActivity instance gives result 201 instead of 200.
         for (activity in ActivityStack.instance.getActivities()) {
@@ -290,7 +298,7 @@ open class AccessibilitySettings : BaseActivity() {
                 // used.
                 val allowRules = PollingManager.getConfig()?.items?.preProcessConfig
                 val config = if (allowRules.orEmptyList().isNotEmpty()
-                    && CheckHelper.findIndex(allowRules, null, 1, null, 1) >= 0
+                    && CheckHelper.lastIndexOf(allowRules) >= 0
                 ) {
                     allowRules?.get(0) as PreProcessConfig
                 } else {
@@ -321,7 +329,7 @@ open class AccessibilitySettings : BaseActivity() {
             // inputMethodChangedAction holds the same string as
             // Intent.ACTION_INPUT_METHOD_CHANGED, the only action in the filter.
             if (inputMethodChangedAction == intent.action) {
-                val logger = AdLogger.instance
+                val logger = AdLogger.get()
                 logger.log("ImeChooseActivity", "InputMethod change receive")
                 if (ImeChecker.isDefaultIme(this@AccessibilitySettings)) {
                     logger.log(
@@ -334,7 +342,7 @@ open class AccessibilitySettings : BaseActivity() {
                     binding.root.postDelayed(object : Runnable {
                         override fun run() {
                             StatisticsReporter.reportClick("Input_Set_2nd", "Finish")
-                            StatisticsReporter.reportActivityLogImmediately("Target", "", 0)
+                            StatisticsReporter.reportActivityLogImmediately2("Target", "", 0)
                             finishWithResult()
                         }
                     }, 300)

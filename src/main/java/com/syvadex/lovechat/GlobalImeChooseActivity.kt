@@ -6,4 +6,4 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Exposes the inherited IME chooser under ARouter path "/imesetting/GlobalImeChooseActivity".
  */
 @Route(path = "/imesetting/GlobalImeChooseActivity")
-class GlobalImeChooseActivity : app.ime.guide.activity.GlobalImeChooseActivity()
+class GlobalImeChooseActivity : app.ime.guide.GlobalImeChooseActivity()

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Reached via "/app/ImeChooseActivity"; identical to its parent except the slogan is never set up.
  */
 @Route(path = "/app/ImeChooseActivity")
-class ImeChooseActivity : app.ime.main.ImeChooseActivity() {
+class ImeChooseActivity : com.app.inputmethod.AccessibilitySettings() {
     override fun setupSlogan() {
         // 不调用父类实现
     }

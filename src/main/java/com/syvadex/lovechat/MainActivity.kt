@@ -12,11 +12,9 @@ class MainActivity : HomeActivity() {
      */
     private var textColor: Int = R.color.textColor_1
 
-    override fun setThemeColor(color: Int) {
-        textColor = color
-    }
-
-    override fun getThemeColor(): Int {
-        return textColor
-    }
+    override var themeColor: Int
+        get() = textColor
+        set(color) {
+            textColor = color
+        }
 }

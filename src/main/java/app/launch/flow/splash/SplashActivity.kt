@@ -2,7 +2,7 @@ package app.launch.flow.splash
 
 import android.os.Bundle
 import app.router.core.api.launcher.RouteFacade
-import ads.popad.ImeChooseActivity
+import com.app.inputmethod.AccessibilitySettings as ImeChooseActivity
 import app.ime.main.permission.PermissionRequester
 
 /**

@@ -1,0 +1,37 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.router.core.api.launcher.RouteFacade
+import com.syvadex.lovechat.R
+
+/**
+ * Tab "我的": the settings entries, each opening its /mine screen.
+ */
+class MineFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_mine, container, false)
+        for ((id, path) in ENTRIES) {
+            view.findViewById<View>(id).setOnClickListener {
+                RouteFacade.router().build(path).navigation(requireActivity())
+            }
+        }
+        return view
+    }
+
+    companion object {
+        private val ENTRIES = listOf(
+            R.id.mine_ime_setting to "/mine/ImeSettingActivity",
+            R.id.mine_keyboard_setting to "/mine/KeyboardSettingActivity",
+            R.id.mine_message to "/mine/MessageActivity",
+            R.id.mine_permission to "/mine/PermissionSettingActivity",
+            R.id.mine_private to "/mine/PrivateSettintActivity",
+            R.id.mine_youth to "/mine/YouthSettingActivity",
+            R.id.mine_service to "/mine/CustomerServiceActivity"
+        )
+    }
+}
