@@ -26,4 +26,17 @@ public class ModuleManager {
         module.attach(application);
         modules.add(module);
     }
+
+    /** Loads every module, as the agreement screen does when the user agrees. */
+    public void load() {
+        for (AdConfigBase module : modules) module.load();
+    }
+
+    public void onLowMemory() {
+        for (AdConfigBase module : modules) module.onLowMemory();
+    }
+
+    public void onTerminate() {
+        for (AdConfigBase module : modules) module.onTerminate();
+    }
 }

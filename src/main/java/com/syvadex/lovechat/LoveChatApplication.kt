@@ -1,8 +1,14 @@
 package com.syvadex.lovechat
 
 import android.app.Application
+import app.base.module.ModuleManager
+import app.ime.guide.AccessibilityWatchdog
 import app.keyboard.common.util.AppContextHolder
+import app.onboarding.dialog.ActivityTracker
+import app.vip.dialog.ChannelInfo
 import com.alibaba.android.arouter.launcher.ARouter
+import com.app.common.util.ActivityStack
+import keyboard.input.AudioRecorder
 
 /**
  * The app's Application, named in the manifest: starts the router and the app's own start-up parts.
@@ -12,5 +18,16 @@ class LoveChatApplication : Application() {
         super.onCreate()
         AppContextHolder.init(this)
         ARouter.init(this)
+        registerActivityLifecycleCallbacks(ActivityStack.callbacks)
+        registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
+        val modules = ModuleManager.getInstance()
+        listOf(ChannelInfo(), AccessibilityWatchdog(), AudioRecorder()).forEach { modules.register(this, it) }
+        // A user who agreed on an earlier start gets the modules now; a new user when agreeing.
+        if (getSharedPreferences("launch", MODE_PRIVATE).getBoolean("privacy_agreed", false)) modules.load()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        ModuleManager.getInstance().onLowMemory()
     }
 }
