@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.net.http.client.HostRedirect;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
@@ -24,15 +25,7 @@ public class RequestQueue {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private RequestQueue() {
-        // The setting "lovechat.server" (host:port) points every host at a local server over plain HTTP.
-        client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request r = chain.request();
-            String target = System.getProperty("lovechat.server");
-            if (target == null || target.isEmpty()) return chain.proceed(r);
-            HttpUrl local = HttpUrl.get("http://" + target);
-            HttpUrl url = r.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build();
-            return chain.proceed(r.newBuilder().url(url).header("Host", r.url().host()).build());
-        }).build();
+        client = new OkHttpClient.Builder().addInterceptor(new HostRedirect()).build();
     }
 
     public static RequestQueue getInstance(Context context) {

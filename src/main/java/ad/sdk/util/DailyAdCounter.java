@@ -79,16 +79,9 @@ public class DailyAdCounter {
         }
     }
 
-    /**
-     * Counts one more ad for today when the day's count is still within the limit given as text
-     * (no limit when it is empty); false when the limit is reached.
-     */
+    /** Whether today's count is within the limit given as text (no limit when it is empty). */
     public static boolean canShowToday(String limit) {
-        if (!isWithinLimit((int) SafeParser.parseLongOr(limit, Integer.MAX_VALUE))) {
-            return false;
-        }
-        increment();
-        return true;
+        return isWithinLimit((int) SafeParser.parseLongOr(limit, Integer.MAX_VALUE));
     }
 
     public static void increment() {

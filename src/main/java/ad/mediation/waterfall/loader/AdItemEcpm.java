@@ -27,8 +27,9 @@ public interface AdItemEcpm extends AdItem, AdSdkFactory {
         return null;
     }
 
+    /** The network's price as a number. */
     default int getEcpm() {
-        return getRequest() != null ? getRequest().ecpm : 0;
+        return (int) ad.sdk.util.SafeParser.parseFloatOr(getECPMLevel(), 0f);
     }
 
     void setRequest(AdRequest2 request);

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
+import ad.sdk.util.DailyAdCounter;
 import ad.union.sdk.core.mediation.callback.AdSlotHolder;
 import app.ads.mediation.bridge.AdEventSource;
 
@@ -68,9 +69,13 @@ public class DefaultSlotHolder<T extends AdEventSource> implements AdSlotHolder<
         }
     }
 
+    /** A caller took the ad: it leaves the cache, and a reward video counts for today's cap. */
     @Override
     public synchronized void store(T ad, String adType) {
         ads.remove(ad);
+        if ("reward_video".equals(adType)) {
+            DailyAdCounter.increment();
+        }
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import ad.sdk.core.api.DeviceInfoSource;
 import ad.sdk.core.base.AppInstallSettings;
 
-/** The app's identity: its manifest meta-data and package, and the ids the app's DeviceInfoSource gives. */
+/** The app's identity: its manifest meta-data and package, and the ids the app's DeviceInfoSource gives (if any). */
 public class AppInstallSettingsImpl implements AppInstallSettings {
     private final Application app;
     private final DeviceInfoSource source;
@@ -50,22 +50,22 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
 
     @Override
     public String getAaid() {
-        return source.getAaid();
+        return source != null ? source.getAaid() : null;
     }
 
     @Override
     public String getOaid() {
-        return source.getOaid();
+        return source != null ? source.getOaid() : null;
     }
 
     @Override
     public String isTourist() {
-        return source.isTourist();
+        return source != null ? source.isTourist() : null;
     }
 
     @Override
     public String getAccid() {
-        return source.getAccid();
+        return source != null ? source.getAccid() : null;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
 
     @Override
     public String getAppQid() {
-        return source.getAppQid();
+        return source != null ? source.getAppQid() : null;
     }
 
     @Override
@@ -97,17 +97,17 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
 
     @Override
     public String getMuid() {
-        return source.getMuid();
+        return source != null ? source.getMuid() : null;
     }
 
     @Override
     public String getUserInfo() {
-        return source.getUserInfo();
+        return source != null ? source.getUserInfo() : null;
     }
 
     @Override
     public String getUserFlag() {
-        return source.getUserInfo() != null ? "1" : "0";
+        return source != null ? source.getUserInfo() : null != null ? "1" : "0";
     }
 
     @Override
@@ -117,11 +117,11 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
 
     @Override
     public String getAdId() {
-        return source.getAaid();
+        return source != null ? source.getAaid() : null;
     }
 
     @Override
     public String getAdKey() {
-        return source.getOaid();
+        return source != null ? source.getOaid() : null;
     }
 }

@@ -51,13 +51,13 @@ public class DeviceInfoApiImpl implements DeviceInfoApi {
 
     @Override
     public String getAdScale() {
-        Location location = source.getLocation();
+        Location location = source != null ? source.getLocation() : null;
         return location != null ? String.valueOf(location.getLatitude()) : "";
     }
 
     @Override
     public String getAdTrackingScale() {
-        Location location = source.getLocation();
+        Location location = source != null ? source.getLocation() : null;
         return location != null ? String.valueOf(location.getLongitude()) : "";
     }
 

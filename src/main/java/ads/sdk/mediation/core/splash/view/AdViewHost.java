@@ -1,6 +1,8 @@
 package ads.sdk.mediation.core.splash.view;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -10,6 +12,7 @@ import android.widget.FrameLayout;
  */
 public class AdViewHost extends FrameLayout {
     private boolean forbidRemove;
+    private ViewGroup home;
 
     public AdViewHost(Activity activity, int expectedCount) {
         super(activity);
@@ -19,7 +22,10 @@ public class AdViewHost extends FrameLayout {
     public FrameLayout createView(boolean matchParent) {
         FrameLayout child = new FrameLayout(getContext());
         int size = matchParent ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
-        addView(child, new LayoutParams(size, size));
+        // the loading tasks run off the main thread; the view tree is changed on it
+        Runnable add = () -> addView(child, new LayoutParams(size, size));
+        if (Looper.myLooper() == Looper.getMainLooper()) add.run();
+        else new Handler(Looper.getMainLooper()).post(add);
         return child;
     }
 
@@ -27,8 +33,19 @@ public class AdViewHost extends FrameLayout {
         this.forbidRemove = forbidRemove;
     }
 
-    /** Moves the host into the parent; null takes it out of its current one. */
+    /**
+     * Moves the host into the parent; null takes it out of its current one. Given itself or one of
+     * its own children (the view an ad was loaded into), it goes back to the container it was
+     * first added to.
+     */
     public void setParent(ViewGroup parent) {
+        if (home == null) home = (ViewGroup) getParent();
+        for (android.view.ViewParent p = parent; p != null; p = p.getParent()) {
+            if (p == this) {
+                parent = home;
+                break;
+            }
+        }
         ViewGroup current = (ViewGroup) getParent();
         if (current == parent) return;
         if (current != null) {

@@ -51,7 +51,7 @@ public abstract class ReportEvent implements JsonReport {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("type", type);
+            json.put("event", type);
             for (Map.Entry<String, String> e : params.entrySet()) {
                 json.put(e.getKey(), e.getValue() == null ? "null" : e.getValue());
             }

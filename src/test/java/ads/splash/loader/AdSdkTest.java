@@ -1,0 +1,312 @@
+package ads.splash.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.zip.GZIPInputStream;
+
+import ad.mediation.sdk.core.api.listener.SplashListener2;
+import ad.mediation.waterfall.loader.AdCandidate;
+import ad.mediation.waterfall.loader.AdData;
+import ad.mediation.waterfall.loader.AdError2;
+import ad.mediation.waterfall.loader.AdInfo;
+import ad.mediation.waterfall.loader.AdInstance;
+import ad.mediation.waterfall.loader.AdParamProvider;
+import ad.mediation.waterfall.loader.AdRequest2;
+import ad.mediation.waterfall.loader.AdSource;
+import ad.mediation.waterfall.loader.AdWrapperBase;
+import ad.mediation.waterfall.loader.BaseAd;
+import ad.mediation.waterfall.loader.NativeAd2;
+import ad.mediation.waterfall.loader.NativeAdBase;
+import ad.mediation.waterfall.loader.SdkError;
+import ad.sdk.core.api.AdLogger;
+import ad.sdk.util.AdPlatformHelper;
+import ad.sdk.util.DailyAdCounter;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
+import ads.polling.AdPollingConfig;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
+import app.ads.core.AdManager;
+import app.ads.mediation.bridge.AdFactory;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import app.ads.union.bridge.UnionAdManager;
+import app.ads.union.sdk.KeyboardView2;
+import app.ads.union.sdk.bridge.listener.SplashListener;
+
+/**
+ * The ad SDK started as the app starts it, with one test network registered the way the network
+ * initializers register theirs; the app's config gives one "gdtsdk" plan per slot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSdkTest {
+    private static HttpServer server;
+    private static final List<String> uploads = new CopyOnWriteArrayList<>();
+    // the SDK starts once per process, with the first test's config provider: it reads this
+    private static int rewardLimit = -1;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/sdkbatch")) {
+                InputStream body = exchange.getRequestBody();
+                if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                    body = new GZIPInputStream(new ByteArrayInputStream(body.readAllBytes()));
+                }
+                String form = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+                uploads.add(URLDecoder.decode(form.substring(form.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("lovechat.server", "127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("lovechat.server");
+        server.stop(0);
+    }
+
+    static class Feed extends NativeAdBase {
+        @Override
+        public String getECPMLevel() {
+            return "120";
+        }
+    }
+
+    static class Reward extends AdWrapperBase {
+        @Override
+        public String getECPMLevel() {
+            return "300";
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public boolean show(Activity activity, RewardCallback callback) {
+            callback.onComplete();
+            return true;
+        }
+
+        @Override
+        public void registerCallback(AdBindConfig config) {
+        }
+    }
+
+    static class Interstitial extends BaseAd {
+        @Override
+        public String getECPMLevel() {
+            return "80";
+        }
+    }
+
+    static class Splash extends AdCandidate {
+        @Override
+        public String getECPMLevel() {
+            return "50";
+        }
+
+        @Override
+        public void show(Activity activity, ViewGroup container) {
+        }
+    }
+
+    /** A network loader that answers every load with one new ad, or with a failure when make is null. */
+    private static <T> AdLoader2 loader(Supplier<T> make) {
+        return new AdLoader2() {
+            @Override
+            public void load(android.content.Context context, AdRequest2 request,
+                             ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback callback) {
+                if (make == null) callback.onError(new SdkError(1, "no fill"));
+                else callback.onSuccess(List.of(make.get()));
+            }
+        };
+    }
+
+    @Before
+    public void startSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLogger.init(app, new KeyboardView2.Builder().setSlotConfigProvider((pgtype, slotType) -> {
+            String type = "open".equals(pgtype) ? "splash" : pgtype;
+            ads.polling.AdLoader config = new ads.polling.AdLoader();
+            config.requestAd("gdtsdk", type, type, "app-1", "unit-" + type, 1, 10);
+            if ("reward_video".equals(type)) config.setMaxAge(rewardLimit);
+            return config;
+        }).build());
+        // New polling data: configs loaded by earlier tests are read again.
+        AdPollingConfig.getInstance().savePollingJson(new JSONObject());
+        AdManager manager = UnionAdManager.getInstance();
+        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed"), loader(Feed::new));
+        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "reward_video", "reward_video"), loader(Reward::new));
+        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "interstitial", "interstitial"), loader(Interstitial::new));
+        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "draw_video_feed", "draw_video_feed"), loader(null));
+        manager.registerFactory("gdtsdk", new AdFactory() {
+            @Override
+            public AdNetworkLoader createAd() {
+                return new AdNetworkLoader() {
+                    @Override
+                    public void load(Activity activity, AdRequest2 request, ViewGroup container, SplashListener2 listener) {
+                        listener.onAdLoaded(container, new Splash());
+                    }
+                };
+            }
+        });
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        // up to 40 s of the main looper's clock, so the loaders' timeouts may fire
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** Collects one load's answer. */
+    static class Result<T> implements AdLoadListener<T> {
+        volatile T ad;
+        volatile AdError2 error;
+
+        @Override
+        public boolean onLoadSuccess(T ad) {
+            this.ad = ad;
+            return true;
+        }
+
+        @Override
+        public void onLoadError(AdError2 error) {
+            this.error = error;
+        }
+
+        boolean answered() {
+            return ad != null || error != null;
+        }
+    }
+
+    @Test
+    public void feedLoadsThroughTheWaterfall() throws Exception {
+        Result<AdData> result = new Result<>();
+        UnionAdManager.getInstance().loadAd(new AdParamProvider(), result);
+        await(result::answered);
+        assertTrue(result.ad instanceof Feed);
+        assertEquals(120, ((Feed) result.ad).getEcpm());
+    }
+
+    @Test
+    public void rewardVideoLoadsAndPlays() throws Exception {
+        Result<AdSource> result = new Result<>();
+        UnionAdManager.getInstance().preload(new AdParamProvider(), result);
+        await(result::answered);
+        boolean[] completed = new boolean[1];
+        result.ad.show(Robolectric.buildActivity(Activity.class).setup().get(), new RewardCallback() {
+            @Override
+            public void onComplete() {
+                completed[0] = true;
+            }
+        });
+        assertTrue(completed[0]);
+    }
+
+    @Test
+    public void interstitialLoads() throws Exception {
+        Result<AdInfo> result = new Result<>();
+        UnionAdManager.getInstance().sendRequest(new AdParamProvider(), result);
+        await(result::answered);
+        assertTrue(result.ad instanceof Interstitial);
+    }
+
+    @Test
+    public void splashRendersTheLoadedAd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdInstance[] shown = new AdInstance[1];
+        UnionAdManager.getInstance().getAdapter("open").showSplash(activity, container, new AdParamProvider(), new SplashListener() {
+            @Override
+            public void onAdReady(AdInstance ad) {
+                shown[0] = ad;
+            }
+        });
+        await(() -> shown[0] != null);
+        assertTrue(shown[0] instanceof Splash);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void waterfallWhoseSourcesAllFailEndsInError() throws Exception {
+        Result<NativeAd2> result = new Result<>();
+        UnionAdManager.getInstance().show(new AdParamProvider(), result);
+        await(result::answered);
+        assertNotNull(result.error);
+        assertEquals(90002, result.error.getCode());
+    }
+
+    @Test
+    public void dailyCapRefusesRewardVideosPastItsLimit() throws Exception {
+        // a count equal to the limit is still within it: two more videos today, then none
+        rewardLimit = DailyAdCounter.getTodayCount() + 1;
+        try {
+            startSdk();
+            for (int i = 0; i < 2; i++) {
+                Result<AdSource> allowed = new Result<>();
+                UnionAdManager.getInstance().preload(new AdParamProvider(), allowed);
+                await(allowed::answered);
+                assertNotNull(allowed.ad);
+            }
+            Result<AdSource> refused = new Result<>();
+            UnionAdManager.getInstance().preload(new AdParamProvider(), refused);
+            await(refused::answered);
+            assertEquals(10, refused.error.getCode());
+        } finally {
+            rewardLimit = -1;
+        }
+    }
+
+    @Test
+    public void loadEventsAreUploaded() throws Exception {
+        Result<AdData> result = new Result<>();
+        UnionAdManager.getInstance().loadAd(new AdParamProvider(), result);
+        await(() -> uploads.stream().anyMatch(u -> u.contains("\"event\":\"batch_fill\"")));
+        JSONObject upload = new JSONObject(uploads.stream().filter(u -> u.contains("\"event\":\"batch_fill\"")).findFirst().get());
+        assertTrue(upload.has("param"));
+        assertEquals("batch_fill", upload.getJSONArray("content").getJSONObject(0).getString("event"));
+    }
+}
