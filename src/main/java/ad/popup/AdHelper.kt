@@ -89,11 +89,11 @@ object AdHelper {
         return false
     }
 
-    // 受控开关固定开启，因此始终返回 true
+    // true 表示广告位关闭或不可用
     fun isControlEnabled(gameType: String): Boolean {
         val realType = GameTypes.resolveAlias(gameType)
         val isSlotConfigOn = isPageTypeAvailable(realType)
-        val isControl = true
+        val isControl = false
         AdLogger.log("AdUtils", "gameType  $gameType")
         AdLogger.log("AdUtils", "isControl  $isControl")
         AdLogger.log("AdUtils", "isSlotConfigOn  $isSlotConfigOn")
@@ -407,7 +407,7 @@ object AdHelper {
                 // the only content.
                 contentParent.removeAllViews()
                 contentParent.addView(container)
-                callback?.onMaterialFailed(data)
+                callback?.onAdStart()
                 return true
             }
         })

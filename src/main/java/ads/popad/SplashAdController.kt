@@ -323,7 +323,7 @@ class SplashAdController {
         // one.
         this.callback = listener
 
-        val disallowed = isSplashAllowed()
+        val disallowed = !isSplashAllowed()
         if (disallowed) {
             callback?.onFinish()
             return
