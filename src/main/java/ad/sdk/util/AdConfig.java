@@ -31,6 +31,9 @@ public interface AdConfig {
 
     String encodeValue(String value);
 
+    /** A value made safe for a URL. */
+    String encode(String value);
+
     String orEmpty(String value);
 
     /** The number as text, "0" when it is none. */

@@ -36,6 +36,7 @@ import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
+import app.sdk.link.config.LinkConfigManager;
 import app.sdk.link.config.UrlProvider;
 import app.tracking.core.LifecycleDispatch;
 import app.tracking.core.MessageListener;
@@ -76,12 +77,15 @@ public class AdLogger {
         ServiceLocator.register(ParamCodec.class, new ParamCodecImpl());
         FlagHolder flags = new DefaultFlagHolder();
         flags.setReady(config.isDebugMode());
+        flags.setEnabled(config.isTestMode());
         ServiceLocator.register(FlagHolder.class, flags);
-        ServiceLocator.register(UrlProvider.class, new AdUrlProvider(config.isTestMode()));
         ServiceLocator.register(ActivityMonitor.class, new ActivityMonitorImpl(app));
         ServiceLocator.register(AppInstallSettings.class, new AppInstallSettingsImpl(app, config.getDeviceInfoSource()));
         ServiceLocator.register(DeviceInfoApi.class, new DeviceInfoApiImpl(app, config.getDeviceInfoSource()));
         ServiceLocator.register(LifecycleDispatch.class, new LifecycleDispatchImpl());
+        LinkConfigManager urls = new LinkConfigManager();
+        ServiceLocator.register(UrlProvider.class, urls);
         ServiceLocator.register(RemoteConfigSource.class, new InstallTimeReporter());
+        urls.init(app, new AdUrlProvider(config.isTestMode()));
     }
 }

@@ -4,6 +4,9 @@ package ad.sdk.core.base;
 public interface AppInstallSettings {
     String getChannel();
 
+    /** The app's key with the ad servers (its url table is kept under it). */
+    String getAppKey();
+
     String getSalt();
 
     String getAaid();

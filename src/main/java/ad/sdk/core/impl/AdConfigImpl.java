@@ -79,6 +79,11 @@ public class AdConfigImpl implements AdConfig {
     }
 
     @Override
+    public String encode(String value) {
+        return value == null ? "" : java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    @Override
     public String orEmpty(String value) {
         return value == null ? "" : value;
     }

@@ -44,6 +44,12 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
     }
 
     @Override
+    public String getAppKey() {
+        String key = meta("APP_KEY");
+        return key != null ? key : app.getPackageName();
+    }
+
+    @Override
     public String getSalt() {
         return app.getPackageName();
     }

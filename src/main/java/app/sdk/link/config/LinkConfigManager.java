@@ -6,15 +6,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.ad.core.AppInstallSettings;
-import app.sdk.ad.core.net.http.HttpResponse;
+import ad.sdk.core.base.AppInstallSettings;
+import ad.sdk.net.HttpResponse;
 import ad.sdk.util.AdConfig;
-import app.sdk.ad.core.net.http.BaseRequest;
-import app.sdk.ad.core.net.http.RequestQueue;
-import app.sdk.ad.core.net.http.RetryPolicy;
-import app.sdk.ad.core.net.toolbox.JsonGetRequest;
-import app.sdk.ad.core.service.ServiceLocator;
-import app.sdk.ad.core.storage.ConfigFetcher;
+import ad.sdk.net.BaseRequest;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.RetryPolicy;
+import ad.sdk.net.json.JsonGetRequest;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import app.common.lib.utils.ClickThrottle;
 import ads.deviceinfo.DeviceInfoApi;
 import ads.deviceinfo.RemoteConfigSource;

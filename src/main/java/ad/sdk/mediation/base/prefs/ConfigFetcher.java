@@ -38,6 +38,10 @@ public interface ConfigFetcher {
         putString(context, key, value);
     }
 
+    default String fetch(Context context, String key, String defValue) {
+        return getString(context, key, defValue);
+    }
+
     default void saveUrl(Context context, String key, String value) {
         putString(context, key, value);
     }
