@@ -58,8 +58,8 @@ public class AdLoader {
             AdRequest2 request2 = second.getRequest();
 
             // An ad without a request sorts as price 0.
-            int firstVal = request == null ? 0 : request.ecpm;
-            int secondVal = request2 == null ? 0 : request2.ecpm;
+            int firstVal = request == null ? 0 : first.getEcpm();
+            int secondVal = request2 == null ? 0 : second.getEcpm();
             return secondVal - firstVal;
         }
     };
@@ -96,7 +96,7 @@ public class AdLoader {
         }
 
         for (AdEventSource item : priorityQueue) {
-            Log.e("AdTest", "price: " + ((AdItemEcpm) item).getRequest().ecpm + "   " + item);
+            Log.e("AdTest", "price: " + ((AdItemEcpm) item).getEcpm() + "   " + item);
         }
         dispatchBestAd(priorityQueue, callback);
     }

@@ -60,6 +60,7 @@ import app.ads.core.AdManager;
 import app.ads.mediation.bridge.AdFactory;
 import app.ads.mediation.bridge.AdLoadListener;
 import app.ads.mediation.bridge.AdLoader2;
+import app.ads.mediation.bridge.WebPermissionsHelper;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
 import app.ads.union.sdk.bridge.listener.SplashListener;
@@ -298,6 +299,38 @@ public class AdSdkTest {
         } finally {
             rewardLimit = -1;
         }
+    }
+
+    @Test
+    public void multiFormatRequestHandsOutTheBestPricedAd() throws Exception {
+        AdParamProvider params = new AdParamProvider();
+        params.setPlacement("{\"feed\":\"feed\",\"interstitial\":\"interstitial\"}");
+        Object[] winners = new Object[2];
+        UnionAdManager.getInstance().requestAds(params, new WebPermissionsHelper<AdData, AdSource, AdInfo, AdInfo, AdCandidate>() {
+            @Override
+            public boolean onSuccess(AdData feed, AdSource reward, AdInfo interstitial, AdInfo fullScreen, AdCandidate splash) {
+                winners[0] = feed;
+                winners[1] = interstitial;
+                return true;
+            }
+
+            @Override
+            public void onError(AdError2 error) {
+            }
+        });
+        await(() -> winners[0] != null || winners[1] != null);
+        assertTrue(winners[0] instanceof Feed);
+        assertEquals(null, winners[1]);
+    }
+
+    @Test
+    public void slotSwitchesComeFromThePollingConfig() throws Exception {
+        AdManager manager = UnionAdManager.getInstance();
+        assertEquals(2, manager.getPageState("feed"));
+        AdPollingConfig.getInstance().savePollingJson(new JSONObject("{\"feed\":{\"onoff\":true},\"cp\":{\"onoff\":false}}"));
+        assertEquals(0, manager.getPageState("feed"));
+        assertEquals(1, manager.getPageState("cp"));
+        assertEquals(1, manager.getPageState("newcp"));
     }
 
     @Test
