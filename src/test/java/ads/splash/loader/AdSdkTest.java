@@ -54,6 +54,7 @@ import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.DailyAdCounter;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.union.sdk.core.mediation.callback.RewardCallback;
+import ads.polling.AdExtPoller;
 import ads.polling.AdPollingConfig;
 import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import app.ads.core.AdManager;
@@ -88,7 +89,10 @@ public class AdSdkTest {
                 String form = new String(body.readAllBytes(), StandardCharsets.UTF_8);
                 uploads.add(URLDecoder.decode(form.substring(form.indexOf('=') + 1), StandardCharsets.UTF_8));
             }
-            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String json = path.endsWith("/sdkgettime") ? "{\"status\":\"0\",\"installtime\":\"1700000000\"}"
+                    : path.endsWith("/advFix.data") ? "{\"code\":\"1\",\"data\":{\"ext\":\"e1\"}}" : "{}";
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -299,6 +303,11 @@ public class AdSdkTest {
         } finally {
             rewardLimit = -1;
         }
+    }
+
+    @Test
+    public void startFetchesTheExtValueOnceTheInstallTimeIsUploaded() throws Exception {
+        await(() -> "e1".equals(AdExtPoller.getInstance().getPollingExt()));
     }
 
     @Test
