@@ -1,6 +1,12 @@
 package com.syvadex.lovechat
 
 import android.app.Application
+import app.api.HostUrlResolver
+import app.config.runtime.getEnvironment
+import app.net.http.FetchManager
+import app.net.http.GsonFetchLogger
+import app.net.http.ServiceLocator
+import app.net.http.WebPermissionsHelper
 import app.keyboard.common.util.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -10,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class LoveChatApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        ServiceLocator.init(this, FetchManager().setLogger(GsonFetchLogger()).setRequestFactory(WebPermissionsHelper(HostUrlResolver(getEnvironment()))))
         AppContextHolder.init(this)
         ARouter.init(this)
     }
