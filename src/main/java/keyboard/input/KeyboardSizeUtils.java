@@ -2,7 +2,7 @@ package keyboard.input;
 
 import android.content.Context;
 
-import app.util3.DensityUtils;
+import app.ime.common.util.DensityUtils;
 import keyboard.popup.AppUtils;
 
 /**
@@ -103,7 +103,7 @@ public class KeyboardSizeUtils {
     }
 
     private static int getKeyHeight(Context context, KeyboardMode.KeyType keyType) {
-        int keyHeight = DensityUtils.getKeyboardBaseHeight(context); //按键的高度
+        int keyHeight = getKeyboardSize(context)[1]; //按键的高度
         if(AppUtils.instance.isTablet(context)){
             // The listed typing keyboards share one height: 260dp on tablets, 200dp on phones.
             if(keyType != KeyboardMode.KeyType.PY26 && keyType != KeyboardMode.KeyType.BH && keyType != KeyboardMode.KeyType.PY9

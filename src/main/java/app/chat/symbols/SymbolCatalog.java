@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 import keyboard.input.KeyboardMode;
-import app.chat.keyboard.input.entity.SymbolCategory;
+import app.ime.keyboard.core.model.SymbolCategory;
 
 /**
  * Fixed symbol sets per keyboard type, plus the categories for the symbol panel.

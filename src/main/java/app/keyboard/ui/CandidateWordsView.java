@@ -19,22 +19,22 @@ import java.util.Map;
 
 import app.util3.ListUtils;
 import app.util3.StringUtils;
-import app.common.widget.recycler.BaseRecyclerAdapter;
+import app.common.widget.recycler.BaseAdapter;
 import app.common.widget.recycler.BaseViewHolder;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.CandidateWordsBinding2;
 import app.keyboard.ime.input.model.CandidateWord;
-import app.keyboard.ime.input.model.KeyInputEvent;
+import app.ime.keyboard.input.result.KeyboardResult;
 import keyboard.popup.AppUtils;
 import app.chat.symbols.SymbolCatalog;
-import lib.ui.widget.AccessibilitySettings;
+import lib.ui.widget.BaseKeyboardView;
 
 /**
  * Full-size panel with two parts: a grid of candidate words and a side column of BH symbols. It
  * alternates between single-character words and longer words.
  */
-public class CandidateWordsView extends AccessibilitySettings implements View.OnClickListener, PanelContract.KeyboardPanel {
+public class CandidateWordsView extends BaseKeyboardView implements View.OnClickListener, PanelContract.KeyboardPanel {
     /**
      * Some of these share a value: TYPE_MEDIUM and TYPE_SHORT are both 2, and LENGTH_ONE and
      * LENGTH_ANY are both 1. They are compared as plain ints, so changing one changes every
@@ -237,7 +237,7 @@ public class CandidateWordsView extends AccessibilitySettings implements View.On
     }
 
     @Override
-    public void setData(Map<String, Object> pData) {
+    public void onConfigChanged(Map<String, Object> pData) {
 
     }
 
@@ -260,8 +260,8 @@ public class CandidateWordsView extends AccessibilitySettings implements View.On
      * Closes this panel and shows the toolbar's tips and candidates again.
      */
     private void dismissCandidates() {
-        KeyboardPanelManager.getInstance().closePanel();
-        KeyboardToolbar toolbar = KeyboardPanelManager.getInstance().getToolbar();
+        KeyboardManager.getInstance().closePanel();
+        ToolbarController toolbar = KeyboardManager.getInstance().getToolbar();
         if (toolbar != null) {
             toolbar.showTipsAndCandidates(true);
         }
@@ -275,7 +275,7 @@ public class CandidateWordsView extends AccessibilitySettings implements View.On
         // Computed before setItems, so the span lookup never sees an array shorter than the new
         // item list.
         spanSizes = computeSpanSizes(filteredCandidates);
-        adapter.setItems(filteredCandidates);
+        adapter.setData(filteredCandidates);
     }
 
     private ArrayList<CandidateWord> filterByLength(int length) {
@@ -329,22 +329,22 @@ public class CandidateWordsView extends AccessibilitySettings implements View.On
     }
 
     private void sendKeyCode(int code) {
-        KeyInputEvent event = KeyInputEvent.create(1, code);
-        KeyActionListener listener = KeyboardPanelManager.getInstance().getKeyActionListener();
+        KeyboardResult event = KeyboardResult.create(1, code);
+        KeyboardResultListener listener = KeyboardManager.getInstance().getResultListener();
         if (listener != null && event != null) {
             listener.onResult(event);
         }
     }
 
-    public static class CandidateWordsAdapter extends BaseRecyclerAdapter<CandidateWord, CandidateWordsAdapter.CandidateViewHolder> {
+    public static class CandidateWordsAdapter extends BaseAdapter<CandidateWord, CandidateWordsAdapter.CandidateViewHolder> {
 
         @Override
-        public CandidateViewHolder createHolder(ViewGroup parent, int viewType) {
+        public CandidateViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
             return CandidateViewHolder.create(parent);
         }
 
         @Override
-        public void bindHolder(CandidateViewHolder holder, CandidateWord item, int position) {
+        public void onBindItem(CandidateViewHolder holder, CandidateWord item, int position) {
             holder.bindWord(item);
         }
 

@@ -58,7 +58,7 @@ public class InputToolbarView extends BaseKeyboardView implements PanelContract.
     }
 
     @Override
-    public void setData(Map<String, Object> pData) {
+    public void onConfigChanged(Map<String, Object> pData) {
 
     }
 
@@ -118,14 +118,14 @@ public class InputToolbarView extends BaseKeyboardView implements PanelContract.
             // When the AI panel is active, this button returns to the keyboard instead of toggling
             // the mode panel.
             if (binding.aiReplyIcon.isSelected()) {
-                KeyboardPanelManager.getInstance().switchToKeyboard();
+                KeyboardManager.getInstance().closePanel();
             } else {
                 if (inputModelExpanded) {
-                    KeyboardPanelManager.getInstance().closePanel();
+                    KeyboardManager.getInstance().closePanel();
                     inputModelExpanded = false;
                     binding.inputArrowIcon.setImageResource(R.drawable.kb_toolbar_arrow_select_v2);
                 } else {
-                    KeyboardPanelManager.getInstance().showPanel(KeyboardMode.KeyType.INPUTMODEL);
+                    KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.INPUTMODEL);
                     inputModelExpanded = true;
                     binding.inputArrowIcon.setImageResource(R.mipmap.keyboard_bar_arrows_up_select);
                 }
@@ -145,13 +145,13 @@ public class InputToolbarView extends BaseKeyboardView implements PanelContract.
             if (binding.aiReplyIcon.isSelected()) {
                 return;
             }
-            KeyboardPanelManager.getInstance().showPanel(KeyboardMode.KeyType.AIINPUT);
+            KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.AIINPUT);
             binding.inputModelLayout.setSelected(false);
             binding.aiReplyIcon.setSelected(true);
         } else if (viewId == R.id.iv_prologue) {
-            KeyboardPanelManager.getInstance().showPanel(KeyboardMode.KeyType.PROLOGUE);
+            KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.PROLOGUE);
         } else if (viewId == R.id.iv_packup) {
-            KeyboardPanelManager.getInstance().hideKeyboard();
+            KeyboardManager.getInstance().hideKeyboard();
         }
     }
 

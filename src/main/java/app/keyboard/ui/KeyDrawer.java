@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 
 import keyboard.input.KeyboardMode;
-import app.keyboard.ime.input.popup.PermissionHost;
+import app.ime.keyboard.core.util.PermissionHost;
 import app.chat.symbols.SymbolTable;
 import lib.ui.FontManager;
 
@@ -66,7 +66,7 @@ public class KeyDrawer {
             paint.setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
 
             canvas.drawText(label.toString(),
-                    key.x + key.width / 2 + PermissionHost.measureWidth(label.toString(), paint),
+                    key.x + key.width / 2 + PermissionHost.measureOffset(label.toString(), paint),
                     key.y + key.height / 2 + (paint.getTextSize() - paint.descent()) / 2f + mCenterPointY, paint);
             // Clears any shadow so the shared paint does not carry one into the next call.
             paint.setShadowLayer(0f, 0, 0, 0);

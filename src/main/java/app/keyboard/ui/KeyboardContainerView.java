@@ -165,7 +165,7 @@ public class KeyboardContainerView extends FrameLayout implements PanelContract.
     }
 
     @Override
-    public void onHide() {
+    public void onHidden() {
     }
 
     @Override

@@ -15,11 +15,10 @@ import android.widget.TextView;
 import com.velnofen.inputmethod.keyboard.R;
 
 import keyboard.input.KeyboardMode;
-import com.app.keyboard.core.action.KeyAction;
+import app.ime.keyboard.input.result.KeyboardResult;
 import app.chat.symbols.SymbolTable;
-import com.common.util.text.ClickThrottle;
-import com.tools.util.SizeUtils;
-import com.tools.util.StringUtils;
+import app.ime.common.util.DensityUtils;
+import app.util3.StringUtils;
 
 /**
  * 按键长按的弹出框
@@ -79,7 +78,7 @@ public class LongPressPopup implements View.OnTouchListener {
         if(isSpecialKey(label)){
             text = codeText;
         }else if(StringUtils.isSame(label.toLowerCase(),label.toUpperCase())){
-            text = ClickThrottle.combine(codeText,label);
+            text = StringUtils.isSame(codeText,label) ? codeText : codeText + label;
         }else{
             text = label.toLowerCase()+codeText+label.toUpperCase();
         }
@@ -161,7 +160,7 @@ public class LongPressPopup implements View.OnTouchListener {
     }
 
     private void commitCode(int unicode){
-        KeyAction action = KeyAction.create(1,unicode);
+        KeyboardResult action = KeyboardResult.create(1,unicode);
         KeyboardResultListener resultListener = KeyboardManager.getInstance().getResultListener();
         // If the action or the listener is missing, the character is dropped without any feedback.
         if(resultListener!=null && action!=null){
@@ -199,13 +198,13 @@ public class LongPressPopup implements View.OnTouchListener {
                     initialIndex = i;
                 }
 
-                layout.addView(candidateTextView, new LinearLayout.LayoutParams(SizeUtils.dp2px(context, 24.0F), SizeUtils.dp2px(context, 46.0F)));
+                layout.addView(candidateTextView, new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 24.0F), DensityUtils.dp2px(context, 46.0F)));
             }
         }
         layout.setBackgroundResource(R.mipmap.kb_on_long_pop_bg);
 
         // padding要放大背景
-        int dp2_px = SizeUtils.dp2px(context, 2.0F);
+        int dp2_px = DensityUtils.dp2px(context, 2.0F);
         layout.setPadding(layout.getPaddingLeft() + dp2_px, layout.getPaddingTop() + dp2_px, layout.getPaddingRight() + dp2_px, layout.getPaddingBottom() + dp2_px);
 
         return layout;

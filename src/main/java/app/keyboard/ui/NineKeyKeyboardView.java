@@ -15,20 +15,19 @@ import app.util3.StringUtils;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.BhKeyboardBinding;
-import app.ime.keyboard.core.keys.KeyInfoFactory;
-import app.ime.keyboard.core.model.KeyInfo;
+import app.ime.keyboard.input.result.KeyboardResult;
 import app.chat.symbols.SymbolCatalog;
 
 /**
  * BH 九键键盘面板 View。
  *
  * 底层使用 KeyboardView2 绘制九键布局，按键通过 KeyboardView2.setOnKeyboardActionListener 回调到本 View，然后：
- * - 中英切换键通过 PanelSwitcher 切换面板；
- * - 其它正数键码构造 KeyInfo 并交给 KeyboardView2 输出。
+ * - 中英切换键通过 KeyboardManager 切换面板；
+ * - 其它正数键码构造 KeyboardResult 并交给 KeyboardView2 输出。
  *
  * 左侧 LiftSlideView 显示符号列表，点击后直接输出对应字符。
  */
-public class NineKeyKeyboardView extends FrameLayout implements KeyboardPanels.KeyboardPanel, KeyboardView2.KeysDrawListener {
+public class NineKeyKeyboardView extends FrameLayout implements PanelContract.KeyboardPanel, KeyboardView2.KeysDrawListener {
     private BhKeyboardBinding binding;
     public KeyboardView2 keyboardView;
     private int[] screenSize = KeyboardSizeUtils.getKeyLayoutSizes(getContext(), KeyboardMode.KeyType.BH);
@@ -52,36 +51,36 @@ public class NineKeyKeyboardView extends FrameLayout implements KeyboardPanels.K
      *
      * 规则：
      * - 先交给 handleCommonKey 处理，已处理则不再输出。
-     * - 中英切换键：通过 PanelSwitcher 切换面板，不输出字符。
-     * - 54：以键码 39 构造的 KeyInfo 为基础改写键码后输出。
-     * - 其它正数键码：经 sendKey 转成 KeyInfo 输出。
+     * - 中英切换键：通过 KeyboardManager 切换面板，不输出字符。
+     * - 54：以键码 39 构造的 KeyboardResult 为基础改写键码后输出。
+     * - 其它正数键码：经 sendKey 转成 KeyboardResult 输出。
      */
     private void setupKeyboardListener() {
         keyboardView.setKeysDrawListener(this);
-        keyboardView.setOnKeyboardActionListener(new BaseKeyActionListener(keyboardView) {
+        keyboardView.setOnKeyboardActionListener(new KeyboardActionListener(keyboardView) {
 
             @Override
             public void onKey(int primaryCode, int[] keyCodes) {
                 // Keys that handleCommonKey handles produce no further output.
-                if (handleCommonKey(primaryCode, keyCodes)) {
+                if (handleSpecialKey(primaryCode, keyCodes)) {
                     return;
                 }
                 if (primaryCode == KeyboardMode.modeCodeMinus5) {
                     // 中英切换
-                    PanelSwitcher.getInstance().switchLanguage(KeyboardMode.KeyType.BH);
+                    KeyboardManager.getInstance().switchLanguage(KeyboardMode.KeyType.BH);
                 } else if (primaryCode > 0) {
-                    // Key 54 reuses the KeyInfo built for code 39 and only re-codes it to 54. If
+                    // Key 54 reuses the KeyboardResult built for code 39 and only re-codes it to 54. If
                     // that info has empty text, nothing is sent.
                     if (primaryCode == 54) {
-                        KeyInfo keyInfo = KeyInfoFactory.fromCode(39);
+                        KeyboardResult keyInfo = KeyboardResult.fromCode(39);
                         boolean flag = StringUtils.isNotEmpty(keyInfo.getText());
                         if (flag) {
                             keyInfo.setCode(primaryCode);
-                            NineKeyKeyboardView.this.keyboardView.sendKeyInfo(keyInfo);
+                            NineKeyKeyboardView.this.keyboardView.dispatchResult(keyInfo);
                         }
                     } else if (primaryCode == 55) {//?
-                        // Type 2 goes through KeyInfoFactory.fromCode. Type 1 builds a plain
-                        // KeyInfo.create(1, code).
+                        // Type 2 goes through KeyboardResult.fromCode. Type 1 builds a plain
+                        // KeyboardResult.create(1, code).
                         sendKey(NineKeyKeyboardView.this, '?', 2);
                     } else if (primaryCode == 56) {//，
                         sendKey(NineKeyKeyboardView.this, '，', 1);
@@ -102,7 +101,7 @@ public class NineKeyKeyboardView extends FrameLayout implements KeyboardPanels.K
         });
     }
 
-    /** 按 textType 把键码转换成 KeyInfo 并输出。 */
+    /** 按 textType 把键码转换成 KeyboardResult 并输出。 */
     public static void sendKey(NineKeyKeyboardView view, int keyCode, int textType) {
         view.sendKeyCode(keyCode, textType);
     }
@@ -129,15 +128,15 @@ public class NineKeyKeyboardView extends FrameLayout implements KeyboardPanels.K
         sendKeyCode(codeText.charAt(0), 1);
     }
 
-    /** 类型 1 用 KeyInfo.create 构造，其余用 KeyInfoFactory.fromCode 构造，再交给键盘输出。 */
+    /** 类型 1 用 KeyboardResult.create 构造，其余用 KeyboardResult.fromCode 构造，再交给键盘输出。 */
     private void sendKeyCode(int code, int fType) {
-        KeyInfo keyInfo;
+        KeyboardResult keyInfo;
         if (fType == 1) {
-            keyInfo = KeyInfo.create(1, code);
+            keyInfo = KeyboardResult.create(1, code);
         } else {
-            keyInfo = KeyInfoFactory.fromCode(code);
+            keyInfo = KeyboardResult.fromCode(code);
         }
-        keyboardView.sendKeyInfo(keyInfo);
+        keyboardView.dispatchResult(keyInfo);
     }
 
 

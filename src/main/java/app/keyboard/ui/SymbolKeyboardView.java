@@ -23,13 +23,12 @@ import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.SymbolKeyboardBinding;
 import app.ime.keyboard.core.feedback.KeyFeedback;
-import app.ime.keyboard.core.model.KeyInfo;
+import app.ime.keyboard.input.result.KeyboardResult;
 import app.ime.keyboard.core.model.SymbolCategory;
 import app.chat.symbols.SymbolCatalog;
 import keyboard.popup.AppUtils;
 import app.ime.keyboard.core.util.PermissionHost;
-import base.widget.view.AccessibilitySettings;
-import base.widget.view.SymbolTextView;
+import lib.ui.widget.BaseKeyboardView;
 
 /**
  * 符号键盘（SYMBOL）面板 View。
@@ -41,11 +40,11 @@ import base.widget.view.SymbolTextView;
  *
  * 点击处理策略：
  * - 点击分类：更新右侧列表数据（不立即输出符号）。
- * - 点击符号：构造 KeyInfo -> onResult -> 关闭面板。
+ * - 点击符号：构造 KeyboardResult -> onResult -> 关闭面板。
  *
  * 该面板本身无键盘矩阵；输出通过 KeyboardResultListener 回传。
  */
-public class SymbolKeyboardView extends AccessibilitySettings implements KeyboardPanels.KeyboardPanel, View.OnClickListener {
+public class SymbolKeyboardView extends BaseKeyboardView implements PanelContract.KeyboardPanel, View.OnClickListener {
     /**
      * These ratios are static so the static nested holders can read them through the getters.
      * onFinishInflate overwrites itemWidthRatio in landscape, which changes it for every instance.
@@ -112,8 +111,8 @@ public class SymbolKeyboardView extends AccessibilitySettings implements Keyboar
         if (controlId == R.id.back) {
             closePanel();
         } else if (controlId == R.id.delete) {
-            // Delete is sent as KeyboardMode.codeDelete with empty text.
-            commitSymbol(KeyboardMode.codeDelete, "");
+            // Delete is sent as KeyboardMode.modeCodeMinus2 with empty text.
+            commitSymbol(KeyboardMode.modeCodeMinus2, "");
         } else if (controlId == R.id.up_arrows) {
             RecyclerView rv = binding.rightView;
             // Scrolls by one visible page, the view's own height. A negative dy scrolls up.
@@ -124,11 +123,11 @@ public class SymbolKeyboardView extends AccessibilitySettings implements Keyboar
         }
     }
 
-    /** 按键码构造 KeyInfo 并附上文本，通过监听器回传给键盘。 */
+    /** 按键码构造 KeyboardResult 并附上文本，通过监听器回传给键盘。 */
     private void commitSymbol(int codeDelete, String text) {
         // The parameter carries any key code, not only delete. Nothing is sent when there is no
         // listener or create returns null.
-        KeyInfo keyInfo = KeyInfo.create(1, codeDelete);
+        KeyboardResult keyInfo = KeyboardResult.create(1, codeDelete);
         if (resultListener != null && keyInfo != null) {
             keyInfo.setText(text);
             resultListener.onResult(keyInfo);
@@ -137,7 +136,7 @@ public class SymbolKeyboardView extends AccessibilitySettings implements Keyboar
 
     /** 关闭符号面板。 */
     private void closePanel() {
-        PanelSwitcher.getInstance().goBack();
+        KeyboardManager.getInstance().closePanel();
     }
 
     public static float getItemWidthRatio() {
@@ -274,7 +273,7 @@ public class SymbolKeyboardView extends AccessibilitySettings implements Keyboar
 
             public static SymbolHolder create(ViewGroup parent, int[] screenSize) {
                 Context context = parent.getContext();
-                SymbolTextView textView = new SymbolTextView(context);
+                TextView textView = new TextView(context);
                 // MATCH_PARENT width. The height is the symbol key width ratio times the panel
                 // height.
                 textView.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (getSymbolKeyWidthRatio() * screenSize[1])));

@@ -11,7 +11,7 @@ import com.velnofen.inputmethod.keyboard.R;
 import app.util3.StringUtils;
 import app.ime.common.util.DensityUtils;
 import keyboard.input.KeyboardMode;
-import app.ime.keyboard.input.util.Orientation;
+import keyboard.popup.AppUtils;
 import core.service.InputViewHolder;
 
 /**
@@ -25,7 +25,7 @@ public class ToolbarController {
     private LinearLayout landLayout;
     private View rootView;
 
-    private CandidateWordsView candidateView;
+    private View candidateView;
 
     /** 弹出窗口（工具栏上方的 tips） */
     private PopupWindow popupWindow = null;
@@ -51,7 +51,7 @@ public class ToolbarController {
         candidateView = root.findViewById(R.id.candidateWordsView);
 
         // 根据屏幕方向显示对应的工具栏
-        if (Orientation.INSTANCE.isPortrait(root.getContext())) {
+        if (AppUtils.INSTANCE.isPortrait(root.getContext())) {
             bottomToolbar.setVisibility(View.VISIBLE);
             landLayout.setVisibility(View.GONE);
             toolbarLayout.setBackgroundResource(R.mipmap.keyboard_toolbar_bottom_view_background);
@@ -120,7 +120,7 @@ public class ToolbarController {
 
         // In portrait the whole toolbar is hidden. In landscape only the candidates are swapped
         // for the land layout, and toolbarLayout's visibility is left as it is.
-        if (Orientation.INSTANCE.isPortrait(rootView.getContext())) {
+        if (AppUtils.INSTANCE.isPortrait(rootView.getContext())) {
             // 竖屏模式：隐藏工具栏
             hideToolbar();
         } else {
@@ -140,7 +140,7 @@ public class ToolbarController {
             toolbarLayout.setVisibility(View.VISIBLE);
 
             // This uses the input view's context, not rootView's, to decide the orientation.
-            if (Orientation.INSTANCE.isPortrait(
+            if (AppUtils.INSTANCE.isPortrait(
                     InputViewHolder.getInputView().getContext())) {
                 // 竖屏模式：显示竖屏工具栏
                 bottomToolbar.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class ToolbarController {
     public void setToolbarKeyboard(KeyboardMode.KeyType keyType) {
         // Only the toolbar for the current orientation is updated. The other one keeps its
         // previous mode.
-        if (Orientation.INSTANCE.isPortrait(
+        if (AppUtils.INSTANCE.isPortrait(
                 InputViewHolder.getInputView().getContext())) {
             if (this.bottomToolbar != null) {
                 this.bottomToolbar.updateInputMode(keyType);

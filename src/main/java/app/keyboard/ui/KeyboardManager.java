@@ -1,0 +1,209 @@
+package app.keyboard.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.velnofen.inputmethod.keyboard.InputMainService;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Map;
+
+import app.keyboard.binding.BhKeyboardBinding;
+import app.keyboard.binding.CandidateWordsBinding2;
+import app.keyboard.binding.DigitKeyboardBinding;
+import app.keyboard.binding.EnKeyboardBinding;
+import app.keyboard.binding.InputSettingBinding;
+import app.keyboard.binding.Py26KeyboardBinding;
+import app.keyboard.binding.Py9KeyboardBinding;
+import app.keyboard.binding.SymbolKeyboardBinding;
+import app.keyboard.ime.input.model.CandidateWord;
+import keyboard.input.KeyboardMode;
+
+/**
+ * The panel controller: shows one typing keyboard in the keyboard area, or a panel (symbols,
+ * digits, input modes, all candidates) in its place until the panel closes. Panels are inflated on
+ * first use and kept for the life of the input view.
+ */
+public class KeyboardManager {
+    private static final KeyboardManager INSTANCE = new KeyboardManager();
+
+    private InputMainService service;
+    private FrameLayout container;
+    private ToolbarController toolbar;
+    private final Map<KeyboardMode.KeyType, View> views = new EnumMap<>(KeyboardMode.KeyType.class);
+    private CandidateWordsView candidatePanel;
+    private KeyboardMode.KeyType keyboardType;
+    private View panelView;
+    private KeyboardMode.KeyType panelType;
+
+    public static KeyboardManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Called by the service for each new input view; the panels of the last one are dropped. */
+    public void attach(InputMainService service, FrameLayout container, ToolbarController toolbar) {
+        for (View view : views.values()) {
+            if (view instanceof PanelContract.KeyboardPanel) {
+                ((PanelContract.KeyboardPanel) view).onDestroy();
+            }
+        }
+        views.clear();
+        candidatePanel = null;
+        keyboardType = null;
+        panelView = null;
+        panelType = null;
+        this.service = service;
+        this.container = container;
+        this.toolbar = toolbar;
+    }
+
+    public void switchKeyboard(KeyboardMode.KeyType type) {
+        View view = viewFor(type);
+        if (view == null) {
+            return;
+        }
+        panelView = null;
+        panelType = null;
+        keyboardType = type;
+        show(view);
+        toolbar.setToolbarKeyboard(type);
+        service.onKeyboardSwitched(type);
+    }
+
+    /** Shows the English keyboard; its switch key returns to {@code from}. */
+    public void switchLanguage(KeyboardMode.KeyType from) {
+        switchKeyboard(KeyboardMode.KeyType.EN26);
+        View view = views.get(KeyboardMode.KeyType.EN26);
+        if (view instanceof KeyboardContainerView) {
+            ((KeyboardContainerView) view).setFromKeyboardType(from);
+        }
+    }
+
+    public void showPanel(KeyboardMode.KeyType type) {
+        View view = viewFor(type);
+        if (view != null) {
+            panelType = type;
+            showPanelView(view);
+        }
+    }
+
+    public void showCandidatePanel(ArrayList<CandidateWord> words, PopupKeyView.OnCandidateClickListener listener) {
+        if (candidatePanel == null) {
+            candidatePanel = CandidateWordsBinding2.inflate(LayoutInflater.from(container.getContext()), container, false).getRoot();
+        }
+        candidatePanel.setCandidateWordsClickListener(listener);
+        panelType = null;
+        showPanelView(candidatePanel);
+        candidatePanel.setCandidateWordsData(words);
+    }
+
+    /** Closes the panel and shows the typing keyboard again. */
+    public void closePanel() {
+        if (panelView == null) {
+            return;
+        }
+        panelView = null;
+        panelType = null;
+        show(views.get(keyboardType));
+        toolbar.setToolbarKeyboard(keyboardType);
+    }
+
+    public void hideKeyboard() {
+        service.requestHideSelf(0);
+    }
+
+    public ToolbarController getToolbar() {
+        return toolbar;
+    }
+
+    public KeyboardResultListener getResultListener() {
+        return service;
+    }
+
+    public KeyboardMode.KeyType getKeyboardType() {
+        return keyboardType;
+    }
+
+    /** The panel shown in place of the keyboard, null when the keyboard shows or for the candidates. */
+    public KeyboardMode.KeyType getPanelType() {
+        return panelType;
+    }
+
+    public View getCurrentView() {
+        return container != null && container.getChildCount() > 0 ? container.getChildAt(0) : null;
+    }
+
+    private void showPanelView(View view) {
+        panelView = view;
+        show(view);
+    }
+
+    private void show(View view) {
+        View current = getCurrentView();
+        if (current == view) {
+            return;
+        }
+        if (current instanceof PanelContract.KeyboardPanel) {
+            ((PanelContract.KeyboardPanel) current).onHidden();
+        }
+        container.removeAllViews();
+        container.addView(view);
+        if (view instanceof PanelContract.KeyboardPanel) {
+            ((PanelContract.KeyboardPanel) view).onShow();
+        }
+    }
+
+    private View viewFor(KeyboardMode.KeyType type) {
+        View view = views.get(type);
+        if (view == null) {
+            view = create(type);
+            if (view != null) {
+                views.put(type, view);
+            }
+        }
+        return view;
+    }
+
+    private View create(KeyboardMode.KeyType type) {
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        switch (type) {
+            case EN26: {
+                KeyboardContainerView view = EnKeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case BH: {
+                NineKeyKeyboardView view = BhKeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case PY26: {
+                com.syvadex.lovechat.keyboard.view.ImKbPY26keysView view = Py26KeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case PY9: {
+                com.syvadex.lovechat.keyboard.view.ImKbPY9KeysView view = Py9KeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case DIGIT: {
+                com.syvadex.lovechat.keyboard.view.ImKbDigitView view = DigitKeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case SYMBOL: {
+                SymbolKeyboardView view = SymbolKeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case INPUTMODEL:
+                return InputSettingBinding.inflate(inflater, container, false).getRoot();
+            default:
+                // Handwriting, voice, settings and the AI panels are not part of this keyboard yet.
+                return null;
+        }
+    }
+}
