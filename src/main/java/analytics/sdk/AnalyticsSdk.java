@@ -10,7 +10,7 @@ import com.xm.xmcommon.interfaces.IXMCustomParams;
 
 import org.json.JSONObject;
 
-import app.core.sdk.AdConfigBase;
+import app.base.config.AdConfigBase;
 import app.util2.MmkvStore;
 
 public class AnalyticsSdk extends AdConfigBase {

@@ -1,6 +1,6 @@
 package keyboard.guide
 
-import app.core.config.AdConfigBase
+import app.base.config.AdConfigBase
 import app.ime.guide.AccessibilitySettingManager
 import skin.support.SkinCompatManager
 import skin.support.app.SkinAppCompatViewInflater

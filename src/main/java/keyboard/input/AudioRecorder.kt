@@ -1,6 +1,6 @@
 package keyboard.input
 
-import app.ads.config.AdConfigBase
+import app.base.config.AdConfigBase
 
 /**
  * It adds no members, so it behaves exactly as AdConfigBase.

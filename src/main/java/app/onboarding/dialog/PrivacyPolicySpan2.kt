@@ -38,7 +38,7 @@ class PrivacyPolicySpan2 : ClickableSpan() {
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         // The colour is resolved on each draw, so a changed colorResId applies on the next redraw.
-        ds.color = ContextCompat.getColor(ServiceLocator.context, colorResId)
+        ds.color = ContextCompat.getColor(ServiceLocator.getContext(), colorResId)
         ds.isUnderlineText = false
     }
 }

@@ -1,6 +1,6 @@
 package app.vip.dialog
 
-import app.ad.base.AdConfigBase
+import app.base.config.AdConfigBase
 
 class ChannelInfo : AdConfigBase() {
     override fun resetState() {
