@@ -7,9 +7,9 @@ import android.view.KeyEvent
 import android.widget.LinearLayout
 import com.velnofen.inputmethod.course.R
 import com.velnofen.inputmethod.user.js.JsLoading
-import app.ime.base.config.UrlConfig
-import app.ime.constants.UrlKeys
-import app.ime.input.course.databinding.ViewCourseBinding
+import app.config.UrlConfig
+import app.util2.ActivityRouter as UrlKeys
+import ui.course.CourseViewBinding as ViewCourseBinding
 
 class CourseView @JvmOverloads constructor(
     context: Context,

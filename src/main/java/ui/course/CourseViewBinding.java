@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velnofen.inputmethod.course.R;
-import com.syvadex.lovechat.user.js.ImJsWebView;
+import com.velnofen.inputmethod.user.js.JsWebView;
 
 import java.util.Objects;
 
@@ -24,10 +24,10 @@ public final class CourseViewBinding implements ViewBinding {
   public final CardView cvCover;
 
   @NonNull
-  public final ImJsWebView jsWebView;
+  public final JsWebView jsWebView;
 
   private CourseViewBinding(@NonNull View rootView, @NonNull CardView cvCover,
-      @NonNull ImJsWebView jsWebView) {
+      @NonNull JsWebView jsWebView) {
     this.rootView = rootView;
     this.cvCover = cvCover;
     this.jsWebView = jsWebView;
@@ -62,7 +62,7 @@ public final class CourseViewBinding implements ViewBinding {
       }
 
       id = R.id.js_webview;
-      ImJsWebView jsWebView = rootView.findViewById(id);
+      JsWebView jsWebView = rootView.findViewById(id);
       if (jsWebView == null) {
         break missingId;
       }
