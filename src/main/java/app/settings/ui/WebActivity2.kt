@@ -8,7 +8,7 @@ import android.content.res.AssetManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
-import app.main.base.activity.BaseActivity2
+import app.ime.base.ui.BaseActivity2
 import app.ui.widget.select.PermissionDialog
 import app.ui.viewbinding.ActivityWebBinding
 import com.velnofen.inputmethod.user.js.JsLoading
@@ -16,12 +16,12 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import ewwEwE.EWEQwQWeW.WEWe
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.PermissionUtils
 import permissions.dispatcher.RuntimePermissions
 
 @RuntimePermissions
@@ -96,7 +96,7 @@ open class WebActivity2 : BaseActivity2(), JsLoading {
 
             // The explanation dialog is shown only when the storage check fails. The request below
             // still runs in both cases, and the granted or denied handler dismisses the dialog.
-            if (!WEWe.eEWwQQE(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionDialog = PermissionDialog(this,
                     "存储权限使用说明",
                     "访问系统存储，获取手机的存储权限，以便用户正常使用功能反馈；"
