@@ -1,3 +1,5 @@
+@file:JvmName("ViewControlKt")
+
 package app.config.model
 
 import android.view.View

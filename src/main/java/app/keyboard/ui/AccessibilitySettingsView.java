@@ -13,7 +13,7 @@ import keyboard.input.KeyboardSizeUtils;
 import app.ime.keyboard.input.binding.WebPermissionsHelper;
 import app.ime.guide.AccessibilitySettingManager;
 import ui.language.dialog.SettingSwitchView;
-import core.service.view.BaseKeyboardView;
+import lib.ui.widget.BaseKeyboardView;
 
 /**
  * Accessibility settings panel view.
@@ -69,7 +69,7 @@ public class AccessibilitySettingsView extends BaseKeyboardView implements Panel
             public void onClick(View v) {
                 // The panel is hidden before the host is refreshed, so the refresh sees it already
                 // gone.
-                KeyboardManager.getInstance().hideSettingPanel();
+                KeyboardManager.getInstance().closePanel();
                 KeyboardManager.getInstance().getPanelHost().refresh();
             }
         });
@@ -155,7 +155,7 @@ public class AccessibilitySettingsView extends BaseKeyboardView implements Panel
     }
 
     @Override
-    public void onHide() {
+    public void onHidden() {
     }
 
     @Override

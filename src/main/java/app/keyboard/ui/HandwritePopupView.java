@@ -22,7 +22,7 @@ import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import keyboard.input.RecordListener;
 import app.keyboard.binding.HwFullKeyboardBinding;
-import app.ime.keyboard.input.event.KeyData;
+import app.ime.keyboard.input.result.KeyboardResult;
 import app.ime.keyboard.input.event.StrokeData;
 import app.ime.keyboard.input.stroke.StrokeParser;
 
@@ -30,7 +30,7 @@ import app.ime.keyboard.input.stroke.StrokeParser;
  * Full-screen handwriting panel. It hosts the key row and, once attached, floats a
  * HandwritePadView popup over the area above the current keyboard view.
  */
-public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnHiddenListener, PanelContract.KeyboardPanel {
+public class HandwritePopupView extends FrameLayout implements KeyboardView2.KeysDrawListener, PanelContract.KeyboardPanel {
 
     public KeyboardView2 keyboardView;
     private HwFullKeyboardBinding keyboardController;
@@ -88,7 +88,7 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnH
         super.onFinishInflate();
         keyboardController = HwFullKeyboardBinding.bind(this);
         keyboardView = keyboardController.keyboardView;
-        keyboardView.setKeyboard(R.xml.kb_hw_full, KeyboardMode.KeyType.HW_FULL);
+        keyboardView.loadKeyboard(R.xml.kb_hw_full, KeyboardMode.KeyType.HW_FULL);
 
         ViewGroup.LayoutParams lp = keyboardController.backgroundImage.getLayoutParams();
         lp.width = this.keyboardSize[0];
@@ -99,18 +99,18 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnH
 
     private void bindKeyListeners() {
         keyboardView.setKeysDrawListener(this);
-        keyboardView.setOnKeyboardActionListener(new KeyboardActionAdapter(keyboardView){
+        keyboardView.setOnKeyboardActionListener(new KeyboardActionListener(keyboardView){
             @Override
             public void onKey(int keyCode, int[] keyCodes) {
-                if (!handleCustomKey(keyCode, keyCodes)) {
+                if (!handleSpecialKey(keyCode, keyCodes)) {
                     if (keyCode == -12) {
                         // 切换到半屏手写
-                        KeyboardWindowManager.getInstance().setKeyType(KeyboardMode.KeyType.HW_HALF);
+                        KeyboardManager.getInstance().switchKeyboard(KeyboardMode.KeyType.HW_HALF);
                     } else {
-                        // Codes of zero or below that handleCustomKey did not take are dropped.
+                        // Codes of zero or below that handleSpecialKey did not take are dropped.
                         if (keyCode > 0){
-                            KeyData data = KeyData.of(1, keyCode);
-                            keyboardView.sendKeyData(data);
+                            KeyboardResult data = KeyboardResult.create(1, keyCode);
+                            keyboardView.dispatchResult(data);
                         }
                     }
                 }
@@ -131,12 +131,12 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnH
 
 
     @Override
-    public boolean isKeyIgnored(Keyboard.Key key) {
+    public boolean shouldSkipKey(Keyboard.Key key) {
         return false;
     }
 
     @Override
-    public void drawKey(Canvas canvas, Keyboard.Key key) {
+    public void onDrawKey(Canvas canvas, Keyboard.Key key) {
         if (key != null) {
             int keyCode = key.codes[0];
             Context context = getContext();
@@ -156,12 +156,12 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnH
     }
 
     private void showPopup() {
-        View view = KeyboardWindowManager.getInstance().getCurrentView();
+        View view = KeyboardManager.getInstance().getCurrentView();
         if (view != null) {
             HandwritePadView handwritePadView = new HandwritePadView(getContext());
             handwritePadView.setBackgroundColor(0x1A000000);
 
-            Window window = KeyboardWindowManager.getInstance().getWindow();
+            Window window = KeyboardManager.getInstance().getWindow();
             // Uses the height of the window content area, or the screen height when there is no
             // window.
             int screenHeight = window != null ?
@@ -222,7 +222,7 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.OnH
     }
 
     @Override
-    public void onSettingsChanged(Map<String, Object> configMap) {
+    public void onConfigChanged(Map<String, Object> configMap) {
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.keyboard.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.velnofen.inputmethod.keyboard.InputMainService;
@@ -129,6 +130,10 @@ public class KeyboardManager {
     /** The panel shown in place of the keyboard, null when the keyboard shows or for the candidates. */
     public KeyboardMode.KeyType getPanelType() {
         return panelType;
+    }
+
+    public Window getWindow() {
+        return service != null && service.getWindow() != null ? service.getWindow().getWindow() : null;
     }
 
     public View getCurrentView() {

@@ -22,8 +22,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import base.keyboard.view.BaseKeyboardView;
-import panel.KeyboardPanel;
+import lib.ui.widget.BaseKeyboardView;
 import com.app.base.util.DensityUtils;
 import com.app.common.ViewClickHelper;
 import com.app.common.toast.ToastUtil;
@@ -43,7 +42,7 @@ import app.util3.DateUtils2;
  * Keyboard panel with a user/VIP header and a menu of setting entries. Its size is fixed by
  * KeyboardSizeUtils for the SETTING key type rather than by the parent.
  */
-public class SettingsView extends BaseKeyboardView implements KeyboardPanel, View.OnClickListener {
+public class SettingsView extends BaseKeyboardView implements PanelContract.KeyboardPanel, View.OnClickListener {
     /**
      * Menu ids. Each must match the id given in createMenuItems and a case in the onItemClick
      * switch; an id without a case does nothing on click.
@@ -76,7 +75,7 @@ public class SettingsView extends BaseKeyboardView implements KeyboardPanel, Vie
     }
 
     @Override
-    public void onHide() {
+    public void onHidden() {
     }
 
     @Override
@@ -227,20 +226,20 @@ public class SettingsView extends BaseKeyboardView implements KeyboardPanel, Vie
                             ToastUtil.show(view.getContext(), "关闭青年模式，才能使用语音点读功能");
                             return;
                         }
-                        KeyboardManager.getInstance().openSetting(KeyboardMode.KeyType.TTSSETTING);
+                        KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.TTSSETTING);
                         StatisticsReporter.INSTANCE.reportClick("Keyboard_Set", "VoiceRead");
                         break;
                     case ITEM_SOUND:
-                        KeyboardManager.getInstance().openSetting(KeyboardMode.KeyType.VOICESETTING);
+                        KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.VOICESETTING);
                         StatisticsReporter.INSTANCE.reportClick("Keyboard_Set", "Sound");
                         break;
                     case ITEM_VIBRATION:
-                        KeyboardManager.getInstance().openSetting(KeyboardMode.KeyType.SHAKESETTING);
+                        KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.SHAKESETTING);
                         StatisticsReporter.INSTANCE.reportClick("Keyboard_Set", "Vibration_Sound");
                         break;
                     case ITEM_YOUTH:
                         // The youth entry sends no click report.
-                        KeyboardManager.getInstance().openSetting(KeyboardMode.KeyType.YOUTHSETTING);
+                        KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.YOUTHSETTING);
                         break;
                     case ITEM_UPDATE:
                         ARouter.getInstance()
@@ -289,7 +288,7 @@ public class SettingsView extends BaseKeyboardView implements KeyboardPanel, Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            KeyboardManager.getInstance().close();
+            KeyboardManager.getInstance().closePanel();
         } else if (id == R.id.iv_join_vip) {
             UserManager userManager = UserManager.INSTANCE;
             if (userManager.isLoggedIn()) {

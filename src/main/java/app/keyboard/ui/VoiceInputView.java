@@ -24,8 +24,7 @@ import com.ime.base.util.DensityUtils;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.VoiceInputBinding;
-import com.ime.keyboard.input.event.KeyboardEvent;
-import com.ime.keyboard.input.event.KeyboardResult;
+import app.ime.keyboard.input.result.KeyboardResult;
 import keyboard.popup.AppUtils;
 import app.ime.guide.AccessibilitySettingManager;
 import app.keyboard.stats.StatisticsReporter;
@@ -34,13 +33,13 @@ import com.ime.vip.MembershipChecker;
 import keyboard.vipguide.VipGuideManager;
 import app.permission.InputResultCallback;
 import com.ime.voice.VoiceRecognizer;
-import panel.base.view.PopupKeyView;
+import lib.ui.widget.BaseKeyboardView;
 
 /**
  * Voice input panel. The mic animation starts recognition for members, the delete key repeats
  * while held, and the language label opens the language chooser.
  */
-public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callback, View.OnClickListener {
+public class VoiceInputView extends BaseKeyboardView implements PanelContract.KeyboardPanel, View.OnClickListener {
 
     /**
      * A held delete waits 400ms, then deletes every 50ms. Holding for one second deletes about 14
@@ -74,7 +73,7 @@ public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callb
         if (keyboardResultListener != null) {
             // Recognized text goes out as an event with code modeCodeMinus100. The pressed field
             // carries the append flag.
-            KeyboardEvent event = KeyboardEvent.of(1, KeyboardMode.modeCodeMinus100);
+            KeyboardResult event = KeyboardResult.create(1, KeyboardMode.modeCodeMinus100);
             event.key = text;
             event.pressed = isAppend;
             keyboardResultListener.onResult(event);
@@ -83,7 +82,7 @@ public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callb
 
     private void delete() {
         if (keyboardResultListener != null) {
-            keyboardResultListener.onResult(KeyboardResult.of(1, KeyboardMode.modeCodeMinus2));
+            keyboardResultListener.onResult(KeyboardResult.create(1, KeyboardMode.modeCodeMinus2));
         }
     }
 
@@ -227,7 +226,7 @@ public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callb
     }
 
     @Override
-    public void onHide() {
+    public void onHidden() {
 
 
     }
@@ -237,7 +236,7 @@ public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callb
     }
 
     @Override
-    public void showLanguageTip(Map<String, Object> parm) {
+    public void onConfigChanged(Map<String, Object> parm) {
         boolean shownBoolean = PrefsHelper.getBoolean("key_voiceinput_language_tip_shown", false);
         if (!shownBoolean) {
             PopupWindow popupWindow = new PopupWindow(getContext());
@@ -280,7 +279,7 @@ public class VoiceInputView extends PopupKeyView implements PanelLifecycle.Callb
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        int[] mWH = KeyboardSizeUtils.getKeyboardSize(getContext(), KeyboardMode.KeyType.VOICEINPUT);
+        int[] mWH = KeyboardSizeUtils.getKeyLayoutSizes(getContext(), KeyboardMode.KeyType.VOICEINPUT);
         // Incoming specs are ignored. The panel is always exactly the keyboard size for
         // VOICEINPUT.
         super.onMeasure(MeasureSpec.makeMeasureSpec(mWH[0], MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(mWH[1], MeasureSpec.EXACTLY));

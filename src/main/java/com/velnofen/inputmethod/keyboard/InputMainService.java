@@ -38,6 +38,8 @@ public class InputMainService extends InputMethodService
     private InputMethodMainBinding binding;
     private ToolbarController toolbar;
     private boolean engineActive;
+    /** Whether the editor shows the engine's composition as composing text. */
+    private boolean composingShown;
 
     @Override
     public void onCreate() {
@@ -162,10 +164,10 @@ public class InputMainService extends InputMethodService
         }
     }
 
-    /** Enter sends the typed letters as they are while composing, else a new line. */
+    /** Enter sends the composition as it reads (words chosen so far, then the keys) while composing, else a new line. */
     private void enter() {
         if (isComposing()) {
-            String typed = IxvarexEngine.getInputString();
+            String typed = IxvarexEngine.getComposition(0);
             clearComposition();
             sender.commitText(typed.replace("'", ""));
         } else {
@@ -192,6 +194,7 @@ public class InputMainService extends InputMethodService
         if (committed != null) {
             IxvarexEngine.clearInput();
             sender.commitText(committed);
+            composingShown = false;
             showCandidates(new ArrayList<>());
             return;
         }
@@ -201,6 +204,7 @@ public class InputMainService extends InputMethodService
             return;
         }
         sender.setComposingText(composition);
+        composingShown = true;
         List<String> candidates = new ArrayList<>();
         int count = IxvarexEngine.getCandidateCount();
         for (int i = 0; i < count; i++) {
@@ -210,13 +214,13 @@ public class InputMainService extends InputMethodService
     }
 
     private void clearComposition() {
-        boolean composing = isComposing();
         if (engineActive) {
             IxvarexEngine.clearInput();
         }
-        if (composing) {
+        if (composingShown) {
             sender.setComposingText("");
             sender.finishComposing();
+            composingShown = false;
         }
         showCandidates(new ArrayList<>());
     }

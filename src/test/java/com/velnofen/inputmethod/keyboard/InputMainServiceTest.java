@@ -80,6 +80,44 @@ public class InputMainServiceTest {
     }
 
     @Test
+    public void pinyinNineKeysComposeAndCommitACandidate() {
+        KeyboardHost host = KeyboardHost.start();
+        KeyboardManager.getInstance().switchKeyboard(KeyboardMode.KeyType.PY9);
+
+        host.tap('6');
+        host.tap('4');
+        assertEquals("ni", host.text());
+
+        host.click(candidate(host, 0));
+        assertEquals("你", host.text());
+    }
+
+    @Test
+    public void deleteWhileComposingTakesBackAnEngineKey() {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap('n');
+        host.tap('i');
+
+        host.tap(KeyboardMode.modeCodeMinus2);
+        assertEquals("n", host.text());
+        host.tap(KeyboardMode.modeCodeMinus2);
+        assertEquals("", host.text());
+        assertEquals(View.GONE, strip(host).getVisibility());
+    }
+
+    @Test
+    public void enterWhileComposingCommitsTheLettersAsTyped() {
+        KeyboardHost host = KeyboardHost.start();
+        for (char c : "nihao".toCharArray()) {
+            host.tap(c);
+        }
+        host.tap(KeyboardMode.modeCodeMinus7);
+
+        assertEquals("nihao", host.text());
+        assertEquals(View.GONE, strip(host).getVisibility());
+    }
+
+    @Test
     public void digitPanelCommitsDigitsAndGoesBack() {
         KeyboardHost host = KeyboardHost.start();
         host.tap(KeyboardMode.modeCodeMinus4);
