@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.syvadex.lovechat.keyboard.view.ImKbDigitView;
+import com.syvadex.lovechat.keyboard.view.ImKbPY26keysView;
+import com.syvadex.lovechat.keyboard.view.ImKbPY9KeysView;
 import com.velnofen.inputmethod.keyboard.InputMainService;
 
 import java.util.ArrayList;
@@ -185,17 +188,17 @@ public class KeyboardManager {
                 return view;
             }
             case PY26: {
-                com.syvadex.lovechat.keyboard.view.ImKbPY26keysView view = Py26KeyboardBinding.inflate(inflater, container, false).getRoot();
+                ImKbPY26keysView view = Py26KeyboardBinding.inflate(inflater, container, false).getRoot();
                 view.setKeyBoardResultListener(service);
                 return view;
             }
             case PY9: {
-                com.syvadex.lovechat.keyboard.view.ImKbPY9KeysView view = Py9KeyboardBinding.inflate(inflater, container, false).getRoot();
+                ImKbPY9KeysView view = Py9KeyboardBinding.inflate(inflater, container, false).getRoot();
                 view.setKeyBoardResultListener(service);
                 return view;
             }
             case DIGIT: {
-                com.syvadex.lovechat.keyboard.view.ImKbDigitView view = DigitKeyboardBinding.inflate(inflater, container, false).getRoot();
+                ImKbDigitView view = DigitKeyboardBinding.inflate(inflater, container, false).getRoot();
                 view.setKeyBoardResultListener(service);
                 return view;
             }
