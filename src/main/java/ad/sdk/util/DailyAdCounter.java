@@ -9,10 +9,10 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import ad.common.lang.text.StringUtils;
-import ad.sdk.core.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.core.base.AppInstallSettings;
-import ad.sdk.core.base.config.ConfigFetcher;
-import ad.sdk.core.base.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Counts shown ads per day, stored as JSON in preferences and keyed by channel.
@@ -77,6 +77,11 @@ public class DailyAdCounter {
         } else {
             return true;
         }
+    }
+
+    /** Whether today's count is within the limit given as text (no limit when it is empty). */
+    public static boolean canShowToday(String limit) {
+        return isWithinLimit((int) SafeParser.parseLongOr(limit, Integer.MAX_VALUE));
     }
 
     public static void increment() {

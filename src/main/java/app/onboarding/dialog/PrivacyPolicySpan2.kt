@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.main.common.config.UrlConfig
+import app.config.UrlConfig
 import app.net.http.ServiceLocator
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.user.R
@@ -38,7 +38,7 @@ class PrivacyPolicySpan2 : ClickableSpan() {
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         // The colour is resolved on each draw, so a changed colorResId applies on the next redraw.
-        ds.color = ContextCompat.getColor(ServiceLocator.context, colorResId)
+        ds.color = ContextCompat.getColor(ServiceLocator.getContext(), colorResId)
         ds.isUnderlineText = false
     }
 }
