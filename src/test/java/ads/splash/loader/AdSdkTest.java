@@ -76,6 +76,7 @@ public class AdSdkTest {
     private static final List<String> uploads = new CopyOnWriteArrayList<>();
     // the SDK starts once per process, with the first test's config provider: it reads this
     private static int rewardLimit = -1;
+    private static int splashShowLimit;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -174,6 +175,11 @@ public class AdSdkTest {
             ads.polling.AdLoader config = new ads.polling.AdLoader();
             config.requestAd("gdtsdk", type, type, "app-1", "unit-" + type, 1, 10);
             if ("reward_video".equals(type)) config.setMaxAge(rewardLimit);
+            if (splashShowLimit > 0) {
+                // counted under a position of its own, so the other tests' splash stays unlimited
+                config.getPrimaryItems().get(0).posId = "unit-limited";
+                config.getPrimaryItems().get(0).showLimit = splashShowLimit;
+            }
             return config;
         }).build());
         // New polling data: configs loaded by earlier tests are read again.
@@ -273,6 +279,39 @@ public class AdSdkTest {
         await(() -> shown[0] != null);
         assertTrue(shown[0] instanceof Splash);
         assertEquals(1, container.getChildCount());
+    }
+
+    /** Shows one splash into a new activity; true when it was shown, false on an error. */
+    private static boolean showSplash() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        Boolean[] shown = new Boolean[1];
+        UnionAdManager.getInstance().getAdapter("open").showSplash(activity, container, new AdParamProvider(), new SplashListener() {
+            @Override
+            public void onAdReady(AdInstance ad) {
+                shown[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                shown[0] = false;
+            }
+        });
+        await(() -> shown[0] != null);
+        return shown[0];
+    }
+
+    @Test
+    public void splashPlanPastItsDailyShowLimitIsLeftOut() throws Exception {
+        splashShowLimit = 1;
+        try {
+            startSdk();
+            assertTrue(showSplash());
+            assertEquals(false, showSplash());
+        } finally {
+            splashShowLimit = 0;
+        }
     }
 
     @Test
