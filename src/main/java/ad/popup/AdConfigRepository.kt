@@ -2,7 +2,7 @@ package ad.popup
 
 import android.content.Context
 import app.util2.MmkvStore
-import app.ad.util.orNewList
+import app.util2.orNewList
 import app.net.http.DataX
 import com.google.gson.Gson
 import com.velnofen.ad.AdDefaultConfigBean

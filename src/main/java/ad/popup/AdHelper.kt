@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ad.common.util.AdLogger
-import app.ad.common.util.DensityUtils
-import app.ad.common.util.NumberUtils
+import app.ime.common.util.DensityUtils
+import app.util3.NumberParser as NumberUtils
 import app.ad.callback.AdEventListener
 import app.ad.callback.AdShowCallback
 import app.ad.popup.callback.AdLoadListener as AdCallbackLoadListener

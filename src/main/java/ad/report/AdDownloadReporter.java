@@ -2,7 +2,7 @@ package ad.report;
 
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.mediation.core.ads.api.AdItem;
 import ad.sdk.mediation.core.ads.api.AdListener;
 import ad.mediation.waterfall.loader.AdItemEcpm;

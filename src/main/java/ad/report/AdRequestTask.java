@@ -8,7 +8,7 @@ import ad.sdk.mediation.base.task.MediationTask;
 import ad.sdk.mediation.base.task.TaskPriority;
 import ad.sdk.mediation.base.task.TaskScheduler;
 import ad.sdk.mediation.base.util.RequestPolicy;
-import ad.sdk.mediation.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ads.deviceinfo.RemoteConfigSource;
 import app.tracking.core.ParamCodec;
 import android.content.Context;

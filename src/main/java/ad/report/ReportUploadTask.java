@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.tracking.core.ParamCodec;
 import ads.deviceinfo.RemoteConfigSource;
 import ad.sdk.mediation.core.net.http.BaseRequest;

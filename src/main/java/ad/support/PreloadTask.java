@@ -2,7 +2,7 @@ package ad.support;
 
 import java.util.Map;
 
-import ad.base.lib.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.base.lib.core.net.http.HttpResponse;
 import ad.base.lib.core.net.http.RequestQueue;
 import ad.base.lib.core.net.request.WebPermissionsHelper;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.sdk.lib.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import com.sdk.lib.core.AppInstallSettings;
 import app.tracking.core.ParamCodec;
 import ads.deviceinfo.DeviceInfoApi;

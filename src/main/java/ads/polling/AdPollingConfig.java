@@ -1,6 +1,6 @@
 package ads.polling;
 
-import ad.sdk.mediation.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.mediation.base.locator.ServiceLocator;
 import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.sdk.util.AdPlatformHelper;

@@ -8,12 +8,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.util.RewardAdAdapter
+import app.toast.ToastUtil as RewardAdAdapter
 import app.util3.TaskUtils
 import ad.popup.AdHelper
 import app.ad.callback.AdShowCallback
 import app.ime.ad.listener.AdLoadListener
-import app.ime.common.base.BaseActivity
+import app.main.base.activity.BaseActivity
 import app.ime.common.util.AdLogger
 import app.ime.common.util.FragmentHelper
 import app.ime.main.bottom.BottomBarItem
@@ -26,7 +26,7 @@ import app.ime.main.permission.PermissionDialogs
 import app.ime.main.user.config.UserConfig
 import app.user.session.UserManager
 import app.ime.pay.PayConfig
-import app.route.core.api.launcher.RouteFacade
+import app.router.core.api.launcher.RouteFacade
 import app.router.core.Navigator
 import com.velnofen.ad.R
 import com.velnofen.inputmethod.bottom.BottomTabLayout

@@ -3,7 +3,7 @@ package ads.popad
 import app.config.model.PollingManager
 import app.user.session.UserManager
 import app.core.common.util.AdLogger
-import app.core.common.util.NumberUtils
+import app.util3.NumberParser as NumberUtils
 import app.util2.MmkvStore
 
 object PopAdHelper {

@@ -3,9 +3,9 @@ package ads.popad
 import android.app.Activity
 import ad.popup.AdHelper
 import app.ad.callback.AdEventListener
-import com.app.common.activity.BaseActivity
+import app.main.base.activity.BaseActivity
 import com.app.common.util.AdLogger
-import com.app.common.util.NumberUtils
+import app.util3.NumberParser as NumberUtils
 import app.config.model.PollingManager
 import com.app.splash.config.model.PollingObject
 import app.config.model.PopLimitConfig

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.PermissionChecker
-import app.router.RouteFacade
+import app.router.core.api.launcher.RouteFacade
 import app.ui.widget.select.PermissionDialog
 import app.util2.MmkvStore
 import permission.util.PermissionUtils

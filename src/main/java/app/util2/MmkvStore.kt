@@ -16,6 +16,8 @@ object MmkvStore {
 
     private var mmkv: MMKV? = null
 
+    val instance: MmkvStore get() = this
+
     private val store: MMKV
         get() {
             // Recreates the instance if setMmkv(null) has cleared it.
@@ -70,6 +72,9 @@ object MmkvStore {
             else -> putObject(key, value)
         }
     }
+
+    fun putString(key: String, value: String?) = put(key, value)
+    fun putInt(key: String, value: Int) = put(key, value)
 
     fun getString(key: String, default: String = ""): String {
         // A null decode result becomes an empty string, not the default.

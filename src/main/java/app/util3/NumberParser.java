@@ -123,4 +123,12 @@ public class NumberParser {
     public static int parseInt(String s) {
         return parseInt(s, 0);
     }
+
+    // The spellings callers use for the parsers above.
+    public static float toFloat(String s) { return parseFloat(s); }
+    public static int toIntOrDefault(String s, int defaultValue) { return parseInt(s, defaultValue); }
+    public static int parseIntOr(String s, int defaultValue) { return parseInt(s, defaultValue); }
+    public static int parseIntOrDefault(String s) { return parseInt(s); }
+    public static int parseRadix(String s, int defaultValue) { return parseInt(s, defaultValue); }
+    public static int compare(String s, float f) { return Float.compare(parseFloat(s), f); }
 }

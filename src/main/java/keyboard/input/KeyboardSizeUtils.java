@@ -2,7 +2,7 @@ package keyboard.input;
 
 import android.content.Context;
 
-import app.util3.DensityUtils;
+import app.ime.common.util.DensityUtils;
 import keyboard.popup.AppUtils;
 
 /**

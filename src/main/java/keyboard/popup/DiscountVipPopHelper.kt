@@ -9,7 +9,7 @@ import app.ime.common.utils.toFloatOrDefault
 import app.config.model.PollingManager
 import app.config.model.PopMenuConfig
 import app.util2.MmkvStore
-import app.ime.util.orEmptyList
+import app.util2.orNewList as orEmptyList
 import keyboard.vipguide.VipGuideManager
 
 object DiscountVipPopHelper {

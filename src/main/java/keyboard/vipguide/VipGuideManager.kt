@@ -17,9 +17,9 @@ import app.util3.DateUtils2
 import app.keyboard.stats.StatisticsReporter
 import app.keyboard.common.util.AdLogger
 import app.keyboard.common.util.AppContextHolder
-import app.keyboard.common.util.DensityUtils
+import app.ime.common.util.DensityUtils
 import app.util2.MmkvStore
-import app.keyboard.widget.toast.ToastUtil
+import app.toast.ToastUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velnofen.common.util.StatusBarUtil
 import com.velnofen.vipguide.R

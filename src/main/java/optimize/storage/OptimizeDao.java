@@ -16,7 +16,7 @@ import java.util.Map;
 import ads.polling.AdPlan;
 import ad.sdk.util.DateFormatter;
 import app.sdk.link.config.FlagHolder;
-import sdk.mediation.core.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import sdk.mediation.core.base.task.MediationTask;
 import sdk.mediation.core.base.task.TaskPriority;
 import sdk.mediation.core.base.task.TaskScheduler;

@@ -13,16 +13,16 @@ import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import app.base.module.ModuleManager
 import app.util3.ListUtils
-import app.ext.view.click.ClickThrottle
+import app.common.view.click.ClickThrottle
 import app.main.core.service.AccessibilitySettings
 import app.main.core.service.agree.ConfirmAgreeReporter
 import app.keyboard.stats.StatisticsReporter
-import app.main.stats.analytics.track.click.ClickTracker
-import ads.popad.BaseActivity
+import app.keyboard.stats.report.event.click.AnalyticsRegistry as ClickTracker
+import app.main.base.activity.BaseActivity
 import app.main.ui.databinding.ActivityRequestPermissionBinding
 import app.onboarding.dialog.AgreementSpan
 import app.onboarding.dialog.PrivacyPolicySpan2
-import app.main.view.ViewClickHelper
+import app.keyboard.util.ViewClickHelper
 import com.velnofen.ad.R
 import org.json.JSONObject
 import unnamed.ChildPrivacySpan

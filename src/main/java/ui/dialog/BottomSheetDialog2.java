@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.velnofen.ui.R;
 
-import app.common.view.dialog.base.BaseDialog;
+import common.ui.dialog.BaseDialog;
 
 public class BottomSheetDialog2 extends BaseDialog {
 

@@ -15,8 +15,8 @@ import androidx.annotation.StringRes;
 
 import com.velnofen.ui.R;
 
-import app.util3.DensityUtils;
-import app.common.view.dialog.base.BaseDialog;
+import app.ime.common.util.DensityUtils;
+import common.ui.dialog.BaseDialog;
 
 public class MessageDialog extends BaseDialog {
   

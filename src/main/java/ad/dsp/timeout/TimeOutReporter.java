@@ -16,7 +16,7 @@ import app.ads.model.AdSdk;
 import ad.dsp.core.ads.AdSource;
 import ad.dsp.core.storage.LocalStorage;
 import ad.lang.text.util.ClickThrottle;
-import ad.mediation.core.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.mediation.core.base.net.http.HttpResponse;
 import ad.mediation.core.base.net.http.RequestQueue;
 import ad.mediation.core.base.net.request.HttpRequest;

@@ -1,6 +1,6 @@
 package ad.feed.impl;
 
-import ad.mediation.sdk.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.ads.core.AdManager;
 import ad.sdk.util.AdPlatformHelper;
 import ad.union.api.SdkConfig;

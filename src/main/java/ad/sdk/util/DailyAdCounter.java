@@ -9,7 +9,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import ad.common.lang.text.StringUtils;
-import ad.sdk.core.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.core.base.AppInstallSettings;
 import ad.sdk.core.base.config.ConfigFetcher;
 import ad.sdk.core.base.service.ServiceLocator;

@@ -1,6 +1,6 @@
 package ads.splash.loader;
 
-import app.ads.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.ads.KeyboardView2;
 import app.ads.union.bridge.AdRenderer;
 import app.ads.mediation.bridge.AdEventSource;

@@ -17,7 +17,7 @@ import ad.mediation.waterfall.loader.AdParamProvider;
 import ad.mediation.waterfall.loader.AdSource;
 import ad.mediation.waterfall.loader.NativeAd2;
 import ad.mediation.waterfall.loader.OverlayCallback;
-import app.ads.union.sdk.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.ads.union.sdk.KeyboardView2;
 
 /**

@@ -10,7 +10,7 @@ import com.bykv.vk.openvk.VfSlot;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.mediation.sdk.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ads.mediation.sdk.core.service.ServiceLocator;
 import ads.mediation.sdk.core.config.ConfigFetcher;
 import ad.mediation.waterfall.loader.AdData;

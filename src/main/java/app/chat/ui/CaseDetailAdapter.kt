@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.chat.model.CaseData.CaseItem
-import com.app.common.util.AppContextHolder
-import com.app.common.util.DensityUtils
+import app.keyboard.common.util.AppContextHolder
+import app.ime.common.util.DensityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.common.util.AppContextHolder
-import com.app.common.util.DensityUtils
-import com.app.ext.ViewClickHelper
-import com.app.stats.track.auto.click.AnalyticsRegistry
+import app.keyboard.common.util.AppContextHolder
+import app.ime.common.util.DensityUtils
+import app.keyboard.util.ViewClickHelper
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.velnofen.lovechat.R
-import com.support.view.click.ClickThrottle
+import app.common.view.click.ClickThrottle
 
 class EmojiAdapter(private val dataList : List<String>) :
     RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder>() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model2.ChatResponse
-import app.core.context.AppContextHolder
+import app.keyboard.common.util.AppContextHolder
 import com.velnofen.lovechat.R
 
 /**

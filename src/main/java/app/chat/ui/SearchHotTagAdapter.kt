@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velnofen.lovechat.R
 import com.velnofen.lovechat.bean.SearchHotTag
-import app.util.view.click.ClickThrottle
-import app.stats.tracking.AnalyticsRegistry
-import app.view.ViewClickHelper
+import app.common.view.click.ClickThrottle
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import app.keyboard.util.ViewClickHelper
 
 /**
  * Adapter for the hot search tags.

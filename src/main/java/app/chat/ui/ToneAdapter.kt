@@ -8,13 +8,13 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.common.util.DensityUtils
-import com.app.ext.ViewClickHelper
-import com.app.stats.track.auto.click.AnalyticsRegistry
+import app.ime.common.util.DensityUtils
+import app.keyboard.util.ViewClickHelper
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import com.velnofen.lovechat.R
 import com.velnofen.lovechat.bean.SearchTopToneItem
 import com.velnofen.ui.widget.shapview.ShapeRelativeLayout
-import com.support.view.click.ClickThrottle
+import app.common.view.click.ClickThrottle
 
 /**
  * Never changes isSelected itself. The selection listener must update the beans and rebind for the

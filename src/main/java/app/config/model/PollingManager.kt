@@ -15,7 +15,7 @@ import app.toast.ToastUtil
 import app.util.ActivityTracker
 import app.util.AdLogger
 import app.util.AppInfo
-import app.util.NumberUtils
+import app.util3.NumberParser as NumberUtils
 import app.util.StatReporter
 import app.util2.ActivityRouter
 import app.util2.MmkvStore
@@ -246,7 +246,7 @@ object PollingManager {
                 val interval = NumberUtils.parseInt(polling.pullInterval, 30) * 60 * 1000
                 // UPDATE_TIME_KEY is only written after a successful response, so this window
                 // counts from the last successful pull.
-                if (ServerTimeClock.getCurrentTime() - MmkvStore.instance.getLongValue(UPDATE_TIME_KEY, 0L) < interval) {
+                if (ServerTimeClock.getCurrentTime() - MmkvStore.instance.getLong(UPDATE_TIME_KEY, 0L) < interval) {
                     onComplete?.invoke()
                     return
                 }

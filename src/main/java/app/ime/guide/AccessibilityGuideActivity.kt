@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ime.common.media.audio.SoundPlayer
-import app.ime.common.ui.BaseActivity
+import app.main.base.activity.BaseActivity
 import app.ime.common.util.RomUtils
 import app.ime.setting.guide.databinding.ViewGlobalAccessibilityGuideBinding
 import com.velnofen.ime.setting.R

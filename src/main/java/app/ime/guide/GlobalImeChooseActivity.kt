@@ -3,7 +3,7 @@ package app.ime.guide
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.MotionEvent
-import app.ime.common.ui.BaseActivity
+import app.main.base.activity.BaseActivity
 import app.ime.common.util.DensityUtils
 import app.ime.setting.guide.databinding.ActivityGlobalImeChooseGuideBinding
 import app.ime.setting.guide.widget.GuideView

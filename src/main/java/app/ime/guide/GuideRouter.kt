@@ -2,8 +2,8 @@ package app.ime.guide
 
 import android.content.Intent
 import android.os.Handler
-import app.common.router.util.ClickThrottle
-import app.route.core.api.launcher.RouteFacade
+import app.common.view.click.ClickThrottle
+import app.router.core.api.launcher.RouteFacade
 
 object GuideRouter {
 

@@ -19,7 +19,7 @@ import com.app.keyboard.core.action.KeyAction;
 import app.chat.symbols.SymbolTable;
 import com.common.util.text.ClickThrottle;
 import com.tools.util.SizeUtils;
-import com.tools.util.StringUtils;
+import app.util3.StringUtils;
 
 /**
  * 按键长按的弹出框

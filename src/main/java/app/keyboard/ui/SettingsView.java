@@ -24,9 +24,9 @@ import kotlin.Unit;
 
 import base.keyboard.view.BaseKeyboardView;
 import panel.KeyboardPanel;
-import com.app.base.util.DensityUtils;
-import com.app.common.ViewClickHelper;
-import com.app.common.toast.ToastUtil;
+import app.ime.common.util.DensityUtils;
+import app.keyboard.util.ViewClickHelper;
+import app.toast.ToastUtil;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.SettingBinding;

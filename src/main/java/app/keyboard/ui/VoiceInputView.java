@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.ime.base.util.DensityUtils;
+import app.ime.common.util.DensityUtils;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.VoiceInputBinding;

@@ -6,7 +6,7 @@ import app.net.http.client.DefaultHttpEngine;
 import app.net.http.client.HttpEngine;
 import app.net.http.codec.UrlCodec;
 import app.net.log.Logger;
-import app.net.util.StringUtils;
+import app.util3.StringUtils;
 
 import java.io.IOException;
 import java.util.Map;

@@ -7,7 +7,7 @@ import app.net.http.cache.CacheEntry;
 import app.net.http.cache.CacheStore;
 import app.net.http.network.NetworkChecker;
 import app.net.logging.Logs;
-import app.net.util.StringUtils;
+import app.util3.StringUtils;
 
 /**
  * Serves from cache when it can, otherwise fetches. setResult can be called twice in one run:

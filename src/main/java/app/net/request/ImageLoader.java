@@ -14,7 +14,7 @@ import app.ads.core.LoaderContract;
 import app.ads.model.AdItem;
 import app.ads.model.AdSdk;
 import app.ads.result.AdImageResult;
-import app.sdk.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 
 /**
  * 图片加载器

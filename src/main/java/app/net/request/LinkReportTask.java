@@ -21,7 +21,7 @@ import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdConfig;
 import ads.deviceinfo.DeviceInfoApi;
 import app.ads.model.AdSdk;
-import app.sdk.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import app.sdk.core.AppInstallSettings;
 import app.sdk.link.config.UrlProvider;
 import app.tracking.core.ParamCodec;

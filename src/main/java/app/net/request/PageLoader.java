@@ -11,7 +11,7 @@ import app.ads.model.AdItem;
 import app.ads.model.AdSdk;
 import app.ads.model.BaseSession;
 import app.ads.result.AdPageResult;
-import app.sdk.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 
 /**
  * 广告页面加载器

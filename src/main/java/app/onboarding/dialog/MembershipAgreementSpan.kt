@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.net.http.ServiceLocator
-import app.keyboard.stats.EventTracker
+import app.keyboard.stats.StatisticsReporter as EventTracker
 import app.ime.common.config.web.PrivacyUrls
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.user.R

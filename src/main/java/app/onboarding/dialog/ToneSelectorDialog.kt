@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.widget.decoration.GridSpacingItemDecoration
 import app.ime.common.util.DensityUtils
-import app.ime.common.util.EventBusUtils
-import app.ime.common.util.context.AppContextHolder
+import org.greenrobot.eventbus.EventBus
+import app.keyboard.common.util.AppContextHolder
 import app.ime.user.ui.adapter.ItemClickListener
 import app.ime.user.ui.adapter.ToneAdapter
 import app.ime.user.ui.databinding.DialogToneSelectorBinding
@@ -54,7 +54,7 @@ class ToneSelectorDialog(
 
                         onToneSelected.invoke(item)
 
-                        EventBusUtils.post(ToneChangeEvent())
+                        EventBus.getDefault().post(ToneChangeEvent())
 
                     }
                     this@ToneSelectorDialog.dismiss()

@@ -9,11 +9,11 @@ import android.widget.Checkable
 import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.widget.decoration.GridSpacingItemDecoration
-import app.common.util.DensityUtils
-import app.common.util.context.AppContextHolder
-import app.ext.ViewClickHelper
-import app.keyboard.stats.track.click.AnalyticsRegistry
-import app.lib.click.ext.ClickThrottle
+import app.ime.common.util.DensityUtils
+import app.keyboard.common.util.AppContextHolder
+import app.keyboard.util.ViewClickHelper
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import app.common.view.click.ClickThrottle
 import app.onboarding.dialog.adapter.ImageAdapter
 import app.onboarding.dialog.adapter.ItemClickListener
 import app.onboarding.dialog.adapter.StageAdapter

@@ -3,12 +3,12 @@ package app.settings.ui
 import android.os.Bundle
 import android.widget.Checkable
 import app.common.view.click.ClickThrottle
-import app.keyboard.base.activity.BaseActivity2
+import app.ime.base.ui.BaseActivity2
 import app.keyboard.base.util.DialHelper
 import app.keyboard.base.util.WeChatUtil
-import app.keyboard.core.stats.event.click.AnalyticsRegistry
-import app.keyboard.ext.ViewClickHelper
-import app.keyboard.ext.toast.ToastUtil
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import app.keyboard.util.ViewClickHelper
+import app.toast.ToastUtil
 import app.keyboard.feature.settings.databinding.ActivityCustomServiceBinding
 
 class CustomerServiceActivity : BaseActivity2() {
@@ -34,7 +34,7 @@ class CustomerServiceActivity : BaseActivity2() {
                     DialHelper.dial(addWx.context, phone)
                     WeChatUtil.openWeChat(addWx.context)
                 } else {
-                    ToastUtil.show(ToastUtil.Type.COMMON, this, "未安装微信！")
+                    ToastUtil.show(ToastUtil.ToastType.COMMON, this, "未安装微信！")
                 }
                 // Tracked for every accepted click, whether or not WeChat is installed.
                 AnalyticsRegistry.instance.trackClick(it)

@@ -3,8 +3,8 @@ package app.settings.ui
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.activity.BaseActivity
-import app.main.base.util.DensityUtils
-import app.main.base.util.context.AppContextHolder
+import app.ime.common.util.DensityUtils
+import app.keyboard.common.util.AppContextHolder
 import app.main.feature.common.listener.ItemClickListener
 import app.onboarding.dialog.ToneManager
 import app.main.feature.settings.adapter.EmotionAdapter

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import app.ime.base.ui.BaseActivity
-import app.ime.click.ViewClickHelper
-import app.ime.common.stats.event.report.AnalyticsRegistry
+import app.main.base.activity.BaseActivity
+import app.keyboard.util.ViewClickHelper
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.dialog.ChannelInfo
 import app.ime.mine.settings.databinding.ActivityImeSettingBinding
 import app.user.session.UserManager
-import app.util.view.click.ClickThrottle
+import app.common.view.click.ClickThrottle
 import com.syvadex.lovechat.mine.widget.ImSettingItem
 import com.velnofen.inputmethod.user.js.WebActivity
 

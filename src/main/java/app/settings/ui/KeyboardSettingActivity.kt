@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.os.Bundle
-import app.keyboard.base.activity.BaseActivity
+import app.main.base.activity.BaseActivity
 import app.keyboard.config.input.SettingsRepository
 import app.ime.guide.SoundVibrateConfig
 import app.keyboard.feature.settings.databinding.ActivityKeyboardSettingBinding

@@ -7,16 +7,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.ime.guide.AccessibilitySettingManager
 import com.keyboard.guide.accessibility.AccessibilitySettingPage
 import ui.language.dialog.SettingSwitchView
-import com.keyboard.stats.analytics.event.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.mine.ui.binding.AccessibilitySettingBinding
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.mine.R
-import com.viewkit.click.throttle.ClickThrottle
-import com.keyboard.common.util.DensityUtils
-import com.keyboard.common.base.BaseActivity2
+import app.common.view.click.ClickThrottle
+import app.ime.common.util.DensityUtils
+import app.ime.base.ui.BaseActivity2
 import com.keyboard.common.stats.page.AppStatsTracker
 import com.keyboard.common.web.url.PrivacyUrls
-import com.keyboard.ext.ViewClickHelper
+import app.keyboard.util.ViewClickHelper
 
 /**
  * Settings page with five switches, each backed by a bean held in AccessibilitySettingManager and

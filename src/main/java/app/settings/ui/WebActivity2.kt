@@ -8,7 +8,7 @@ import android.content.res.AssetManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
-import app.main.base.activity.BaseActivity2
+import app.ime.base.ui.BaseActivity2
 import app.ui.widget.select.PermissionDialog
 import app.ui.viewbinding.ActivityWebBinding
 import com.velnofen.inputmethod.user.js.JsLoading

@@ -3,14 +3,14 @@ package app.settings.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
-import app.Preferences.StringUtils.ClickThrottle
+import app.common.view.click.ClickThrottle
 import app.ime.base.ui.BaseActivity2
-import app.ime.keyboard.stats.event.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.mine.ui.binding.YouthSettingBinding
-import app.util2.PrefsHelper
-import app.ime.util.ViewClickHelper
+import app.util2.MmkvStore as PrefsHelper
+import app.keyboard.util.ViewClickHelper
 import ui.dialog.MessageDialog
-import app.ime.util.toast.ToastUtil
+import app.toast.ToastUtil
 import com.velnofen.inputmethod.mine.R
 
 open class YouthModeActivity : BaseActivity2() {
@@ -56,7 +56,7 @@ open class YouthModeActivity : BaseActivity2() {
                                     ToastUtil.show(this@YouthModeActivity, "已关闭青年模式")
                                 }
                             }
-                        }).setCanceledOnOutside(false).show()
+                        }).setCancelableDialog(false).show()
                     // Recorded for every click that passes the throttle, whether or not the user
                     // then confirms.
                     val analyticsRegistry = AnalyticsRegistry.YOUTH_MODE_CLICK

@@ -10,7 +10,7 @@ import com.commonx.imageload.ImageViewX;
 import java.util.ArrayList;
 
 import app.image.ImageSize;
-import app.util3.DensityUtils;
+import app.ime.common.util.DensityUtils;
 
 public class BannerView extends SliderBase {
 

@@ -11,8 +11,8 @@ import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.keyboard.stats.StatisticsReporter
 import app.mine.ui.binding.CommonUserServiceBinding
-import app.route.RouteFacade
-import app.ui.banner.dialog.BaseDialog
+import app.router.core.api.launcher.RouteFacade
+import common.ui.dialog.BaseDialog
 import app.user.session.UserManager
 import app.vip.report.VipTabReporter
 import com.velnofen.inputmethod.mine.R

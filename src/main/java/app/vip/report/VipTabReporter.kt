@@ -1,7 +1,7 @@
 package app.vip.report
 
 import android.text.TextUtils
-import app.keyboard.stats.EventTracker
+import app.keyboard.stats.StatisticsReporter as EventTracker
 
 object VipTabReporter {
     private var subactid: String? = ""

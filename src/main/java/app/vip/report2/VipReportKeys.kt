@@ -1,7 +1,7 @@
 package app.vip.report2
 
 import app.keyboard.stats.StatisticsReporter
-import app.keyboard.stats.vip.ReportItem
+import app.keyboard.stats.component.model.PageParam as ReportItem
 import com.velnofen.inputmethod.vip.R
 
 /**

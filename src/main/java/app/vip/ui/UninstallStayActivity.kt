@@ -18,21 +18,21 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import com.velnofen.inputmethod.user.js.WebActivity
 import com.velnofen.inputmethod.vip.R
-import app.ext.common.util.ClickThrottle
-import app.input.common.base.BaseActivity
-import app.input.common.util.DensityUtils
-import app.input.common.util.NumberUtils
+import app.common.view.click.ClickThrottle
+import app.main.base.activity.BaseActivity
+import app.ime.common.util.DensityUtils
+import app.util3.NumberParser as NumberUtils
 import app.input.common.web.PrivacyUrls
 import app.input.page.back.BackInterceptor
 import app.input.pay.PayCallback
 import app.input.pay.request.PayRequester
 import app.util2.ActivityRouter
-import app.input.shared.orEmptyList
+import app.util2.orNewList as orEmptyList
 import app.keyboard.stats.StatisticsReporter
-import app.input.stats.event.tracker.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.report.VipTabReporter
-import app.input.view.ViewClickHelper
-import app.input.view.toast.ToastUtil
+import app.keyboard.util.ViewClickHelper
+import app.toast.ToastUtil
 import app.input.vip.data.PayModuleUtils
 import app.input.vip.data.ProtocolChecker
 import app.config.model.CommodityInfo
@@ -40,7 +40,7 @@ import app.input.vip.data.config.ConfigManager
 import app.config.model.PopMenuConfig
 import app.user.session.UserManager
 import app.vip.binding.UninstallStayGuideBinding
-import app.route.lib.core.launcher.RouteFacade
+import app.router.core.api.launcher.RouteFacade
 
 //卸载引导页面
 open class UninstallStayActivity : BaseActivity(), BackInterceptor {

@@ -11,7 +11,7 @@ import app.net.http.SyncDecider
 import app.lib.http.error.HttpError
 import app.util3.TaskUtils
 import app.main.base.activity.BaseActivity
-import app.main.base.util.DensityUtils
+import app.ime.common.util.DensityUtils
 import app.onboarding.dialog.PayModule
 import app.config.model.PollingManager
 import app.user.session.UserManager
@@ -19,7 +19,7 @@ import app.main.vip.ui.api.UserInfoApi
 import app.main.vip.ui.binding.ActivityVipManageBinding
 import app.main.vip.ui.dialog.LoadingDialog
 import app.vip.pay.dialog.VipUnsubscribeDialog
-import app.main.widget.toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Subscription management page. The pay button's look and action follow the subscribed state, and

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.main.base.activity.BaseActivity
 import app.ime.guide.GuideScreen
 import app.keyboard.stats.StatisticsReporter
-import app.util2.PrefsHelper
+import app.util2.MmkvStore as PrefsHelper
 import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.user.session.UserManager

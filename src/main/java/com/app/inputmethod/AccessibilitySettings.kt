@@ -17,22 +17,22 @@ import android.widget.Checkable
 import androidx.core.content.ContextCompat
 
 import app.keyboard.stats.StatisticsReporter
-import com.app.analytics.event.view.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import com.app.common.media.SoundPlayer
 import com.app.common.util.ActivityStack
 import com.app.common.util.AdLogger
-import com.app.common.util.DensityUtils
-import com.app.common.util.NumberUtils
-import com.app.ext.orEmptyList
+import app.ime.common.util.DensityUtils
+import app.util3.NumberParser as NumberUtils
+import app.util2.orNewList as orEmptyList
 import app.ime.guide.GuideRouter
 import com.app.guide.ime.popup.ImeTipPopup
 import com.app.inputmethod.databinding.ActivityImeChooseBinding
 import keyboard.popup.ImeChecker
 import app.config.model.PollingManager
 import com.app.inputmethod.user.polling.PreProcessConfig
-import com.app.widget.ViewClickHelper
+import app.keyboard.util.ViewClickHelper
 import com.app.widget.dialog.WarningDialog
-import com.app.widget.toast.ToastUtil
+import app.toast.ToastUtil
 import com.tools.common.helper.CheckHelper
 
 import com.qq.e.R

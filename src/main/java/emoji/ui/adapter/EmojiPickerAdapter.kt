@@ -8,10 +8,10 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.throttle.util.ClickThrottle
+import app.common.view.click.ClickThrottle
 import app.keyboard.common.util.AppContextHolder
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
-import app.keyboard.widget.ViewClickHelper
+import app.keyboard.util.ViewClickHelper
 import com.velnofen.inputmethod.service.EmojiItemDetail
 import com.syvadex.lovechat.R
 

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loader.ImageLoader
-import app.image.loader.transform.bitmap.shape.CenterCropOption
-import app.image.loader.transform.bitmap.shape.RoundedCornersTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropOption
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.keyboard.common.util.AppContextHolder
-import app.keyboard.common.util.DensityUtils
+import app.ime.common.util.DensityUtils
 import com.velnofen.inputmethod.service.EmoticonPicDetail
 import com.syvadex.lovechat.R
 
@@ -32,7 +32,7 @@ class EmoticonPicAdapter(dataList : List<EmoticonPicDetail>) : RecyclerView.Adap
         // Center-cropped with 14 dp corners turned into pixels, e.g. about 42 px at density 3.0.
         ImageLoader.with(AppContextHolder.getContext())
             .load(item.thumbUrl)
-            .apply(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
+            .transform(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
             .into(holder.emojiImage)
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.common.util.AppContextHolder
-import app.keyboard.extensions.orEmptyList
-import app.keyboard.widget.ViewClickHelper
+import app.util2.orNewList as orEmptyList
+import app.keyboard.util.ViewClickHelper
 import com.velnofen.inputmethod.bean.MethodBean
 import com.syvadex.lovechat.R
 

@@ -1,14 +1,14 @@
 package emoji.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.click.throttle.util.ClickThrottle
-import app.image.loader.ImageLoader
-import app.image.loader.transform.bitmap.shape.CenterCropOption
-import app.image.loader.transform.bitmap.shape.RoundedCornersTransform
+import app.common.view.click.ClickThrottle
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropOption
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.keyboard.common.util.AppContextHolder
-import app.keyboard.common.util.DensityUtils
+import app.ime.common.util.DensityUtils
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
-import app.keyboard.widget.ViewClickHelper
+import app.keyboard.util.ViewClickHelper
 import com.syvadex.lovechat.R
 
 class PictureListAdapter(dataList : List<String>) : RecyclerView.Adapter<PictureListAdapter.PictureViewHolder>() {
@@ -53,7 +53,7 @@ class PictureListAdapter(dataList : List<String>) : RecyclerView.Adapter<Picture
         // Same crop and 14 dp corners as EmoticonPicAdapter.
         ImageLoader.with(AppContextHolder.getContext())
             .load(pictureUrl)
-            .apply(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
+            .transform(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
             .into(holder.pictureImage)
     }
 

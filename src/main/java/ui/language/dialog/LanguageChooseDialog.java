@@ -9,7 +9,7 @@ import com.velnofen.ime.setting.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ui.widget.dialog.BaseDialog;
+import common.ui.dialog.BaseDialog;
 
 /**
  * Holds a pending pick in selectedLanguage; the pick is applied only when OK is pressed.

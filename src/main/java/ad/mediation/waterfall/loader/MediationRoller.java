@@ -1,7 +1,6 @@
 package ad.mediation.waterfall.loader;
 
-import ad.core.AppContext;
-import ad.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.lifecycle.ActivityMonitor;
 import ad.loader.api.AdEventSource;
 import ad.loader.api.AdLoadCallback;
@@ -251,7 +250,7 @@ public class MediationRoller<T extends AdEventSource> {
         private final AdSlotHolder<T> candidates;
         private int[] results;
         private int index;
-        private AppContext appContext = AppContextHolder.get();
+        private AppContextHolder appContext = AppContextHolder.get();
 
         public RollCallback(AdRequest2 request, WaterfallStatus config, LoadState state, int size, StringBuilder trace, AdLoadListener<T> listener, AdSlotHolder<T> candidates, int index) {
             this.request = request;

@@ -1,6 +1,6 @@
 package ad.mediation.waterfall.loader;
 
-import ad.sdk.common.core.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.common.core.locator.ServiceLocator;
 import ad.sdk.common.core.mediation.api.AdEventSource;
 import ad.sdk.common.core.mediation.api.AdLoadCallback;

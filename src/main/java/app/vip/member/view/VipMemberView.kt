@@ -16,7 +16,7 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.keyboard.stats.StatisticsReporter
-import app.base.analytics.event.auto.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.onboarding.dialog.MembershipAgreementSpan
 import app.base.business.common.RealNameVerifier
 import app.config.model.PollingManager
@@ -26,9 +26,9 @@ import app.base.business.vip.pay.PayConfirmDialog
 import app.base.business.vip.pay.PayContentView
 import app.base.business.vip.pay.VipOrder
 import app.util.AnimationHelper
-import app.base.utils.display.DensityUtils
-import app.base.view.ViewClickHelper
-import app.kit.view.click.ClickThrottle
+import app.ime.common.util.DensityUtils
+import app.keyboard.util.ViewClickHelper
+import app.common.view.click.ClickThrottle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import sdk.base.core.common.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import sdk.base.core.common.locator.ServiceLocator;
 import sdk.base.core.common.net.http.HttpResponse;
 import sdk.base.core.common.net.http.RequestQueue;

@@ -3,9 +3,9 @@ package com.velnofen.lovechat.activity
 import android.view.View
 import android.widget.Checkable
 
-import app.common.click.throttle.ClickThrottle
-import app.core.util.ViewClickHelper
-import app.core.stats.sensors.autotrack.click.AnalyticsRegistry
+import app.common.view.click.ClickThrottle
+import app.keyboard.util.ViewClickHelper
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 
 class FinishClickListener(
     private val view: View,

@@ -27,8 +27,8 @@ import com.youth.banner.indicator.RectangleIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.core.base.activity.BaseActivity
-import app.core.base.event.EventManager
+import app.main.base.activity.BaseActivity
+import org.greenrobot.eventbus.EventBus
 import app.onboarding.dialog.ToneManager
 import app.user.session.UserManager
 import app.chat.ui.SearchHotTagAdapter
@@ -40,7 +40,7 @@ import app.core.search.page.ArticlePage
 import app.core.search.page.EmojiPage
 import app.core.search.page.ReplyPage
 import app.core.search.viewmodel.SearchViewModel
-import app.core.util.toast.ToastUtil
+import app.toast.ToastUtil
 import app.ui.tab.provider.TabPageProvider
 
 @Route(path = "/search/LoveSearchActivity")
@@ -310,7 +310,7 @@ class LoveSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = LoveSearchBinding.inflate(layoutInflater, null, false)
         binding?.let { setContentView(it.getRoot()) }
-        EventManager.register(this, this)
+        EventBus.getDefault().register(this)
 
         viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
 
@@ -323,7 +323,7 @@ class LoveSearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the registration in onCreate, so events stop reaching a destroyed activity.
-        EventManager.unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -16,8 +16,8 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.core.module.user.databinding.ActivityWebBinding
-import com.core.ui.base.BaseActivity2
-import com.core.view.ViewClickHelper
+import app.ime.base.ui.BaseActivity2
+import app.keyboard.util.ViewClickHelper
 
 /**
  * @Description: 公共的webview

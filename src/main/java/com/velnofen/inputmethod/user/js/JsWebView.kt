@@ -29,7 +29,7 @@ import lib.core.base.util.WeChatUtil
 import lib.core.base.web.HttpRequest
 import lib.core.base.web.JsRouter
 import lib.core.ui.databinding.webview.ViewJsWebviewBinding
-import lib.core.widget.toast.ToastUtil
+import app.toast.ToastUtil
 
 open class JsWebView : RelativeLayout, JsLoading {
 

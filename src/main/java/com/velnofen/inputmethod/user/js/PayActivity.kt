@@ -1,7 +1,7 @@
 package com.velnofen.inputmethod.user.js
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.core.ui.helper.WebPermissionsHelper
+import org.greenrobot.eventbus.EventBus
 import com.velnofen.inputmethod.user.event.UpdatePayInfoEvent
 
 open class PayActivity : WebActivity() {
@@ -32,7 +32,7 @@ open class PayActivity : WebActivity() {
      */
     override fun finish() {
         super.finish()
-        WebPermissionsHelper.post(UpdatePayInfoEvent())
+        EventBus.getDefault().post(UpdatePayInfoEvent())
     }
 
     /**

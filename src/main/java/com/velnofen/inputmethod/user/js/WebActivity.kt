@@ -10,8 +10,8 @@ import kotlin.jvm.JvmField
 
 import app.ime.guide.GuideScreen
 import app.ui.viewbinding.ActivityWebBinding
-import common.router.core.launcher.facade.RouteFacade
-import common.base.ui.activity.BaseActivity2
+import app.router.core.api.launcher.RouteFacade
+import app.ime.base.ui.BaseActivity2
 
 /**
  * JS交互页面

@@ -3,13 +3,13 @@ package com.velnofen.inputmethod.user.js
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import common.router.core.launcher.facade.RouteFacade
+import app.router.core.api.launcher.RouteFacade
 
 // ARouter looks this class up by name
 class `WebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = RouteFacade.getRouter().navigationService(
+        serializationService = RouteFacade.getRouter().navigation(
             SerializationService::class.java
         )
         // Throws ClassCastException if the target is not a WebActivity.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.core.analytics.report.event.click.AnalyticsRegistry
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.report.VipTabReporter
 import app.core.business.service.UserInfoLoader
 import app.config.model.CommodityInfo
@@ -15,12 +15,12 @@ import app.user.session.UserManager
 import app.core.business.ui.binding.PermissionHost
 import app.core.business.ui.widget.LoadingDialog
 import app.core.business.ui.widget.VipOrderItem
-import app.core.common.ViewClickHelper
-import app.core.common.toast.ToastUtil
+import app.keyboard.util.ViewClickHelper
+import app.toast.ToastUtil
 import app.core.pay.PayCallback
 import app.core.pay.PayRequester
-import app.core.util.number.NumberUtils
-import app.view.click.throttle.ClickThrottle
+import app.util3.NumberParser as NumberUtils
+import app.common.view.click.ClickThrottle
 import com.syvadex.lovechat.vip.view.ImVipPayment
 import com.velnofen.inputmethod.user.event.UpdateUserInfoEvent
 import com.velnofen.inputmethod.vip.R

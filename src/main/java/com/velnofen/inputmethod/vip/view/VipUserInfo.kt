@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.velnofen.inputmethod.user.event.UpdateUserInfoEvent
 import com.velnofen.inputmethod.vip.R
 
-import lib.eventbus.core.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,10 +29,10 @@ import app.common.account.vip.databinding.LayoutVipUserBinding
 import app.common.account.vip.dialog.LoadingDialog
 import app.vip.pay.dialog.UnsubscribeTipDialog
 import app.vip.pay.dialog.VipUnsubscribeDialog
-import app.common.ext.ViewClickHelper
-import app.common.ext.toast.ToastUtil
-import app.common.stats.track.auto.click.AnalyticsRegistry
-import app.view.click.time.ClickThrottle
+import app.keyboard.util.ViewClickHelper
+import app.toast.ToastUtil
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import app.common.view.click.ClickThrottle
 
 class VipUserInfo @JvmOverloads constructor(
     context: Context,

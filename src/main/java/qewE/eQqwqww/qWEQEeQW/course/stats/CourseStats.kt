@@ -2,7 +2,7 @@ package qewE.eQqwqww.qWEQEeQW.course.stats
 
 import app.keyboard.stats.StatisticsReporter
 import com.velnofen.inputmethod.course.R
-import app.ime.core.stats.page.param.PageParam
+import app.keyboard.stats.component.model.PageParam
 
 object CourseStats {
     /**

@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 
 import com.valsanor.bbb.e.core.R;
 
-import sdk.core.internal.base.AppContext;
-import sdk.core.internal.base.AppContextHolder;
+import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.util.DisplayMetricsHelper;
 import sdk.core.internal.base.mediation.widget.ClipPathImageView;
 import sdk.core.internal.base.service.ServiceLocator;
@@ -20,7 +19,7 @@ import sdk.core.internal.base.service.ServiceLocator;
  */
 public class RoundAngleImageView extends ClipPathImageView {
 
-    private AppContext cornerHelper = AppContextHolder.get();
+    private AppContextHolder cornerHelper = AppContextHolder.get();
 
     private int radiusTopLeft, radiusTopRight, radiusBottomRight, radiusBottomLeft;
 
