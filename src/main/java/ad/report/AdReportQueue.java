@@ -1,9 +1,9 @@
 package ad.report;
 
 import app.keyboard.common.util.AppContextHolder;
-import ad.sdk.mediation.base.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.mediation.base.prefs.ConfigFetcher;
-import ad.sdk.mediation.base.task.TaskScheduler;
+import ad.sdk.task.TaskScheduler;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,7 +1,7 @@
 package ads.polling;
 
 import app.keyboard.common.util.AppContextHolder;
-import ad.sdk.mediation.base.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.sdk.util.AdPlatformHelper;
 import android.content.Context;

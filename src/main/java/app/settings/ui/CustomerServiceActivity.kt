@@ -9,9 +9,9 @@ import app.keyboard.base.util.WeChatUtil
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.keyboard.util.ViewClickHelper
 import app.toast.ToastUtil
-import app.keyboard.feature.settings.databinding.ActivityCustomServiceBinding
+import app.mine.ui.binding.CustomServiceBinding as ActivityCustomServiceBinding
 
-class CustomerServiceActivity : BaseActivity2() {
+open class CustomerServiceActivity : BaseActivity2() {
     private lateinit var binding: ActivityCustomServiceBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

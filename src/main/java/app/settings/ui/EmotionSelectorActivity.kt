@@ -8,8 +8,8 @@ import app.keyboard.common.util.AppContextHolder
 import app.main.feature.common.listener.ItemClickListener
 import app.onboarding.dialog.ToneManager
 import app.main.feature.settings.adapter.EmotionAdapter
-import app.main.feature.settings.binding.ActivityEmotionSelectorBinding
-import app.widget.recyclerview.decoration.SpacingItemDecoration
+import app.mine.ui.binding.EmotionSelectorBinding as ActivityEmotionSelectorBinding
+import app.base.widget.decoration.GridSpacingItemDecoration as SpacingItemDecoration
 
 open class EmotionSelectorActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import app.main.base.activity.BaseActivity
 import app.keyboard.util.ViewClickHelper
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.dialog.ChannelInfo
-import app.ime.mine.settings.databinding.ActivityImeSettingBinding
+import app.mine.ui.binding.ImeSettingBinding as ActivityImeSettingBinding
 import app.user.session.UserManager
 import app.common.view.click.ClickThrottle
 import com.syvadex.lovechat.mine.widget.ImSettingItem
@@ -17,7 +17,7 @@ import com.velnofen.inputmethod.user.js.WebActivity
 /**
  * Settings screen with throttled rows for keyboard, user info, privacy and the ICP record lookup.
  */
-class ImeSettingActivity : BaseActivity() {
+open class ImeSettingActivity : BaseActivity() {
         private lateinit var binding: ActivityImeSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

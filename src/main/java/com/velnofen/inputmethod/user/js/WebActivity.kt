@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import kotlin.jvm.JvmField
 
@@ -19,7 +20,8 @@ import app.ime.base.ui.BaseActivity2
  * 页面启动方式：调用 [Companion.jumpWeb] 方法
  * <p/>
  */
-class WebActivity : BaseActivity2(),GuideScreen,JsLoading {
+@Route(path = "/user/WebActivity")
+open class WebActivity : BaseActivity2(),GuideScreen,JsLoading {
 
 
     /**
