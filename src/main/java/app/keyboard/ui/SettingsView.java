@@ -23,9 +23,9 @@ import java.util.Map;
 import kotlin.Unit;
 
 import lib.ui.widget.BaseKeyboardView;
-import com.app.base.util.DensityUtils;
-import com.app.common.ViewClickHelper;
-import com.app.common.toast.ToastUtil;
+import app.ime.common.util.DensityUtils;
+import app.keyboard.util.ViewClickHelper;
+import app.toast.ToastUtil;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 import app.keyboard.binding.SettingBinding;
