@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import com.syvadex.lovechat.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsWebViewTest {
@@ -107,5 +109,23 @@ public class JsWebViewTest {
         ShadowLooper.idleMainLooper();
         assertEquals("活动已结束", toastText());
         assertEquals(View.VISIBLE, visibility(page, R.id.v_loading));
+    }
+
+    @Test
+    public void pagesCallServicesThroughTheAppsHttpLayer() throws InterruptedException {
+        LocalServer server = LocalServer.start();
+        WebActivity page = open("https://h5.service-a.example/help.html");
+        ShadowWebView web = shadowOf(systemWebView(page.binding.webView));
+        JsRouter bridge = (JsRouter) web.getJavascriptInterface(JsRouter.NAME);
+
+        bridge.call("service", "{\"hurl\":\"https://api-app.service-a.example\",\"url\":\"/\","
+                + "\"param\":{\"service\":\"App.Aichat.DoChat\",\"type\":\"1\",\"prompt\":\"女|在吗\"}}", "onChat");
+        for (int i = 0; i < 100 && !String.valueOf(web.getLastEvaluatedJavascript()).contains("onChat("); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("女|在吗", server.lastRequest("App.Aichat.DoChat").params.get("prompt"));
+        String js = web.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("if(typeof window.onChat==='function'){window.onChat(\"") && js.contains("在吗"));
     }
 }
