@@ -36,7 +36,12 @@ class JsRouter {
             val method = handler.javaClass.methods.firstOrNull {
                 it.name == action && it.parameterTypes.contentEquals(ACTION_PARAMS)
             } ?: continue
-            method.invoke(handler, this, view, json, callback)
+            try {
+                method.invoke(handler, this, view, json, callback)
+            } catch (e: Exception) {
+                // a page's malformed request must not take the app down
+                e.printStackTrace()
+            }
             return true
         }
         return false
