@@ -3,11 +3,14 @@ package app.base.config;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Map;
+
 /**
  * Base of the app's start-up modules: attached to the Application at start, loaded after the agreement.
  */
 public abstract class AdConfigBase {
     private Application application;
+    private Map<String, Object> params;
 
     /** Called by ModuleManager when the module is registered. */
     public void attach(Application application) {
@@ -32,5 +35,23 @@ public abstract class AdConfigBase {
     }
 
     public void initialize() {
+    }
+
+    /** The module's start-up parameters (channel, record...), null until set. */
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public void setParams(Map<String, Object> params) {
+        this.params = params;
+    }
+
+    public void resetState() {
+    }
+
+    public void loadChannelInfo() {
+    }
+
+    public void release() {
     }
 }

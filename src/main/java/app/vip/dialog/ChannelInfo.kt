@@ -1,6 +1,6 @@
 package app.vip.dialog
 
-import app.ad.base.AdConfigBase
+import app.base.config.AdConfigBase
 
 class ChannelInfo : AdConfigBase() {
     override fun resetState() {
@@ -25,5 +25,6 @@ class ChannelInfo : AdConfigBase() {
     companion object {
         var channel: String? = ""
         var record: String? = ""
+        @JvmStatic fun icpRecordNumber() = record
     }
 }
