@@ -11,6 +11,7 @@ object ActivityRouter {
     const val VIP_AGREEMENT = "vip_agreement"
     const val COURSE = "course"
     const val WEB_URL_KEY = "voice_read_guide"
+    const val QUESTION_CENTER = "question_center"
 
     /** The page name sent with the polling report. */
     @JvmField

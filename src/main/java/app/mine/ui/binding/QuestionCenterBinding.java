@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.velnofen.inputmethod.mine.R;
-import com.syvadex.lovechat.user.js.ImJsWebView;
+import com.velnofen.inputmethod.user.js.JsWebView;
 
 /**
  * 【帮助与反馈】view binding
@@ -25,12 +25,12 @@ public final class QuestionCenterBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImJsWebView jsWebview;
+  public final JsWebView jsWebview;
 
   @NonNull
   public final TextView tvServices;
 
-  private QuestionCenterBinding(@NonNull RelativeLayout rootView, @NonNull ImJsWebView jsWebview,
+  private QuestionCenterBinding(@NonNull RelativeLayout rootView, @NonNull JsWebView jsWebview,
       @NonNull TextView tvServices) {
     this.rootView = rootView;
     this.jsWebview = jsWebview;
@@ -68,7 +68,7 @@ public final class QuestionCenterBinding implements ViewBinding {
       // jsWebview is checked first, so if both views are missing only js_webview is named in the
       // exception.
       id = R.id.js_webview;
-      ImJsWebView jsWebview = rootView.findViewById(id);
+      JsWebView jsWebview = rootView.findViewById(id);
       if (jsWebview == null) {
         break missingId;
       }
