@@ -7,7 +7,7 @@ import app.common.view.click.ClickThrottle
 import app.ime.base.ui.BaseActivity2
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.mine.ui.binding.YouthSettingBinding
-import app.util2.PrefsHelper
+import app.util2.MmkvStore as PrefsHelper
 import app.keyboard.util.ViewClickHelper
 import ui.dialog.MessageDialog
 import app.toast.ToastUtil
@@ -56,7 +56,7 @@ open class YouthModeActivity : BaseActivity2() {
                                     ToastUtil.show(this@YouthModeActivity, "已关闭青年模式")
                                 }
                             }
-                        }).setCanceledOnOutside(false).show()
+                        }).setCancelableDialog(false).show()
                     // Recorded for every click that passes the throttle, whether or not the user
                     // then confirms.
                     val analyticsRegistry = AnalyticsRegistry.YOUTH_MODE_CLICK
