@@ -54,6 +54,7 @@ import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.DailyAdCounter;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.union.sdk.core.mediation.callback.RewardCallback;
+import ads.polling.AdExtPoller;
 import ads.polling.AdPollingConfig;
 import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import app.ads.core.AdManager;
@@ -75,6 +76,7 @@ public class AdSdkTest {
     private static final List<String> uploads = new CopyOnWriteArrayList<>();
     // the SDK starts once per process, with the first test's config provider: it reads this
     private static int rewardLimit = -1;
+    private static int splashShowLimit;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -88,7 +90,10 @@ public class AdSdkTest {
                 String form = new String(body.readAllBytes(), StandardCharsets.UTF_8);
                 uploads.add(URLDecoder.decode(form.substring(form.indexOf('=') + 1), StandardCharsets.UTF_8));
             }
-            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String json = path.endsWith("/sdkgettime") ? "{\"status\":\"0\",\"installtime\":\"1700000000\"}"
+                    : path.endsWith("/advFix.data") ? "{\"code\":\"1\",\"data\":{\"ext\":\"e1\"}}" : "{}";
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -170,6 +175,11 @@ public class AdSdkTest {
             ads.polling.AdLoader config = new ads.polling.AdLoader();
             config.requestAd("gdtsdk", type, type, "app-1", "unit-" + type, 1, 10);
             if ("reward_video".equals(type)) config.setMaxAge(rewardLimit);
+            if (splashShowLimit > 0) {
+                // counted under a position of its own, so the other tests' splash stays unlimited
+                config.getPrimaryItems().get(0).posId = "unit-limited";
+                config.getPrimaryItems().get(0).showLimit = splashShowLimit;
+            }
             return config;
         }).build());
         // New polling data: configs loaded by earlier tests are read again.
@@ -271,6 +281,39 @@ public class AdSdkTest {
         assertEquals(1, container.getChildCount());
     }
 
+    /** Shows one splash into a new activity; true when it was shown, false on an error. */
+    private static boolean showSplash() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        Boolean[] shown = new Boolean[1];
+        UnionAdManager.getInstance().getAdapter("open").showSplash(activity, container, new AdParamProvider(), new SplashListener() {
+            @Override
+            public void onAdReady(AdInstance ad) {
+                shown[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                shown[0] = false;
+            }
+        });
+        await(() -> shown[0] != null);
+        return shown[0];
+    }
+
+    @Test
+    public void splashPlanPastItsDailyShowLimitIsLeftOut() throws Exception {
+        splashShowLimit = 1;
+        try {
+            startSdk();
+            assertTrue(showSplash());
+            assertEquals(false, showSplash());
+        } finally {
+            splashShowLimit = 0;
+        }
+    }
+
     @Test
     public void waterfallWhoseSourcesAllFailEndsInError() throws Exception {
         Result<NativeAd2> result = new Result<>();
@@ -299,6 +342,11 @@ public class AdSdkTest {
         } finally {
             rewardLimit = -1;
         }
+    }
+
+    @Test
+    public void startFetchesTheExtValueOnceTheInstallTimeIsUploaded() throws Exception {
+        await(() -> "e1".equals(AdExtPoller.getInstance().getPollingExt()));
     }
 
     @Test
