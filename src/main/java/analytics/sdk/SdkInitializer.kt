@@ -2,7 +2,7 @@ package analytics.sdk
 
 import android.app.Application
 import android.content.Context
-import app.keyboard.stats.component.lifecycle.LifecycleCallbacks
+import app.onboarding.dialog.ActivityTracker as LifecycleCallbacks
 import com.velnofen.xmlog.utils.OaidManager
 import com.xm.xmcommon.XMCommonConfig
 import com.xm.xmcommon.XMCommonManager
@@ -21,7 +21,7 @@ object SdkInitializer {
      * @param app Application实例
      * @param attributionInfoListener 归因信息回调
      */
-    fun init2(app: Application, attributionInfoListener: IAttributionInfoListener) {
+    fun init(app: Application, attributionInfoListener: IAttributionInfoListener?) {
         // A second call returns at once, so a different listener passed later is ignored.
         if (initialized) {
             return
@@ -48,6 +48,7 @@ object SdkInitializer {
      * 初始化 mdid helper
      * @param app 应用上下文
      */
+    @JvmStatic
     fun initMdidHelper(app: Context) {
         // 设置 mdid helper
         XMJLibraryHelper.initEntry(app)
@@ -65,7 +66,7 @@ object SdkInitializer {
      * 预初始化 XMCommon，只执行一次
      * @param app Application实例
      */
-    fun preInit2(app: Application, config: XMCommonConfig) {
+    fun preInit(app: Application, config: XMCommonConfig) {
         // Only the first config is applied; later calls do nothing.
         if (!preInitialized) {
             preInitialized = true

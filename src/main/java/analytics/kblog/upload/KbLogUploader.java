@@ -13,12 +13,12 @@ import com.xm.xmcommon.util.XMJsonUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.validation.constraints.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.module.analytics.log.callback.ResultCallback;
+import app.log.callback.ResultCallback;
 import app.log.upload.ReportLog;
 import app.log.upload.ReportSender;
 import app.util2.MmkvStore;

@@ -88,7 +88,7 @@ public class MacAddress {
                 }
                 StringBuilder res1 = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("", b));
+                    res1.append(String.format("%02X:", b));
                 }
 
                 if (res1.length() > 0) {

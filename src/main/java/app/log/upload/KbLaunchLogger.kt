@@ -43,7 +43,7 @@ object KbLaunchLogger {
         // The insert and the upload check run in order on the reporter's single handler thread.
         LogReporter.getInstance().postToHandler(Runnable {
             insertLogEntity(context, log)
-            val lastDate = MmkvStore.PrefsHelper.getLong(LAST_UPLOAD_DATE_KEY, 0L)
+            val lastDate = MmkvStore.getLong(LAST_UPLOAD_DATE_KEY, 0L)
             val unreportedCount = AppLogDatabase.getInstance(context).kbLaunchLogDao().queryUnreportLogCount()
             // Upload when the last upload date is not today; a missing key reads as 0. Otherwise
             // upload once 10 or more rows are unreported, counting the row just inserted.

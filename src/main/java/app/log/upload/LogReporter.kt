@@ -9,7 +9,7 @@ import com.velnofen.sdk.network.ReCodeUtils
 import com.xm.xmcommon.business.http.XMHttpRequestManager
 import com.xm.xmcommon.business.http.XMRequestCallback
 import org.json.JSONObject
-import app.net.config.UrlConfig
+import app.config.UrlConfig
 import app.log.callback.ResultCallback
 
 /**
@@ -102,7 +102,7 @@ internal class LogReporter private constructor() : ReportSender {
         /**
          * Synchronized lazy init creates exactly one instance and thread, on first access.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){LogReporter()}
+        @get:JvmName("lazyInstance") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){LogReporter()}
         fun getInstance(): LogReporter {
             return instance
         }

@@ -1,19 +1,15 @@
 package app.log.upload
 
-import app.config.UrlConfig
-import app.config.runtime.getEnvironment
-import app.net.http.HttpRequest
+import com.velnofen.sdk.network.ReCodeUtils
+import org.json.JSONObject
 
 /**
- * Sends one JSON log record (its "type" says what it records) to the console log service.
+ * Sends one typed stat record ({"type": ...}) to the console log service through [LogReporter],
+ * encoded as the launch-log batches are.
  */
 object LogUploader {
-    const val RECORD_PATH = "/gamefunction_logs/app/record"
-
     fun upload(json: String) {
-        HttpRequest(
-            UrlConfig.PrivacyUrls.getBaseUrl(getEnvironment()) + RECORD_PATH, "POST", null, null, null, json,
-            String::class.java, false, 0L, 0L, null, null, null
-        ).execute()
+        val body = JSONObject().put("rOSwHu", ReCodeUtils.encode(json, 0)).toString()
+        LogReporter.getInstance().sendReport(body, null)
     }
 }

@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -20,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
 
 import app.net.http.client.HostRedirect;
 
@@ -98,7 +100,9 @@ public final class LocalServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        InputStream in = ex.getRequestBody();
+        if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
+        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>(parseForm(ex.getRequestURI().getRawQuery()));
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) params.putAll(parseForm(body));
@@ -109,7 +113,7 @@ public final class LocalServer {
         int status = 200;
         Object answer;
         if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/gamefunction_logs/")) {
-            answer = envelope(0, "", null);
+            answer = logRecord(body);
         } else if (service.equals("App.SubControl.CommonPolling") && POLLING_HOSTS.contains(host)) {
             answer = polling(params);
         } else if (service.equals("App.Tools.GetMessage") && API_HOSTS.contains(host)) {
@@ -126,6 +130,23 @@ public final class LocalServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * A log upload: {"rOSwHu": encoded JSON}. The answer, as the maker's log service gives it:
+     * {"RQXGIr": encoded {"status": "0"}}, status "1" when the record can't be read.
+     */
+    private Object logRecord(String body) {
+        String status;
+        try {
+            String encoded = JsonParser.parseString(body).getAsJsonObject().get("rOSwHu").getAsString();
+            JsonParser.parseString(new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8)).getAsJsonObject();
+            status = "0";
+        } catch (RuntimeException e) {
+            status = "1";
+        }
+        String answer = "{\"status\":\"" + status + "\"}";
+        return Map.of("RQXGIr", Base64.getEncoder().encodeToString(answer.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The config, stamped with this server's clock (seconds). cpData must decode to JSON. */

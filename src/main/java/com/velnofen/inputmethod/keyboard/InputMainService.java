@@ -19,6 +19,7 @@ import app.keyboard.binding.InputMethodMainBinding;
 import app.keyboard.ui.KeyboardManager;
 import app.keyboard.ui.KeyboardResultListener;
 import app.keyboard.ui.ToolbarController;
+import app.log.upload.KbLaunchLogger;
 import core.service.InputViewHolder;
 import keyboard.input.KeyInputSender;
 import keyboard.input.KeyboardMode;
@@ -48,6 +49,7 @@ public class InputMainService extends InputMethodService
         KeyFeedback.getInstance().init(this);
         IxvarexEngine.bindApplication(this);
         IxvarexEngine.loadDataFiles(this);
+        KbLaunchLogger.INSTANCE.recordLaunch(this, 1);
     }
 
     @Override
