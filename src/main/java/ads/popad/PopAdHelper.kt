@@ -3,7 +3,7 @@ package ads.popad
 import app.config.model.PollingManager
 import app.user.session.UserManager
 import app.util.AdLogger
-import com.app.common.util.NumberUtils
+import app.util3.NumberParser as NumberUtils
 import app.util2.MmkvStore
 
 object PopAdHelper {

@@ -7,73 +7,108 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
+import java.util.Map;
+
 /**
- * Base of the app's start-up modules. At registration ({@link #attach}) a module gets the Application and reads its
- * settings: the manifest's meta-data ({@link #parseMetaData}, {@link #initConfig}, {@link #loadChannelInfo}) and its
- * pre-init step. Its SDK work runs in {@link #load}, once the user has agreed to the privacy policy.
+ * Base of the app's start-up modules (all AdConfigBase spellings). The Application registers each module
+ * with ModuleManager, which attaches it: the manifest meta-data are read and the pre-consent steps run. Once
+ * the user has agreed, load() runs the module's start.
  */
 public abstract class AdConfigBase {
     private Application application;
-    private ArrayMap<String, String> metaData;
+    private final ArrayMap<String, String> metaData = new ArrayMap<>();
     private boolean initialized;
 
     /** Called by ModuleManager when the module is registered. */
     public void attach(Application application) {
         this.application = application;
         attachContext(application);
+        initMdidHelper(application);
         parseMetaData();
-        initConfig();
         loadChannelInfo();
         onPreInit();
+        initConfig();
+    }
+
+    /** Runs the module once the user has agreed to the privacy policy. */
+    public void load() {
+        initialize();
+    }
+
+    public void initialize() {
+        if (!isEnabled() || initialized) return;
+        initialized = true;
+        onCreate();
+        initSdk();
+        execute();
+        onShow();
+        onStart();
     }
 
     public void attachContext(Context context) {
     }
 
-    public Application getApplication() {
-        return application;
+    public void initMdidHelper(Context context) {
     }
 
-    public Context getContext() {
-        return application;
-    }
-
-    /** The string entries of the manifest's application meta-data; null when it has none. */
-    public ArrayMap<String, String> getMetaData() {
-        return metaData;
-    }
-
-    public ArrayMap<String, String> getConfigMap() {
-        return getMetaData();
-    }
-
-    public ArrayMap<String, String> getParams() {
-        return getMetaData();
-    }
-
+    /** Reads the application's manifest meta-data into getMetaData(). */
     public void parseMetaData() {
+        metaData.clear();
         try {
             ApplicationInfo info = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
-            if (bundle == null) return;
-            metaData = new ArrayMap<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value != null) metaData.put(key, String.valueOf(value));
+            if (bundle != null) {
+                for (String key : bundle.keySet()) {
+                    Object value = bundle.get(key);
+                    metaData.put(key, value == null ? null : String.valueOf(value));
+                }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }
 
-    public void initConfig() {
-    }
-
     public void loadChannelInfo() {
     }
 
     public void onPreInit() {
+    }
+
+    public void initConfig() {
+    }
+
+    public void onCreate() {
+    }
+
+    public void initSdk() {
+    }
+
+    public void execute() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onTerminate() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void resetState() {
+    }
+
+    public void release() {
     }
 
     public boolean isEnabled() {
@@ -84,53 +119,23 @@ public abstract class AdConfigBase {
         return initialized;
     }
 
-    /** Runs the module once the user has agreed to the privacy policy; later calls do nothing. */
-    public void load() {
-        if (initialized || !isEnabled()) return;
-        initialized = true;
-        onCreate();
-        initSdk();
-        onShow();
-        execute();
-        initialize();
+    public ArrayMap<String, String> getMetaData() {
+        return metaData;
     }
 
-    public void onCreate() {
+    public ArrayMap<String, String> getConfigMap() {
+        return metaData;
     }
 
-    public void initSdk() {
+    public Map<String, String> getParams() {
+        return metaData;
     }
 
-    public void initMdidHelper(Context context) {
+    public Application getApplication() {
+        return application;
     }
 
-    public void onShow() {
-    }
-
-    public void execute() {
-    }
-
-    public void initialize() {
-    }
-
-    public void onStart() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onTerminate() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void resetState() {
-    }
-
-    public void release() {
+    public Context getContext() {
+        return application;
     }
 }

@@ -25,5 +25,6 @@ class ChannelInfo : AdConfigBase() {
     companion object {
         var channel: String? = ""
         var record: String? = ""
+        @JvmStatic fun icpRecordNumber() = record
     }
 }

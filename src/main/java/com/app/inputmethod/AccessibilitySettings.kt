@@ -22,8 +22,8 @@ import app.util.sound.SoundPlayer
 import com.app.common.util.ActivityStack
 import app.util.AdLogger
 import app.ime.common.util.DensityUtils
-import com.app.common.util.NumberUtils
-import com.app.ext.orEmptyList
+import app.util3.NumberParser as NumberUtils
+import app.util2.orNewList as orEmptyList
 import app.ime.guide.GuideRouter
 import com.app.guide.ime.popup.ImeTipPopup
 import app.chat.ui.binding.ImeChooseBinding as ActivityImeChooseBinding
