@@ -35,6 +35,6 @@ class CommodityInfo {
 
     //vip 商品适用该字段
     @SerializedName("vip")
-    var vip: AccessibilitySettings? = null
+    var vip: CommodityInfo2? = null
 
 }

@@ -26,7 +26,6 @@ interface PollingApi : Marker {
      * defaults are evaluated on each call, so cpData reflects the current settings snapshot.
      */
     companion object {
-        @JvmField
         val DEFAULTS = PollingParams
         
         // 轮询接口域名配置
