@@ -202,7 +202,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
      */
     private fun continueStartup() {
         if (showFirst) {
-            requestAdOrContinue(object : AdLoadListener {
+            loadAd(object : AdLoadListener {
               override  fun onFinish() {
                     showSplashAd()
                 }
@@ -224,7 +224,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
                 }
             })
         } else {
-            requestAdOrContinue(object : AdLoadListener {
+            loadAd(object : AdLoadListener {
                 override fun onFinish() {
                     showGuide()
                 }
@@ -254,7 +254,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
         }
     }
 
-    private fun requestAdOrContinue(listener: AdLoadListener) {
+    open fun loadAd(listener: AdLoadListener) {
         var needAd: Boolean = AdSwitch.canShowPopAd()
         // The listener fires only on close, on error, or at once when no ad is allowed. onShow
         // does not continue, so the next startup step waits until the ad is dismissed.

@@ -26,7 +26,7 @@ class LoveChatApplication : Application() {
         ServiceLocator.init(this, FetchManager().setLogger(GsonFetchLogger()).setRequestFactory(WebPermissionsHelper(HostUrlResolver(getEnvironment()))))
         AppContextHolder.init(this)
         ARouter.init(this)
-        registerActivityLifecycleCallbacks(ActivityStack.callbacks)
+        ActivityStack.register(this)
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         val modules = ModuleManager.getInstance()
         listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder()).forEach { modules.register(this, it) }

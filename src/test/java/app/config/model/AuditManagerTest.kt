@@ -28,7 +28,7 @@ class AuditManagerTest {
     @Test
     fun auditState_followsReviewHoursServerClockAndControlState() {
         MmkvStore.clearAll2()
-        XMGlobal.setup(app, null)
+        XMGlobal.setup(app, XMGlobal.getConfig())
         // no review hours packed in: the app is out of review for good
         packaging()
         AuditManager.initAuditState()

@@ -1,6 +1,6 @@
 package app.launch.flow.splash
 
-import ad.popup.AdDisplayLauncher
+import ad.popup.AdHelper as AdDisplayLauncher
 import app.ime.ad.listener.AdLoadListener
 import app.ad.callback.AdEventReporter
 import app.ad.callback.AdShowCallback
@@ -29,11 +29,11 @@ open class SplashAdController : HomeActivity() {
         } else if (PopAdHelper.canShowPopAd()) {
             AdDisplayLauncher.showPopupAd(
                 this,
-                object : AdShowCallback() {
+                object : AdShowCallback {
                     override fun onShow() {
                         AdEventReporter.reportShow(this)
                         // Runs only once the ad is actually shown, not on close or error.
-                        isFirstTab()
+                        isFirstTab
                     }
 
                     override fun onClose() {

@@ -56,6 +56,7 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
         guestLoginDone = true
         if (pollingDone) {
             super.onDecline()
+            exit()
         }
     }
 
@@ -63,6 +64,7 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
         pollingDone = true
         if (guestLoginDone) {
             super.onDecline()
+            exit()
         }
     }
 

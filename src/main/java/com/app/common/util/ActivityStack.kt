@@ -11,9 +11,14 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
 
     @JvmStatic val instance: ActivityStack get() = this
-    val callbacks: Application.ActivityLifecycleCallbacks get() = this
 
     fun getActivities(): List<Activity> = ArrayList(activities)
+
+    /** Follows the activities of [app] from now on. */
+    fun register(app: Application) {
+        activities.clear()
+        app.registerActivityLifecycleCallbacks(this)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (!activities.contains(activity)) activities.add(activity)

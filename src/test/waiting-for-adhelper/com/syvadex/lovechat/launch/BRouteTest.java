@@ -1,0 +1,71 @@
+package com.syvadex.lovechat.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import app.user.session.UserManager;
+import app.util2.MmkvStore;
+import com.syvadex.lovechat.R;
+import com.syvadex.lovechat.abtest.activityb.ImeChooseActivityB;
+import com.syvadex.lovechat.abtest.activityb.MainActivityB;
+import com.syvadex.lovechat.abtest.activityb.RequestPermissionActivityB;
+import com.syvadex.lovechat.server.LocalServer;
+import com.velnofen.sdk.login.SignInHost;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BRouteTest {
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreementFetchesTheConfigAndSignsInAGuestThenTheWizardLeadsToHomeB() throws Exception {
+        LocalServer.start();
+        SignInHost.Account guest = new SignInHost.Account();
+        guest.userId = "guest-1";
+        SignInHost.setNextAccount(guest);
+
+        RequestPermissionActivityB agreement = Robolectric.buildActivity(RequestPermissionActivityB.class).setup().get();
+        agreement.binding.rpPermissionAgree.performClick();
+        Intent wizard = null;
+        for (int i = 0; i < 200 && wizard == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            wizard = nextStarted();
+        }
+        assertTrue(agreement.isFinishing());
+        assertTrue(UserManager.isLoggedIn());
+        assertEquals(ImeChooseActivityB.class.getName(), wizard.getComponent().getClassName());
+
+        ImeChooseWizardTest.keyboard(true, true);
+        ImeChooseActivityB choose = Robolectric.buildActivity(ImeChooseActivityB.class, wizard).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(choose.isFinishing());
+        assertEquals(MainActivityB.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeBShowsTheGuideWhenTheSignInIsFourDaysOld() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MmkvStore.INSTANCE.put("key_login_time", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(5));
+        Robolectric.buildActivity(MainActivityB.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertEquals("设置恋爱键盘", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,88 @@
+package com.syvadex.lovechat.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import com.syvadex.lovechat.GlobalImeChooseActivity;
+import com.syvadex.lovechat.ImeChooseActivity;
+import com.syvadex.lovechat.LauncherActivity;
+import com.syvadex.lovechat.MainActivity;
+import com.syvadex.lovechat.RequestPermissionActivity;
+import com.xm.xmlog.XMLogManager;
+import com.xm.xmlog.bean.XMActivityBean;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImeChooseWizardTest {
+    static final String IME = "com.syvadex.lovechat/com.velnofen.inputmethod.keyboard.InputMainService";
+
+    static void keyboard(boolean enabled, boolean current) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, enabled ? IME : "");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, current ? IME : "");
+    }
+
+    @Test
+    public void enableOpensTheSystemKeyboardListThenTheGuideOverIt() {
+        ImeChooseActivity wizard = Robolectric.buildActivity(ImeChooseActivity.class).setup().get();
+        wizard.binding.imeEnableInput.performClick();
+
+        ShadowActivity.IntentForResult settings = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, settings.intent.getAction());
+        assertEquals(1101, settings.requestCode);
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GlobalImeChooseActivity.class.getName(), guide.getComponent().getClassName());
+    }
+
+    @Test
+    public void switchIsOfferedOnceTheKeyboardIsEnabled() {
+        keyboard(true, false);
+        ImeChooseActivity wizard = Robolectric.buildActivity(ImeChooseActivity.class).setup().get();
+        assertEquals(View.GONE, wizard.binding.imeEnableInput.getVisibility());
+        assertEquals(View.VISIBLE, wizard.binding.imeSwitchInput.getVisibility());
+
+        wizard.binding.imeSwitchInput.performClick();
+        XMActivityBean last = null;
+        for (XMActivityBean b : XMLogManager.getInstance().getReportedLogs()) last = b;
+        assertEquals("Input_Set_2nd", last.actid);
+        assertEquals("Click", last.subactid);
+    }
+
+    @Test
+    public void aRouteGoesFromTheAgreementThroughTheWizardToHomeWithTheDeepLink() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("key_action", "skin");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        ShadowActivity.IntentForResult agreement = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(100, agreement.requestCode);
+        RequestPermissionActivity agree = Robolectric.buildActivity(RequestPermissionActivity.class, agreement.intent).setup().get();
+        agree.binding.rpPermissionAgree.performClick();
+        shadowOf(launcher).receiveResult(agreement.intent, shadowOf(agree).getResultCode(), null);
+
+        ShadowActivity.IntentForResult choose = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(ImeChooseActivity.class.getName(), choose.intent.getComponent().getClassName());
+        assertEquals(101, choose.requestCode);
+        keyboard(true, true);
+        ImeChooseActivity wizard = Robolectric.buildActivity(ImeChooseActivity.class, choose.intent).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(wizard.isFinishing());
+        shadowOf(launcher).receiveResult(choose.intent, shadowOf(wizard).getResultCode(), null);
+
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("skin", home.getStringExtra("key_action"));
+        assertTrue(launcher.isFinishing());
+    }
+}
