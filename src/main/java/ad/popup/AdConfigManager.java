@@ -41,7 +41,7 @@ public class AdConfigManager extends AdConfigBase {
 
     @Override
     public void attachContext(Context context) {
-        SdkInitializer.initMdidHelper(context);
+        SdkInitializer.INSTANCE.initMdidHelper(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AdConfigManager extends AdConfigBase {
         // Uses baiduAppId, so this depends on parseMetaData having already filled it.
         saveLastSdkAppIds(getContext());
         AdConfigRepository.INSTANCE.setConfigVersion(adDefaultUpdate);
-        AdInitializer.INSTANCE.initialize(getContext(), new DeviceInfoImpl(),
+        AdInitializer.INSTANCE.initialize(getApplication(), new DeviceInfoImpl(),
                 AdConfigRepository.INSTANCE.loadConfigs(), debugMode);
     }
 

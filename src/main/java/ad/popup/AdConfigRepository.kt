@@ -3,7 +3,7 @@ package ad.popup
 import android.content.Context
 import app.util2.MmkvStore
 import app.util2.orNewList
-import app.net.http.DataX
+import app.net.http.ServiceLocator as DataX
 import com.google.gson.Gson
 import com.velnofen.ad.AdDefaultConfigBean
 import java.io.BufferedReader
@@ -25,8 +25,8 @@ internal object AdConfigRepository {
      * read.
      */
     private fun getChannelAssetDir(): String {
-        val marketChannel = AdModule.MARKET_CHANNEL
-        val channel = AdModule.CHANNEL
+        val marketChannel = AdConfigManager.marketChannel
+        val channel = AdConfigManager.channel
         if (marketChannel.isNotEmpty() && channel.isNotEmpty()) {
             val channels = marketChannel.split(",".toRegex()).toTypedArray()
             for (cl in channels) {

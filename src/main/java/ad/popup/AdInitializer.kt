@@ -1,6 +1,6 @@
 package ad.popup
 
-import ads.polling.AdConfig
+import app.ads.union.sdk.KeyboardView2 as AdConfig
 import ad.sdk.core.api.AdLogger
 import ad.sdk.core.api.DeviceInfoSource
 import android.app.Application

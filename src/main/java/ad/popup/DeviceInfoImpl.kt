@@ -2,7 +2,7 @@ package ad.popup
 
 import android.location.Location
 import android.text.TextUtils
-import app.adsdk.api.device.DeviceInfoSource
+import ad.sdk.core.api.DeviceInfoSource
 import com.xm.xmcommon.XMParam
 
 /**
@@ -28,7 +28,7 @@ class DeviceInfoImpl : DeviceInfoSource {
         if (TextUtils.isEmpty(XMParam.getSrcqid())) {
             val qid = XMParam.getCleanAppQid()
             if (!TextUtils.isEmpty(qid)) {
-                val forbidDirectList: String? = AdModule.FORBID_APPLIST_CHANNEL
+                val forbidDirectList: String? = AdConfigManager.forbidAppListChannel
                 if (forbidDirectList != null && forbidDirectList.contains(qid)) {
                     // a listed qid is reported the same as any other
                     return false
@@ -105,6 +105,6 @@ class DeviceInfoImpl : DeviceInfoSource {
         }
     override val hisposUrl: String?
         get() {
-            return AdModule.APP_TYPE_ID
+            return AdConfigManager.appTypeId
         }
 }
