@@ -1,8 +1,8 @@
 package ad.mediation.waterfall.loader;
 
-import ad.mediation.touch.TouchInfo;
-import ad.sdk.union.bridge.locator.ServiceLocator;
-import ad.sdk.union.bridge.ref.WeakListenerRef;
+import sdk.model.touch.TouchInfo;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import ad.sdk.util.DisplayMetricsHelper;
 import android.app.Activity;
 import android.graphics.PixelFormat;
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import ad.sdk.union.bridge.mediation.api.AdBindConfig;
-import ad.sdk.union.bridge.mediation.api.AdContext;
-import ad.sdk.union.bridge.mediation.api.AdEventListener;
-import ad.sdk.union.bridge.mediation.api.AdEventSource;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import app.ads.mediation.bridge.AdEventSource;
 import ad.sdk.union.bridge.mediation.view.TouchPosLayout;
 
 import com.valsanor.bbb.e.core.R;

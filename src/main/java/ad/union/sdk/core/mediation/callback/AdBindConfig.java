@@ -14,6 +14,10 @@ public interface AdBindConfig {
     default void onAdHide() {
     }
 
+    default void onAdClose() {
+        onAdHide();
+    }
+
     default void onAdFinish() {
     }
 }
