@@ -6,7 +6,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric gives every test a new Application but keeps a sandbox's classes, so ARouter's static state
- * (hasInit, its Context, the route and provider caches) would survive from the first test and the
+ * (hasInit, its Context, the route and provider caches), the start-up modules and the analytics once-flags would survive from the first test and the
  * Application.onCreate -> ARouter.init(this) of later tests would be a no-op bound to a dead Application.
  * Before each test's Application is created this clears that state, so init runs again for real.
  * Registered in src/test/resources/META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin.
@@ -20,6 +20,12 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // the start-up modules registered by the previous test's Application, and the analytics SDK's once-flags
+            ((java.util.List<?>) Class.forName("app.base.module.ModuleManager").getMethod("getModules")
+                    .invoke(Class.forName("app.base.module.ModuleManager").getMethod("getInstance").invoke(null))).clear();
+            Object sdk = Class.forName("analytics.sdk.SdkInitializer").getField("INSTANCE").get(null);
+            setField(sdk, "preInitialized", false);
+            setField(sdk, "initialized", false);
         } catch (ClassNotFoundException e) {
             // ARouter not on the class path: nothing to reset
         } catch (ReflectiveOperationException e) {
@@ -31,5 +37,11 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
         Field f = Class.forName(cls).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    private static void setField(Object target, String field, Object value) throws ReflectiveOperationException {
+        Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 }
