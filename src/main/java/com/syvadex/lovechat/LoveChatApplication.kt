@@ -9,6 +9,7 @@ import app.net.http.ServiceLocator
 import app.net.http.WebPermissionsHelper
 import app.keyboard.common.util.AppContextHolder
 import analytics.sdk.AnalyticsSdk
+import ad.popup.AdConfigManager
 import app.base.module.ModuleManager
 import app.vip.dialog.ChannelInfo
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,6 +24,6 @@ class LoveChatApplication : Application() {
         ServiceLocator.init(this, FetchManager().setLogger(GsonFetchLogger()).setRequestFactory(WebPermissionsHelper(HostUrlResolver(getEnvironment()))))
         AppContextHolder.init(this)
         ARouter.init(this)
-        listOf(AnalyticsSdk(), ChannelInfo(), AudioRecorder()).forEach { ModuleManager.getInstance().register(this, it) }
+        listOf(AnalyticsSdk(), ChannelInfo(), AudioRecorder(), AdConfigManager()).forEach { ModuleManager.getInstance().register(this, it) }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -46,15 +44,17 @@ import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.AdSource;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.BaseAd;
-import ad.mediation.waterfall.loader.NativeAd2;
 import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.mediation.waterfall.loader.SdkError;
-import ad.sdk.core.api.AdLogger;
+import ad.popup.AdConfigManager;
 import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.DailyAdCounter;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.union.sdk.core.mediation.callback.RewardCallback;
+import ads.polling.AdConfigRegistry;
 import ads.polling.AdExtPoller;
+import ads.polling.AdPlan;
+import ads.polling.AdWaterfall;
 import ads.polling.AdPollingConfig;
 import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import app.ads.core.AdManager;
@@ -63,20 +63,21 @@ import app.ads.mediation.bridge.AdLoadListener;
 import app.ads.mediation.bridge.AdLoader2;
 import app.ads.mediation.bridge.WebPermissionsHelper;
 import app.ads.union.bridge.UnionAdManager;
-import app.ads.union.sdk.KeyboardView2;
+import app.ads.union.sdk.SdkInitializer;
+import app.base.config.AdConfigBase;
+import app.base.module.ModuleManager;
 import app.ads.union.sdk.bridge.listener.SplashListener;
 
 /**
- * The ad SDK started as the app starts it, with one test network registered the way the network
- * initializers register theirs; the app's config gives one "gdtsdk" plan per slot.
+ * The ad SDK as the app starts it: the Application's ad module, loaded after the agreement, starts
+ * it with the app's default config (assets/adConfig.json: one "gdt" unit per page type), and one
+ * test network registers its loaders the way the network initializers do. The local server stands
+ * in for the ad servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
     private static HttpServer server;
     private static final List<String> uploads = new CopyOnWriteArrayList<>();
-    // the SDK starts once per process, with the first test's config provider: it reads this
-    private static int rewardLimit = -1;
-    private static int splashShowLimit;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -155,51 +156,47 @@ public class AdSdkTest {
         }
     }
 
-    /** A network loader that answers every load with one new ad, or with a failure when make is null. */
+    /** A network loader that answers every load with one new ad, or with a failure while failing is set. */
     private static <T> AdLoader2 loader(Supplier<T> make) {
         return new AdLoader2() {
             @Override
             public void load(android.content.Context context, AdRequest2 request,
                              ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback callback) {
-                if (make == null) callback.onError(new SdkError(1, "no fill"));
+                if (failing) callback.onError(new SdkError(1, "no fill"));
                 else callback.onSuccess(List.of(make.get()));
             }
         };
     }
 
+    private static volatile boolean failing;
+
     @Before
-    public void startSdk() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AdLogger.init(app, new KeyboardView2.Builder().setSlotConfigProvider((pgtype, slotType) -> {
-            String type = "open".equals(pgtype) ? "splash" : pgtype;
-            ads.polling.AdLoader config = new ads.polling.AdLoader();
-            config.requestAd("gdtsdk", type, type, "app-1", "unit-" + type, 1, 10);
-            if ("reward_video".equals(type)) config.setMaxAge(rewardLimit);
-            if (splashShowLimit > 0) {
-                // counted under a position of its own, so the other tests' splash stays unlimited
-                config.getPrimaryItems().get(0).posId = "unit-limited";
-                config.getPrimaryItems().get(0).showLimit = splashShowLimit;
-            }
-            return config;
-        }).build());
+    public void agreeAndStartTheAdModule() throws Exception {
+        failing = false;
+        // The test network starts with the SDK and registers its loaders, as the ad networks do.
+        SdkInitializer.register("gdtsdk", (context, appId) -> {
+            AdManager manager = UnionAdManager.getInstance();
+            manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed"), loader(Feed::new));
+            manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "reward_video", "reward_video"), loader(Reward::new));
+            manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "interstitial", "interstitial"), loader(Interstitial::new));
+            manager.registerFactory("gdtsdk", new AdFactory() {
+                @Override
+                public AdNetworkLoader createAd() {
+                    return new AdNetworkLoader() {
+                        @Override
+                        public void load(Activity activity, AdRequest2 request, ViewGroup container, SplashListener2 listener) {
+                            listener.onAdLoaded(container, new Splash());
+                        }
+                    };
+                }
+            });
+        });
+        // What the agreement does: the Application's modules start; the ad module starts the SDK.
+        for (AdConfigBase module : ModuleManager.getInstance().getModules()) {
+            if (module instanceof AdConfigManager) module.load();
+        }
         // New polling data: configs loaded by earlier tests are read again.
         AdPollingConfig.getInstance().savePollingJson(new JSONObject());
-        AdManager manager = UnionAdManager.getInstance();
-        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed"), loader(Feed::new));
-        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "reward_video", "reward_video"), loader(Reward::new));
-        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "interstitial", "interstitial"), loader(Interstitial::new));
-        manager.registerLoader(AdPlatformHelper.buildKey("gdtsdk", "draw_video_feed", "draw_video_feed"), loader(null));
-        manager.registerFactory("gdtsdk", new AdFactory() {
-            @Override
-            public AdNetworkLoader createAd() {
-                return new AdNetworkLoader() {
-                    @Override
-                    public void load(Activity activity, AdRequest2 request, ViewGroup container, SplashListener2 listener) {
-                        listener.onAdLoaded(container, new Splash());
-                    }
-                };
-            }
-        });
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -304,44 +301,49 @@ public class AdSdkTest {
 
     @Test
     public void splashPlanPastItsDailyShowLimitIsLeftOut() throws Exception {
-        splashShowLimit = 1;
-        try {
-            startSdk();
-            assertTrue(showSplash());
-            assertEquals(false, showSplash());
-        } finally {
-            splashShowLimit = 0;
-        }
+        // counted under a position of its own, so the other tests' splash stays unlimited
+        AdPlan plan = AdConfigRegistry.getConfig("open", "splash", null).getPrimaryItems().get(0);
+        plan.posId = "splash-limited";
+        plan.showLimit = 1;
+        assertTrue(showSplash());
+        assertEquals(false, showSplash());
     }
 
     @Test
     public void waterfallWhoseSourcesAllFailEndsInError() throws Exception {
-        Result<NativeAd2> result = new Result<>();
-        UnionAdManager.getInstance().show(new AdParamProvider(), result);
-        await(result::answered);
-        assertNotNull(result.error);
+        failing = true;
+        // ads cached by earlier loads are handed out first
+        Result<AdInfo> result = new Result<>();
+        for (int i = 0; i < 4 && result.error == null; i++) {
+            result = new Result<>();
+            UnionAdManager.getInstance().sendRequest(new AdParamProvider(), result);
+            await(result::answered);
+        }
         assertEquals(90002, result.error.getCode());
+    }
+
+    @Test
+    public void theAppsStartStartsTheSdkWithItsConfigAndTheNetworksRegister() throws Exception {
+        assertNotNull(AdSdk.getInstance().factory(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed")));
+        AdPlan plan = AdConfigRegistry.getConfig("feed", "feed", null).getPriorityAds().get(0);
+        assertEquals("feed-1", plan.codeId);
+        assertEquals("gdt-app", plan.source);
     }
 
     @Test
     public void dailyCapRefusesRewardVideosPastItsLimit() throws Exception {
         // a count equal to the limit is still within it: two more videos today, then none
-        rewardLimit = DailyAdCounter.getTodayCount() + 1;
-        try {
-            startSdk();
-            for (int i = 0; i < 2; i++) {
-                Result<AdSource> allowed = new Result<>();
-                UnionAdManager.getInstance().preload(new AdParamProvider(), allowed);
-                await(allowed::answered);
-                assertNotNull(allowed.ad);
-            }
-            Result<AdSource> refused = new Result<>();
-            UnionAdManager.getInstance().preload(new AdParamProvider(), refused);
-            await(refused::answered);
-            assertEquals(10, refused.error.getCode());
-        } finally {
-            rewardLimit = -1;
+        ((AdWaterfall) AdConfigRegistry.getConfig("reward_video", "reward_video", null)).setMaxAge(DailyAdCounter.getTodayCount() + 1);
+        for (int i = 0; i < 2; i++) {
+            Result<AdSource> allowed = new Result<>();
+            UnionAdManager.getInstance().preload(new AdParamProvider(), allowed);
+            await(allowed::answered);
+            assertNotNull(allowed.ad);
         }
+        Result<AdSource> refused = new Result<>();
+        UnionAdManager.getInstance().preload(new AdParamProvider(), refused);
+        await(refused::answered);
+        assertEquals(10, refused.error.getCode());
     }
 
     @Test
