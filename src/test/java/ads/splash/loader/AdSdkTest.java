@@ -323,6 +323,20 @@ public class AdSdkTest {
     }
 
     @Test
+    public void backupWaterfallDropsAdsPricedUnderItsFloor() throws Exception {
+        AdWaterfall config = (AdWaterfall) AdConfigRegistry.getConfig("interstitial", "interstitial", null);
+        config.addFallback(config.getPrimaryItems().remove(0));
+        config.setSlotCount(100); // the backup floor; the network's interstitials are priced 80
+        Result<AdInfo> result = new Result<>();
+        for (int i = 0; i < 4 && result.error == null; i++) {
+            result = new Result<>();
+            UnionAdManager.getInstance().sendRequest(new AdParamProvider(), result);
+            await(result::answered);
+        }
+        assertEquals(11, result.error.getCode());
+    }
+
+    @Test
     public void theAppsStartStartsTheSdkWithItsConfigAndTheNetworksRegister() throws Exception {
         assertNotNull(AdSdk.getInstance().factory(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed")));
         AdPlan plan = AdConfigRegistry.getConfig("feed", "feed", null).getPriorityAds().get(0);
