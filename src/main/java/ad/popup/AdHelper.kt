@@ -18,10 +18,10 @@ import app.ad.popup.view.PopupOnceView
 import app.util2.MmkvStore
 import app.ads.union.sdk.AdLogger as UnionAdLogger
 import app.ads.union.bridge.UnionAdManager
-import app.ads.union.sdk.bridge.listener.AdBindConfig
-import app.ads.union.sdk.bridge.listener.AdLoadListener
+import ad.union.sdk.core.mediation.callback.AdBindConfig
+import app.ads.mediation.bridge.AdLoadListener
 import app.ads.union.sdk.bridge.listener.AdRequestCallback
-import app.ads.union.sdk.bridge.listener.RewardCallback
+import ad.union.sdk.core.mediation.callback.RewardCallback
 import app.ads.union.sdk.bridge.listener.SplashListener
 import ad.mediation.waterfall.loader.AdCandidate
 import ad.mediation.waterfall.loader.AdData
@@ -32,7 +32,7 @@ import ad.mediation.waterfall.loader.AdPlayError
 import ad.mediation.waterfall.loader.AdSource
 import ad.mediation.waterfall.loader.ViewMode
 import app.tracking.core.ParamCodec
-import app.ads.union.sdk.locator.ServiceLocator
+import ad.mediation.sdk.core.service.ServiceLocator
 import app.ads.union.sdk.util.SdkStat
 import app.ads.union.sdk.view.AdViewBinder
 import app.ads.union.sdk.view.AdViewConfig

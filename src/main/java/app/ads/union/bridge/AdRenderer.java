@@ -12,4 +12,8 @@ import ad.mediation.waterfall.loader.AdParamProvider;
 public interface AdRenderer {
 
     void showSplash(Activity activity, ViewGroup container, AdParamProvider provider, SplashListener listener);
+
+    default void show(Activity activity, ViewGroup container, AdParamProvider provider, SplashListener listener) {
+        showSplash(activity, container, provider, listener);
+    }
 }
