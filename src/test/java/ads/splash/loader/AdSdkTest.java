@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sun.net.httpserver.HttpServer;
+
+import com.syvadex.lovechat.server.LocalServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,17 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-import java.util.zip.GZIPInputStream;
 
 import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
@@ -76,37 +69,12 @@ import app.ads.union.sdk.bridge.listener.SplashListener;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
-    private static HttpServer server;
-    private static final List<String> uploads = new CopyOnWriteArrayList<>();
+    private static LocalServer server;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            if (exchange.getRequestURI().getPath().endsWith("/sdkbatch")) {
-                InputStream body = exchange.getRequestBody();
-                if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
-                    body = new GZIPInputStream(new ByteArrayInputStream(body.readAllBytes()));
-                }
-                String form = new String(body.readAllBytes(), StandardCharsets.UTF_8);
-                uploads.add(URLDecoder.decode(form.substring(form.indexOf('=') + 1), StandardCharsets.UTF_8));
-            }
-            String path = exchange.getRequestURI().getPath();
-            String json = path.endsWith("/sdkgettime") ? "{\"status\":\"0\",\"installtime\":\"1700000000\"}"
-                    : path.endsWith("/advFix.data") ? "{\"code\":\"1\",\"data\":{\"ext\":\"e1\"}}" : "{}";
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("lovechat.server", "127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("lovechat.server");
-        server.stop(0);
+    public static void startServer() {
+        server = LocalServer.start();
+        server.adExt = "e1";
     }
 
     static class Feed extends NativeAdBase {
@@ -397,12 +365,21 @@ public class AdSdkTest {
         assertEquals(1, manager.getPageState("newcp"));
     }
 
+    /** The first event upload the server took that carries a batch-fill event. */
+    private static String batchFill() {
+        for (LocalServer.Request r : server.requests()) {
+            String data = r.params.get("data");
+            if (r.path.endsWith("/sdkbatch") && data != null && data.contains("\"event\":\"batch_fill\"")) return data;
+        }
+        return null;
+    }
+
     @Test
     public void loadEventsAreUploaded() throws Exception {
         Result<AdData> result = new Result<>();
         UnionAdManager.getInstance().loadAd(new AdParamProvider(), result);
-        await(() -> uploads.stream().anyMatch(u -> u.contains("\"event\":\"batch_fill\"")));
-        JSONObject upload = new JSONObject(uploads.stream().filter(u -> u.contains("\"event\":\"batch_fill\"")).findFirst().get());
+        await(() -> batchFill() != null);
+        JSONObject upload = new JSONObject(batchFill());
         assertTrue(upload.has("param"));
         assertEquals("batch_fill", upload.getJSONArray("content").getJSONObject(0).getString("event"));
     }

@@ -38,6 +38,10 @@ public final class LocalServer {
     private static final Set<String> POLLING_HOSTS = Set.of("polling.example", "test-polling.example");
     private static final Set<String> API_HOSTS = Set.of("api-app.service-a.example", "test-api.app.service-b.example");
     private static final Set<String> CONSOLE_HOSTS = Set.of("console-sdk-api.service-b.example");
+    /** The ad SDK's servers (ad.popup.AdUrlProvider, and its fallback table): reports, server time, ext, url table. */
+    private static final Set<String> AD_HOSTS = Set.of("report.adservice.example", "test-report.adservice.example",
+            "time.reportsvc.example", "test-time.reportsvc.example", "pre.adservice.example", "test-pre.adservice.example",
+            "sdk-link.adsvendor.example");
 
     /** One request as the server saw it. */
     public static final class Request {
@@ -62,6 +66,8 @@ public final class LocalServer {
     /** The central config this server hands out (its "database"); tests may change it. */
     public volatile JsonObject pollingItems = JsonParser.parseString(PollingData.ITEMS).getAsJsonObject();
     public volatile String pullIntervalMinutes = "30";
+    /** The ad SDK's "ext" polling value this server hands out; tests may change it. */
+    public volatile String adExt = "{}";
 
     private LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -120,6 +126,8 @@ public final class LocalServer {
             answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
         } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
             answer = chat(params);
+        } else if (AD_HOSTS.contains(host)) {
+            answer = ad(ex.getRequestURI().getPath());
         } else {
             status = 404;
             answer = Map.of("ret", 404, "msg", "no service " + service + " on " + host);
@@ -147,6 +155,21 @@ public final class LocalServer {
         }
         String answer = "{\"status\":\"" + status + "\"}";
         return Map.of("RQXGIr", Base64.getEncoder().encodeToString(answer.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * The ad servers: the install time is this server's clock (seconds), the ext value is adExt,
+     * the url table names no other hosts, and the event and download reports are taken.
+     */
+    private Object ad(String path) {
+        if (path.endsWith("/sdkgettime")) {
+            return Map.of("status", "0", "installtime", String.valueOf(System.currentTimeMillis() / 1000));
+        } else if (path.endsWith("/advFix.data")) {
+            return Map.of("code", "1", "data", Map.of("ext", adExt));
+        } else if (path.endsWith("/url.json")) {
+            return Map.of();
+        }
+        return Map.of("status", "0");
     }
 
     /** The config, stamped with this server's clock (seconds). cpData must decode to JSON. */
