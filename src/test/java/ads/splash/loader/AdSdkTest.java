@@ -74,7 +74,6 @@ public class AdSdkTest {
     @BeforeClass
     public static void startServer() {
         server = LocalServer.start();
-        server.adExt = "e1";
     }
 
     static class Feed extends NativeAdBase {
@@ -330,7 +329,8 @@ public class AdSdkTest {
 
     @Test
     public void startFetchesTheExtValueOnceTheInstallTimeIsUploaded() throws Exception {
-        await(() -> "e1".equals(AdExtPoller.getInstance().getPollingExt()));
+        // the SDK starts once per process: whichever test started it, the value is the server's
+        await(() -> server.adExt.equals(AdExtPoller.getInstance().getPollingExt()));
     }
 
     @Test
