@@ -4,6 +4,7 @@ import android.app.Activity
 import app.onboarding.dialog.ActivityTracker
 import app.util2.MmkvStore
 import com.xm.xmcommon.XMCommonManager
+import device.oaid.OaidHelper
 import com.xm.xmcommon.base.XMGlobal
 import com.xm.xmlog.XMLogManager
 import org.junit.Assert.assertEquals
@@ -36,5 +37,13 @@ class AnalyticsSdkTest {
         XMGlobal.getConfig().attributionInfoListener.callback("src1", "")
         XMGlobal.getConfig().attributionInfoListener.callback("src2", "")
         assertEquals(listOf("src1"), forwarded)
+    }
+
+    @Test
+    fun deviceIds_askTheMsaSdkWithThePackagesCertificate() {
+        var answered: Boolean? = null
+        OaidHelper().getDeviceIds(RuntimeEnvironment.getApplication()) { isSupport, _ -> answered = isSupport }
+        assertEquals("com.syvadex.lovechat.cert.pem", OaidHelper.certName)
+        assertEquals(false, answered)
     }
 }
