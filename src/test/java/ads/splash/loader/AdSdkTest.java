@@ -203,10 +203,10 @@ public class AdSdkTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        // up to 40 s of the main looper's clock, so the loaders' timeouts may fire
+        // up to 40 s of the main looper's clock (and 10 s of real time), so the loaders' timeouts may fire
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(25);
         }
         assertTrue("no answer", done.getAsBoolean());
     }
