@@ -1,9 +1,10 @@
 package app.ime.vipguide
 
+import app.user.session.UserManager
+
 /**
- * Whether the keyboard's VIP features (reading text aloud) are open. No membership check is joined to
- * the keyboard yet, so they stay closed.
+ * Whether the keyboard's VIP features (reading text aloud) are open: only to a member.
  */
 object VipFeatureGate {
-    fun isEnabled(): Boolean = false
+    fun isEnabled(): Boolean = UserManager.isVipActive()
 }

@@ -22,7 +22,7 @@ import app.keyboard.ui.ToolbarController;
 import core.service.InputViewHolder;
 import keyboard.input.KeyInputSender;
 import keyboard.input.KeyboardMode;
-//TMPPREF import keyboard.popup.KeyboardPreferences;
+import keyboard.popup.KeyboardPreferences;
 
 /**
  * The keyboard: shows the toolbar, the candidate strip and the panels, and turns the panels' key
@@ -63,7 +63,7 @@ public class InputMainService extends InputMethodService
 
     /** The input mode the user chose last, pinyin 26 keys before any choice. */
     private KeyboardMode.KeyType initialKeyboard() {
-        int ordinal = 4; // TMPPREF KeyboardPreferences.INSTANCE.getLastInputModel();
+        int ordinal = KeyboardPreferences.INSTANCE.getLastInputModel();
         KeyboardMode.KeyType[] types = KeyboardMode.KeyType.values();
         return ordinal >= 0 && ordinal < types.length ? types[ordinal] : KeyboardMode.KeyType.PY26;
     }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ime.module.keyboard.ui.InputGuard;
+import app.util2.MmkvStore;
 import app.keyboard.ui.KeyboardManager;
 import core.service.InputViewHolder;
 import keyboard.input.KeyboardMode;
@@ -33,8 +34,10 @@ import keyboard.input.KeyboardMode;
 public class InputMainServiceTest {
 
     @After
-    public void releaseGuard() {
+    public void reset() {
         InputGuard.getInstance().setDeleteBlocked(false);
+        // The store outlives a test's app data: its values must not reach the next test.
+        MmkvStore.INSTANCE.clearAll2();
     }
 
     @Test
@@ -179,7 +182,7 @@ public class InputMainServiceTest {
     }
 
     @Test
-    public void toolbarOpensTheInputModesAndSwitchesTheKeyboard() {
+    public void toolbarSwitchesTheInputModeAndTheKeyboardStartsOnItNextTime() {
         KeyboardHost host = KeyboardHost.start();
         View input = InputViewHolder.getInputView();
         host.click(input.findViewById(R.id.ll_input_model));
@@ -191,6 +194,9 @@ public class InputMainServiceTest {
 
         assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbEnView);
         assertEquals("英", ((TextView) input.findViewById(R.id.tv_input_model)).getText().toString());
+
+        KeyboardHost.start();
+        assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbEnView);
     }
 
     private static ImCandidateWordsSimpleView strip(KeyboardHost host) {

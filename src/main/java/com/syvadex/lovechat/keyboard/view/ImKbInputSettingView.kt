@@ -15,7 +15,7 @@ import app.keyboard.ui.PanelContract
 import com.velnofen.inputmethod.keyboard.R
 import keyboard.input.KeyboardMode
 import keyboard.input.KeyboardSizeUtils
-//TMPPREF import keyboard.popup.KeyboardPreferences
+import keyboard.popup.KeyboardPreferences
 
 // 输入方式选择：选中后切换键盘，并记住所选方式
 class ImKbInputSettingView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class ImKbInputSettingView @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
         adapter.setData(modes)
         adapter.setOnItemClickListener { _, mode, _ ->
-            //TMPPREF KeyboardPreferences.setLastInputModel(mode.first.ordinal)
+            KeyboardPreferences.setLastInputModel(mode.first.ordinal)
             KeyboardManager.getInstance().switchKeyboard(mode.first)
         }
     }
