@@ -83,6 +83,21 @@ public class InputMainServiceTest {
     }
 
     @Test
+    public void allCandidatesPanelCommitsItsChoiceAndCloses() {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap('n');
+        host.tap('i');
+        host.click(InputViewHolder.getInputView().findViewById(R.id.more_candidate));
+        RecyclerView all = KeyboardManager.getInstance().getCurrentView().findViewById(R.id.right_view);
+
+        host.click(all.getChildAt(1));
+
+        assertEquals("泥", host.text());
+        assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbPY26keysView);
+        assertEquals(View.GONE, strip(host).getVisibility());
+    }
+
+    @Test
     public void pinyinNineKeysComposeAndCommitACandidate() {
         KeyboardHost host = KeyboardHost.start();
         KeyboardManager.getInstance().switchKeyboard(KeyboardMode.KeyType.PY9);
