@@ -103,14 +103,16 @@ public class KeyboardManager {
         candidatePanel.setCandidateWordsData(words);
     }
 
-    /** Closes the panel and shows the typing keyboard again. */
+    /** Closes the panel, if one shows, and sets the toolbar back to the typing keyboard. */
     public void closePanel() {
-        if (panelView == null) {
+        if (keyboardType == null) {
             return;
         }
-        panelView = null;
-        panelType = null;
-        show(views.get(keyboardType));
+        if (panelView != null) {
+            panelView = null;
+            panelType = null;
+            show(views.get(keyboardType));
+        }
         toolbar.setToolbarKeyboard(keyboardType);
     }
 
