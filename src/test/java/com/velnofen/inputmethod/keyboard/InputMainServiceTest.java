@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ime.module.keyboard.ui.InputGuard;
+import app.util2.MmkvStore;
 import app.keyboard.ui.KeyboardManager;
 import core.service.InputViewHolder;
 import keyboard.input.KeyboardMode;
@@ -33,8 +34,10 @@ import keyboard.input.KeyboardMode;
 public class InputMainServiceTest {
 
     @After
-    public void releaseGuard() {
+    public void reset() {
         InputGuard.getInstance().setDeleteBlocked(false);
+        // The store outlives a test's app data: its values must not reach the next test.
+        MmkvStore.INSTANCE.clearAll2();
     }
 
     @Test
@@ -77,6 +80,21 @@ public class InputMainServiceTest {
 
         host.click(candidate(host, 0));
         assertEquals("你", host.text());
+    }
+
+    @Test
+    public void allCandidatesPanelCommitsItsChoiceAndCloses() {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap('n');
+        host.tap('i');
+        host.click(InputViewHolder.getInputView().findViewById(R.id.more_candidate));
+        RecyclerView all = KeyboardManager.getInstance().getCurrentView().findViewById(R.id.right_view);
+
+        host.click(all.getChildAt(1));
+
+        assertEquals("泥", host.text());
+        assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbPY26keysView);
+        assertEquals(View.GONE, strip(host).getVisibility());
     }
 
     @Test
@@ -179,7 +197,7 @@ public class InputMainServiceTest {
     }
 
     @Test
-    public void toolbarOpensTheInputModesAndSwitchesTheKeyboard() {
+    public void toolbarSwitchesTheInputModeAndTheKeyboardStartsOnItNextTime() {
         KeyboardHost host = KeyboardHost.start();
         View input = InputViewHolder.getInputView();
         host.click(input.findViewById(R.id.ll_input_model));
@@ -191,6 +209,9 @@ public class InputMainServiceTest {
 
         assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbEnView);
         assertEquals("英", ((TextView) input.findViewById(R.id.tv_input_model)).getText().toString());
+
+        KeyboardHost.start();
+        assertTrue(KeyboardManager.getInstance().getCurrentView() instanceof ImKbEnView);
     }
 
     private static ImCandidateWordsSimpleView strip(KeyboardHost host) {
