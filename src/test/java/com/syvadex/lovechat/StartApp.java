@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import com.syvadex.lovechat.server.LocalServer;
+import com.velnofen.inputmethod.keyboard.KeyboardHost;
+import core.service.InputViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Not a test: "starts" the app under Robolectric, with the local server stand-in answering. Its name matches none of surefire's default
  * includes, so only `mvn -q test -Dtest=StartApp` runs it. Starts the manifest's MAIN/LAUNCHER
  * activity, lets the main looper run a while, then starts every activity that got started
- * (to a bounded depth), printing each and saving a screenshot to target/start/.
+ * (to a bounded depth), printing each and saving a screenshot to target/start/; then the keyboard.
  * -Dstart.click=id1,id2: in each started activity, click the views with those id names (if it has them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,7 @@ public class StartApp {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // let splash timers etc. fire
             System.out.println("[start] started " + name + (activity.isFinishing() ? " (finishing)" : ""));
             printTexts(activity.getWindow().getDecorView(), "    ");
-            shot(activity, new File(dir, cls.getSimpleName() + ".png"));
+            shot(activity.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + ".png"));
             for (String id : System.getProperty("start.click", "").split(",")) {
                 int res = id.isEmpty() ? 0 : activity.getResources().getIdentifier(id, "id", app.getPackageName());
                 View v = res == 0 ? null : activity.findViewById(res);
@@ -58,6 +60,12 @@ public class StartApp {
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
+        // the keyboard, as Android starts it: the service created, an editor attached, its input view shown
+        KeyboardHost keyboard = KeyboardHost.start();
+        View input = InputViewHolder.getInputView();
+        System.out.println("[start] keyboard " + keyboard.service.getClass().getName() + " shows " + input.getClass().getSimpleName());
+        printTexts(input, "    ");
+        shot(input, new File(dir, "Keyboard.png"));
     }
 
     private static void printTexts(View v, String indent) {
@@ -70,8 +78,7 @@ public class StartApp {
         }
     }
 
-    private static void shot(Activity activity, File out) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void shot(View root, File out) throws Exception {
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
