@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import app.core.sdk.common.api.ImageDownloader;
-import app.image.loader.ImageLoader;
-import app.image.loader.Priority;
-import app.image.loader.load.DataSource;
-import app.image.loader.load.engine.CacheStrategy;
-import app.image.loader.load.engine.LoadException;
-import app.image.loader.request.ImageRequestListener;
-import app.image.loader.request.target.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * All loads pick their disk cache strategy from the URL suffix through pickRequestOptions.
@@ -28,10 +28,10 @@ public class AdImageLoader implements ImageDownloader {
      * Only fetches into the cache with preload(). Nothing is displayed, and the caller's listener
      * receives the result.
      */
-    public static void loadImage(Context context, String imageUrl, ImageRequestListener<Drawable> listener) {
-        CacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
+    public static void loadImage(Context context, String imageUrl, RequestListener<Drawable> listener) {
+        DiskCacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
 
-        ImageLoader.with(context).asDrawable()
+        Glide.with(context).asDrawable()
                    .diskCacheStrategy(pickRequestOptions).load(imageUrl)
                    .listener(listener)
                    .preload();
@@ -42,20 +42,20 @@ public class AdImageLoader implements ImageDownloader {
      * Cache warm-up only. Both callbacks ignore the outcome.
      */
     public static void preloadImage(Context context, String imageUrl) {
-        CacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
+        DiskCacheStrategy pickRequestOptions = pickRequestOptions(imageUrl);
 
-        ImageLoader.with(context).asDrawable()
+        Glide.with(context).asDrawable()
                    .diskCacheStrategy(pickRequestOptions).load(imageUrl)
-                   .listener(new ImageRequestListener<Drawable>() {
+                   .listener(new RequestListener<Drawable>() {
                        @Override
-                       public boolean onLoadFailed(@Nullable LoadException exception, Object model,
-                                                   ImageTarget<Drawable> target, boolean isFirstResource) {
+                       public boolean onLoadFailed(@Nullable GlideException exception, Object model,
+                                                   Target<Drawable> target, boolean isFirstResource) {
                            return false;
                        }
 
                        @Override
                        public boolean onResourceReady(Drawable resource, Object model,
-                                                      ImageTarget<Drawable> target, DataSource dataSource,
+                                                      Target<Drawable> target, DataSource dataSource,
                                                       boolean isFirstResource) {
                            return false;
                        }
@@ -64,13 +64,13 @@ public class AdImageLoader implements ImageDownloader {
     }
 
     /**
-     * Case-sensitive suffix test. "a.gif" gets GIF, while "a.GIF", "a.gif?x=1" and null get
-     * NORMAL.
+     * Case-sensitive suffix test. "a.gif" keeps only the source data (DATA), while "a.GIF",
+     * "a.gif?x=1" and null cache everything (ALL).
      */
-    public static CacheStrategy pickRequestOptions(String imageUrl) {
-        CacheStrategy requestOptions = CacheStrategy.NORMAL;
+    public static DiskCacheStrategy pickRequestOptions(String imageUrl) {
+        DiskCacheStrategy requestOptions = DiskCacheStrategy.ALL;
         if (imageUrl != null && imageUrl.endsWith(gifSuffix)) {
-            requestOptions = CacheStrategy.GIF;
+            requestOptions = DiskCacheStrategy.DATA;
         }
         return requestOptions;
     }
@@ -78,17 +78,17 @@ public class AdImageLoader implements ImageDownloader {
     @Override
     public void downloadImage(Context context, String photo,
                               final ImageDownloader.Callback imageDownCallBack) {
-        CacheStrategy requestOptions = pickRequestOptions(photo);
+        DiskCacheStrategy requestOptions = pickRequestOptions(photo);
 
         // The request runs on the application context. The passed context only decides whether
         // callbacks are delivered. IMMEDIATE priority places it ahead of ordinary loads.
-        ImageLoader.with(context.getApplicationContext()).asDrawable().load(photo)
+        Glide.with(context.getApplicationContext()).asDrawable().load(photo)
                    .priority(Priority.IMMEDIATE)
                    .diskCacheStrategy(requestOptions)
-                   .listener(new ImageRequestListener<Drawable>() {
+                   .listener(new RequestListener<Drawable>() {
                        @Override
-                       public boolean onLoadFailed(LoadException exception, Object model,
-                                                   ImageTarget<Drawable> target, boolean isFirstResource) {
+                       public boolean onLoadFailed(GlideException exception, Object model,
+                                                   Target<Drawable> target, boolean isFirstResource) {
                            // With a null callback the download still runs and its result is
                            // dropped.
                            if (imageDownCallBack != null && context != null) {
@@ -104,7 +104,7 @@ public class AdImageLoader implements ImageDownloader {
 
                        @Override
                        public boolean onResourceReady(Drawable resource, Object model,
-                                                      ImageTarget<Drawable> target, DataSource dataSource,
+                                                      Target<Drawable> target, DataSource dataSource,
                                                       boolean isFirstResource) {
                            if (imageDownCallBack != null && context != null) {
                                if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -123,9 +123,9 @@ public class AdImageLoader implements ImageDownloader {
     public void displayImage(Context context, ImageView view, String photo, int vw, int vh, int radius) {
         // GIF URLs get the GIF cache strategy here too. The default background shows while loading
         // and when loading fails.
-        CacheStrategy requestOptions = pickRequestOptions(photo);
+        DiskCacheStrategy requestOptions = pickRequestOptions(photo);
 
-        ImageLoader.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                    .load(photo)
                    .placeholder(com.velnofen.ad.R.drawable.adv_default_bg)
                    .error(com.velnofen.ad.R.drawable.adv_default_bg)
