@@ -68,7 +68,7 @@ public class AdImageLoader implements ImageDownloader {
      * "a.gif?x=1" and null cache everything (ALL).
      */
     public static DiskCacheStrategy pickRequestOptions(String imageUrl) {
-        DiskCacheStrategy requestOptions = DiskCacheStrategy.ALL;
+        DiskCacheStrategy requestOptions = DiskCacheStrategy.AUTOMATIC;
         if (imageUrl != null && imageUrl.endsWith(gifSuffix)) {
             requestOptions = DiskCacheStrategy.DATA;
         }
