@@ -1,0 +1,34 @@
+package com.syvadex.lovechat.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ime.guide.AccessibilitySettingManager;
+import com.syvadex.lovechat.R;
+import com.syvadex.lovechat.mine.activity.LanguageChooseActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageChooseActivityTest {
+    @Test
+    public void pickingALanguageMakesItTheVoiceInputLanguageAndCloses() {
+        // the keyboard's voice panel opens this route
+        LanguageChooseActivity activity = MineRoutes.open("/imesetting/LanguageChooseActivity", LanguageChooseActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        list.getChildAt(1).performClick();
+
+        assertEquals("粤语", AccessibilitySettingManager.getSettings().getLanguage().getName());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
+        ShadowLooper.idleMainLooper(Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
+    }
+}
