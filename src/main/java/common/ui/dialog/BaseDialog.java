@@ -13,6 +13,7 @@ import android.view.Window;
 public class BaseDialog extends Dialog {
 
     private final View view;
+    protected final Context context;
 
     public BaseDialog(Context context, int themeResId, int layoutResId) {
         this(context, themeResId, LayoutInflater.from(context).inflate(layoutResId, null, false));
@@ -20,6 +21,7 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int themeResId, View view) {
         super(context, themeResId);
+        this.context = context;
         this.view = view;
         setContentView(view);
     }

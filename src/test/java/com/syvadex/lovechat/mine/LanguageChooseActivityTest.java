@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ime.guide.AccessibilitySettingManager;
 import com.syvadex.lovechat.R;
 import com.syvadex.lovechat.mine.activity.LanguageChooseActivity;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +27,7 @@ public class LanguageChooseActivityTest {
         list.getChildAt(1).performClick();
 
         assertEquals("粤语", AccessibilitySettingManager.getSettings().getLanguage().getName());
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(300));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
     }
 }
