@@ -1,7 +1,7 @@
 package app.chat.request
 
 import app.chat.api.ChatApi
-import app.chat.api.model.ChatResponse
+import com.app.chat.remote.api.model.ChatResponse
 import app.net.http.HttpRequest
 import app.net.http.ServiceLocator
 import app.onboarding.dialog.ToneManager
@@ -16,10 +16,10 @@ object ChatRepository {
 
     fun sendChat(tone: String, chat: String, callback: ChatCallback) {
         // Pipe-separated payload sent as the request body
-        val param = "${ToneManager.oppositeGenderText}|${ToneManager.userEmotion}|$tone|${ToneManager.genderText}|$chat"
+        val param = "${ToneManager.getOppositeGenderText()}|${ToneManager.getUserEmotion()}|$tone|${ToneManager.getGenderText()}|$chat"
         val api = ServiceLocator.getProxy(ChatApi::class.java)
         // Request type "2" is a chat message
-        api.sendChat(UserManager.currentUser?.getToken() ?: "", param, "2", object : HttpRequest.DataListener {
+        api.sendChat(UserManager.currentUser?.token ?: "", param, "2", object : HttpRequest.DataListener {
             override fun onDataSuccess(request: HttpRequest?) {
                 val success = request?.getResponse() as ChatApi.ChatResponseType?
                 if (success == null || !success.isSuccess()) {
@@ -46,10 +46,10 @@ object ChatRepository {
 
     fun sendPrompt(prologue: String, callback: ChatCallback) {
         // The prompt payload has only two fields, opposite-gender text then the prologue.
-        val param = "${ToneManager.oppositeGenderText}|$prologue"
+        val param = "${ToneManager.getOppositeGenderText()}|$prologue"
         val api = ServiceLocator.getProxy(ChatApi::class.java)
         // Request type "1" is a prologue prompt
-        api.sendChat(UserManager.currentUser?.getToken() ?: "", param, "1", object : HttpRequest.DataListener {
+        api.sendChat(UserManager.currentUser?.token ?: "", param, "1", object : HttpRequest.DataListener {
             override fun onDataSuccess(request: HttpRequest?) {
                 val success = request?.getResponse() as ChatApi.ChatResponseType?
                 if (success == null || !success.isSuccess()) {
