@@ -1,6 +1,16 @@
 package app.config.model
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.onboarding.dialog.ActivityTracker
+import app.onboarding.dialog.UpdateDialog
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.util2.MmkvStore
 import com.syvadex.lovechat.server.LocalServer
 import org.junit.Assert.assertEquals
@@ -26,9 +36,9 @@ class PollingManagerTest {
         ServerTimeClock.serverTimeOffset = 0
     }
 
-    private fun fetch(ignoreCache: Boolean = false): Boolean {
+    private fun fetch(ignoreCache: Boolean = false, isShow: Boolean = false): Boolean {
         val done = java.util.concurrent.CountDownLatch(1)
-        PollingManager.requestConfig(app, ignoreCache) { done.countDown() }
+        PollingManager.requestConfig(app, ignoreCache, isShow) { done.countDown() }
         return done.await(10, java.util.concurrent.TimeUnit.SECONDS)
     }
 
@@ -73,5 +83,33 @@ class PollingManagerTest {
         assertEquals("5", PollingManager.getKeyboardAdConfig()!!.switchTime)
         assertNotNull(PollingManager.getFirstUpdate())
         assertFalse(PollingManager.hasNewVersion())
+    }
+
+    @Test
+    fun checkUpdateMode_offersTheNewerVersion_thenDownloadsAndOpensTheInstaller() {
+        val update = server.pollingItems.getAsJsonArray("android_software_update").get(0).asJsonObject
+        update.addProperty("update2v", "9.9")
+        app.registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        try {
+            assertTrue(fetch(ignoreCache = true, isShow = true))
+        } finally {
+            update.addProperty("update2v", "1.0")
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = ShadowDialog.getLatestDialog() as UpdateDialog
+        offer.findViewById<View>(com.velnofen.inputmethod.user.R.id.tv_update).performClick()
+
+        var installer: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            installer = shadowOf(activity).nextStartedActivity
+            if (installer != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(Intent.ACTION_VIEW, installer!!.action)
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertTrue(server.requests().any { it.path == "/apk/lovechat.apk" })
+        assertFalse(offer.isShowing)
     }
 }

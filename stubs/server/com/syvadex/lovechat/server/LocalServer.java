@@ -26,7 +26,7 @@ import app.net.http.client.HostRedirect;
 /**
  * Stand-in for the app's servers, on loopback: the polling config server (polling.example), the
  * app API (api-app.service-a.example: notices, AI chat) and the console host that takes log
- * records. Each answer is computed from the request, in the envelope the app's ApiResponse
+ * records and serves the app's APK files. Each answer is computed from the request, in the envelope the app's ApiResponse
  * parses: {"ret":200,"msg":..,"data":{"code":0,"msg":..,"data":..}}.
  *
  * {@link #start()} starts it once per JVM and sets the system property that the app's HTTP engine
@@ -108,7 +108,15 @@ public final class LocalServer {
         String service = params.getOrDefault("service", "");
         int status = 200;
         Object answer;
-        if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/gamefunction_logs/")) {
+        if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/apk/")) {
+            byte[] apk = PollingData.apk(ex.getRequestURI().getPath());
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk);
+            }
+            return;
+        } else if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/gamefunction_logs/")) {
             answer = envelope(0, "", null);
         } else if (service.equals("App.SubControl.CommonPolling") && POLLING_HOSTS.contains(host)) {
             answer = polling(params);

@@ -28,6 +28,17 @@ final class PollingData {
             Map.of("id", 101, "index", 1, "title", "隐私政策更新", "content", "我们更新了隐私政策，请查看。"),
             Map.of("id", 102, "index", 2, "title", "新功能", "content", "AI 回复支持更多语气。"));
 
+    /** An APK file of the console's store: a zip whose one entry names the path asked for. */
+    static byte[] apk(String path) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/source.txt"));
+            zip.write(path.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
     private PollingData() {
     }
 }
