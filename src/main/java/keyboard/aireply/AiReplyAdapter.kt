@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ime.feature.data.listener.ItemClickListener
-import app.ime.feature.data.reply.AiReplyItem
+import app.onboarding.dialog.adapter.ItemClickListener
+import app.main.onboarding.dialog.model.AiReplyItem
 import app.keyboard.binding.AiReplyItemBinding
 import com.velnofen.inputmethod.keyboard.R
 

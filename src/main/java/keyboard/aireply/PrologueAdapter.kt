@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.binding.PrologueItemBinding
 import com.velnofen.inputmethod.keyboard.R
-import app.ime.input.common.model.AiReplyItem
-import app.ime.input.common.listener.ItemClickListener
+import app.main.onboarding.dialog.model.AiReplyItem
+import app.onboarding.dialog.adapter.ItemClickListener
 
 class PrologueAdapter : RecyclerView.Adapter<PrologueAdapter.PrologueViewHolder>() {
     private var inflater: LayoutInflater? = null

@@ -14,12 +14,14 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 
+import app.keyboard.binding.AiReplyBinding;
 import app.keyboard.binding.BhKeyboardBinding;
 import app.keyboard.binding.CandidateWordsBinding2;
 import app.keyboard.binding.DigitKeyboardBinding;
 import app.keyboard.binding.EnKeyboardBinding;
 import app.keyboard.binding.InputSettingBinding;
 import app.keyboard.binding.Py26KeyboardBinding;
+import app.keyboard.binding.PrologueBinding;
 import app.keyboard.binding.Py9KeyboardBinding;
 import app.keyboard.binding.SymbolKeyboardBinding;
 import app.keyboard.ime.input.model.CandidateWord;
@@ -209,8 +211,12 @@ public class KeyboardManager {
             }
             case INPUTMODEL:
                 return InputSettingBinding.inflate(inflater, container, false).getRoot();
+            case AIINPUT:
+                return AiReplyBinding.inflate(inflater, container, false).getRoot();
+            case PROLOGUE:
+                return PrologueBinding.inflate(inflater, container, false).getRoot();
             default:
-                // Handwriting, voice, settings and the AI panels are not part of this keyboard yet.
+                // Handwriting, voice and settings are not part of this keyboard yet.
                 return null;
         }
     }
