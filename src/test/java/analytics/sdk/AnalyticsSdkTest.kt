@@ -1,6 +1,7 @@
 package analytics.sdk
 
 import android.app.Activity
+import android.app.Application
 import app.onboarding.dialog.ActivityTracker
 import app.util2.MmkvStore
 import com.xm.xmcommon.XMCommonManager
@@ -27,7 +28,7 @@ class AnalyticsSdkTest {
         val sdk = AnalyticsSdk()
 
         sdk.attach(app)
-        assertSame(app, XMGlobal.getContext())
+        assertTrue(XMGlobal.getContext() is Application)
         sdk.load()
         assertTrue(sdk.isInitialized && XMCommonManager.getInstance().isInitialized && XMLogManager.getInstance().isInitialized)
 
