@@ -42,9 +42,11 @@ class PollingManagerTest {
         return done.await(10, java.util.concurrent.TimeUnit.SECONDS)
     }
 
+    private fun pollingRequests() = server.requests().count { it.params["service"] == "App.SubControl.CommonPolling" }
+
     @Test
     fun requestConfig_storesConfigSyncsClockAndThrottles() {
-        val before = server.requests().size
+        val before = pollingRequests()
         assertTrue(fetch())
 
         val sent = server.lastRequest("App.SubControl.CommonPolling")!!
@@ -56,9 +58,9 @@ class PollingManagerTest {
         assertTrue(Math.abs(ServerTimeClock.getCurrentTime(-1L) - System.currentTimeMillis()) < 5000)
 
         // within pull_interval no request goes out, and the caller still hears back
-        val count = server.requests().size
+        val count = pollingRequests()
         assertTrue(fetch())
-        assertEquals(count, server.requests().size)
+        assertEquals(count, pollingRequests())
         assertTrue(count > before)
     }
 
