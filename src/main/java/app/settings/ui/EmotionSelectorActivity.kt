@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.activity.BaseActivity
 import app.ime.common.util.DensityUtils
 import app.keyboard.common.util.AppContextHolder
-import app.main.feature.common.listener.ItemClickListener
+import app.keyboard.widget.select.SelectView.ItemClickListener
 import app.onboarding.dialog.ToneManager
 import app.main.feature.settings.adapter.EmotionAdapter
 import app.mine.ui.binding.EmotionSelectorBinding as ActivityEmotionSelectorBinding
