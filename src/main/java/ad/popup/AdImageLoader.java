@@ -64,8 +64,8 @@ public class AdImageLoader implements ImageDownloader {
     }
 
     /**
-     * Case-sensitive suffix test. "a.gif" gets GIF, while "a.GIF", "a.gif?x=1" and null get
-     * NORMAL.
+     * Case-sensitive suffix test. "a.gif" keeps only the source data (DATA), while "a.GIF",
+     * "a.gif?x=1" and null cache everything (ALL).
      */
     public static DiskCacheStrategy pickRequestOptions(String imageUrl) {
         DiskCacheStrategy requestOptions = DiskCacheStrategy.AUTOMATIC;
