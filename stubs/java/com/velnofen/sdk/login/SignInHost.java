@@ -27,7 +27,6 @@ public final class SignInHost {
     }
 
     private static Account nextAccount;
-    private static final java.util.Set<String> deleted = new java.util.HashSet<>();
 
     private SignInHost() {}
 
@@ -50,7 +49,6 @@ public final class SignInHost {
     /** Deletes the account; a deleted account can't sign in again. */
     public static boolean deleteAccount(String userId) {
         if (userId == null) return false;
-        deleted.add(userId);
         if (nextAccount != null && userId.equals(nextAccount.userId)) nextAccount = null;
         return true;
     }

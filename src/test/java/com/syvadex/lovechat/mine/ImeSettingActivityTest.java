@@ -53,5 +53,9 @@ public class ImeSettingActivityTest {
         activity.findViewById(R.id.user_info_setting).setTag(R.id.common_last_click_time, 0L);
         activity.findViewById(R.id.user_info_setting).performClick();
         assertEquals(true, UserManager.needsRelogin());
+        // signed in: the next tap opens the account page
+        activity.findViewById(R.id.user_info_setting).setTag(R.id.common_last_click_time, 0L);
+        activity.findViewById(R.id.user_info_setting).performClick();
+        assertEquals("com.syvadex.lovechat.mine.activity.UserInfoActivity", nextStarted().getComponent().getClassName());
     }
 }
