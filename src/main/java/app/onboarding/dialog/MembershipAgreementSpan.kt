@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.net.http.ServiceLocator
 import app.keyboard.stats.StatisticsReporter as EventTracker
-import app.ime.common.config.web.PrivacyUrls
+import app.config.UrlConfig.PrivacyUrls
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.user.R
 import com.velnofen.inputmethod.user.js.WebActivity

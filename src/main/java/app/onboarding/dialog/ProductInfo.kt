@@ -9,5 +9,9 @@ class ProductInfo {
     var phone: String? = null
     var vipStatus: String? = null
     var guest: Boolean = true
+    var openId: String? = null
+    var expireMillis: Long = 0L
+    /** Id of the signed continuous-monthly contract (empty or "0": none). */
+    var uid: String? = null
     var users: ArrayList<UserInfo> = ArrayList()
 }

@@ -27,12 +27,40 @@ object UserManager {
     @JvmStatic
     fun isVipActive(): Boolean = user?.vipStatus.let { !it.isNullOrEmpty() && it != "0" }
 
+    /** When this session signed in (0: never). */
+    @JvmStatic
+    var loginExpireMillis: Long = 0L
+        private set
+
+    /** true when the account has signed a continuous-monthly (auto-renew) contract. */
+    @JvmStatic
+    fun isPhoneBound(): Boolean = user?.uid.let { !it.isNullOrEmpty() && it != "0" }
+
+    /** End of the VIP membership in ms (0: never was VIP). */
+    @JvmStatic
+    fun getExpireMillis(): Long = user?.expireMillis ?: 0L
+
+    /** The first-purchase price applies only to someone who never had VIP. */
+    @JvmStatic
+    fun isCommodityAvailable(commodityId: String?): Boolean = !commodityId.isNullOrEmpty() && getExpireMillis() <= 0L
+
+    /** Re-reads the signed-in account from the sign-in service; [onDone] gets false when that failed. */
+    @JvmStatic
+    fun refreshUser(onDone: (Boolean) -> Unit) {
+        val current = user ?: return onDone(false)
+        SignInHost.fetchAccount(current.userId, current.token) { account ->
+            if (account != null) user = toProductInfo(account)
+            onDone(account != null)
+        }
+    }
+
     /** Signs in through the sign-in service; [onLogin] runs only when an account came back. */
     @JvmStatic
     fun login(context: Context, onLogin: Runnable?) {
         SignInHost.signIn(context) { account ->
             if (account != null) {
                 user = toProductInfo(account)
+                loginExpireMillis = System.currentTimeMillis()
                 onLogin?.run()
             }
         }
@@ -71,6 +99,9 @@ object UserManager {
         phone = account.phone
         vipStatus = account.vipStatus
         guest = account.guest
+        openId = account.openId
+        uid = account.signId
+        expireMillis = account.expireMillis
         users.add(UserInfo().apply {
             nickName = account.nickName ?: ""
             figureUrl = account.figureUrl

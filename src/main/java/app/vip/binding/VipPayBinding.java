@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnofen.inputmethod.vip.R;
 import com.velnofen.ui.CommonCheckBox;
-import com.syvadex.lovechat.vip.view.ImVipPay;
+import com.velnofen.inputmethod.vip.view.VipPay;
 
 /**
  * Typed references to the views of layout_vip_new. The layout root must be a RelativeLayout, and
@@ -62,14 +62,14 @@ public final class VipPayBinding implements ViewBinding {
   public final VideoView videoview;
 
   @NonNull
-  public final ImVipPay vipPay;
+  public final VipPay vipPay;
 
   private VipPayBinding(@NonNull RelativeLayout rootView, @NonNull CommonCheckBox cbAgree,
       @NonNull FrameLayout flBottom, @NonNull FrameLayout flBuy, @NonNull ImageView ivBack,
       @NonNull ImageView ivService, @NonNull RelativeLayout topBar, @NonNull View topview,
       @NonNull TextView tvPolicyNew, @NonNull TextView tvSignManage,
       @NonNull TextView tvVipPriceDesc, @NonNull TextView tvZfbContent,
-      @NonNull VideoView videoview, @NonNull ImVipPay vipPay) {
+      @NonNull VideoView videoview, @NonNull VipPay vipPay) {
     this.rootView = rootView;
     this.cbAgree = cbAgree;
     this.flBottom = flBottom;
@@ -191,7 +191,7 @@ public final class VipPayBinding implements ViewBinding {
       }
 
       id = R.id.vip_pay;
-      ImVipPay vipPay = rootView.findViewById(id);
+      VipPay vipPay = rootView.findViewById(id);
       if (vipPay == null) {
         break missingId;
       }

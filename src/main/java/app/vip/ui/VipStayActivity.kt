@@ -11,7 +11,8 @@ import app.util2.MmkvStore as PrefsHelper
 import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.user.session.UserManager
-import app.main.vip.ui.StayContentView
+import app.vip.member.view.VipMemberView as StayContentView
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.main.vip.ui.dialog.VipStayDialog
 
 /**
@@ -19,6 +20,7 @@ import app.main.vip.ui.dialog.VipStayDialog
  *
  * <p>VIP 页面，返回时满足条件会弹出挽留弹窗</p>
  */
+@Route(path = "/vip/VipActivity")
 open class VipStayActivity : BaseActivity(), GuideScreen {
 
 

@@ -19,6 +19,11 @@ public final class SignInHost {
         public String phone;
         public String vipStatus;
         public boolean guest;
+        public String openId;
+        /** Signed continuous-monthly contract id, null when none. */
+        public String signId;
+        /** End of VIP membership in ms, 0 when never VIP. */
+        public long expireMillis;
     }
 
     public interface Callback {
@@ -42,6 +47,12 @@ public final class SignInHost {
 
     public static void guestSignIn(Callback callback) {
         callback.onResult(nextAccount);
+    }
+
+    /** The account the service holds for this signed-in user (null: none / failed). */
+    public static void fetchAccount(String userId, String token, Callback callback) {
+        Account a = nextAccount;
+        callback.onResult(a != null && userId != null && userId.equals(a.userId) ? a : null);
     }
 
     public static void signOut(String userId) {

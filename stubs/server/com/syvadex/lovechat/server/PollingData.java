@@ -19,7 +19,15 @@ final class PollingData {
               "new_free_pop": [{"interval_times": "2", "everyday_times": "3"}],
               "user_set": [{"adv_pop": "1", "self_adv_boot": "0"}],
               "menu_manage": [{"membership_up": {"commodityId": "vip_month", "commodityName": "月度会员", "price": "25.00",
-                                                 "cPrice": "30.00", "dPrice": "18.00", "firstDiscountPrice": "9.90"}}],
+                                                 "cPrice": "30.00", "dPrice": "18.00", "firstDiscountPrice": "9.90"},
+                               "one_menu": {"commodityId": "vip_auto_month", "commodityName": "连续包月", "price": "30.00", "cPrice": "18.00",
+                                            "firstDiscountPrice": "9.90", "custom": {"sub_type": "2", "pay_type": "1"},
+                                            "vip": {"check_type": "2", "normal_price_content": "每月自动续费，可随时取消", "top_discount_content": "首月仅需9.9元"}},
+                               "two_menu": {"commodityId": "vip_quarter", "commodityName": "季度会员", "price": "90.00", "cPrice": "45.00",
+                                            "custom": {"pay_type": "2"}, "vip": {"check_type": "2", "normal_price_content": "一次购买三个月"}},
+                               "three_menu": {"commodityId": "vip_year", "commodityName": "年度会员", "price": "360.00", "cPrice": "128.00",
+                                              "custom": {"pay_type": "3"}, "vip": {"check_type": "3", "normal_price_content": "一次购买十二个月"},
+                                              "PayCommodityId": {"wechat": "vip_year_wx"}}}],
               "android_software_update": [{"update2v": "1.0", "update_type": 1, "url": "https://console-sdk-api.service-b.example/apk/lovechat.apk"}]
             }
             """;

@@ -21,10 +21,10 @@ import app.onboarding.dialog.MembershipAgreementSpan
 import app.base.business.common.RealNameVerifier
 import app.config.model.PollingManager
 import app.user.session.UserManager
-import app.base.business.vip.binding.LayoutVipNewBinding
+import app.vip.binding.VipPayBinding as LayoutVipNewBinding
 import app.base.business.vip.pay.PayConfirmDialog
 import app.base.business.vip.pay.PayContentView
-import app.base.business.vip.pay.VipOrder
+import app.core.business.ui.widget.VipOrderItem as VipOrder
 import app.util.AnimationHelper
 import app.ime.common.util.DensityUtils
 import app.keyboard.util.ViewClickHelper
@@ -54,7 +54,7 @@ class VipMemberView @JvmOverloads constructor(
         binding = LayoutVipNewBinding.bind(view)
         val padding = DensityUtils.dp2px(context, 30f)
 
-        binding.backImage.setOnClickListener { view1: View ->
+        binding.ivBack.setOnClickListener { view1: View ->
             val clickTime = System.currentTimeMillis()
             // Taps closer than 800 ms to the previous recorded tap are ignored; Checkable views
             // always pass.
@@ -70,7 +70,7 @@ class VipMemberView @JvmOverloads constructor(
         initBottomSheet()
         binding.tvVipPriceDesc.setBackgroundResource(R.mipmap.btn_vip_dialog_buy_big_anim)
         AnimationHelper.getInstance().startPulseAnimation(binding.tvVipPriceDesc, 1000)
-        binding.buyLayout.setOnClickListener { view1: View ->
+        binding.flBuy.setOnClickListener { view1: View ->
             val clickTime = System.currentTimeMillis()
             if (ClickThrottle.elapsedSinceLastClick(view1, clickTime) > 800L
                 || view1 is Checkable
@@ -97,7 +97,7 @@ class VipMemberView @JvmOverloads constructor(
                 AnalyticsRegistry.trackClick(view1)
             }
         }
-        binding.serviceImage.setOnClickListener { view1: View ->
+        binding.ivService.setOnClickListener { view1: View ->
             val clickTime = System.currentTimeMillis()
             if (ClickThrottle.elapsedSinceLastClick(view1, clickTime) > 800L
                 || view1 is Checkable
@@ -108,7 +108,7 @@ class VipMemberView @JvmOverloads constructor(
                 AnalyticsRegistry.trackClick(view1)
             }
         }
-        binding.signManageText.setOnClickListener { view1: View ->
+        binding.tvSignManage.setOnClickListener { view1: View ->
             val clickTime = System.currentTimeMillis()
             if (ClickThrottle.elapsedSinceLastClick(view1, clickTime) > 800L
                 || view1 is Checkable
@@ -119,7 +119,7 @@ class VipMemberView @JvmOverloads constructor(
                 AnalyticsRegistry.trackClick(view1)
             }
         }
-        binding.vipPay.setOnGoodChangedListener(object : VipPay.OnGoodChangedListener {
+        binding.vipPay.onGoodChangedListener = (object : VipPay.OnGoodChangedListener {
             override fun onGoodChanged(oriPrice: String?, price: String?) {
                 // The label is refreshed only when both prices are present.
                 if (!TextUtils.isEmpty(oriPrice) && !TextUtils.isEmpty(price)) {
@@ -195,7 +195,7 @@ class VipMemberView @JvmOverloads constructor(
         if (PollingManager.isTrialProductEnabled()) {
             // This requires currentOrder to index a VipOrder in orderList; any other element type
             // makes the cast throw.
-            val vipOrder = binding.vipPay.orderList[binding.vipPay.currentOrder] as VipOrder
+            val vipOrder = binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder
             // Only trial subscriptions of subType "1" go through the bottom sheet; every other
             // order takes the agreement check below.
             if (vipOrder.isSubscribe && "1" == vipOrder.subType) {
@@ -317,9 +317,9 @@ class VipMemberView @JvmOverloads constructor(
         if (UserManager.isVipActive()) {
             // This has the same precondition as doPay: currentOrder must index a VipOrder. It
             // already runs during init.
-            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.currentOrder] as VipOrder).priceText() + "立即续费"
+            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder).priceText() + "立即续费"
         } else {
-            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.currentOrder] as VipOrder).priceText() + "立即开通"
+            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder).priceText() + "立即开通"
         }
     }
 
@@ -331,7 +331,7 @@ class VipMemberView @JvmOverloads constructor(
         // above.
         val privacyStart = text.indexOf("《会员服务协议》")
         val privacySpan = MembershipAgreementSpan().apply {
-            setTextColor(R.color.color_privacy_light)
+            textColor = R.color.color_privacy_light
         }
         ssb.setSpan(
             privacySpan,
