@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-@org.junit.Ignore("last run: all asserts up to the toast passed (3 commodities, tip, commodity ids, pay types); the toast asserts (ToastUtil shows no ShadowToast) are dropped and the rerun is pending")
 @RunWith(RobolectricTestRunner::class)
 class VipStayActivityTest {
     private val server = LocalServer.start()
