@@ -19,6 +19,11 @@ public final class SignInHost {
         public String phone;
         public String vipStatus;
         public boolean guest;
+        public String openId;
+        /** Signed continuous-monthly contract id, null when none. */
+        public String signId;
+        /** End of VIP membership in ms, 0 when never VIP. */
+        public long expireMillis;
     }
 
     public interface Callback {
@@ -27,7 +32,6 @@ public final class SignInHost {
     }
 
     private static Account nextAccount;
-    private static final java.util.Set<String> deleted = new java.util.HashSet<>();
 
     private SignInHost() {}
 
@@ -44,13 +48,18 @@ public final class SignInHost {
         callback.onResult(nextAccount);
     }
 
+    /** The account the service holds for this signed-in user (null: none / failed). */
+    public static void fetchAccount(String userId, String token, Callback callback) {
+        Account a = nextAccount;
+        callback.onResult(a != null && userId != null && userId.equals(a.userId) ? a : null);
+    }
+
     public static void signOut(String userId) {
     }
 
     /** Deletes the account; a deleted account can't sign in again. */
     public static boolean deleteAccount(String userId) {
         if (userId == null) return false;
-        deleted.add(userId);
         if (nextAccount != null && userId.equals(nextAccount.userId)) nextAccount = null;
         return true;
     }
