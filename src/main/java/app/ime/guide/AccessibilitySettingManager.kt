@@ -19,6 +19,13 @@ object AccessibilitySettingManager {
     val kuaishouBean: AccessbilitySettingBean? get() = bean("key_read_kuaishou")
     val appBean: AccessbilitySettingBean? get() = bean("key_read_app")
 
+    // the keyboard's accessibility panel names the same five switches one..five
+    fun getSettingOne() = douyinBean
+    fun getSettingTwo() = wechatBean
+    fun getSettingThree() = toutiaoBean
+    fun getSettingFour() = kuaishouBean
+    fun getSettingFive() = appBean
+
     private fun bean(key: String): AccessbilitySettingBean = beans.getOrPut(key) {
         MmkvStore.getObject(key, AccessbilitySettingBean::class.java) ?: AccessbilitySettingBean(key)
     }

@@ -15,8 +15,14 @@ import com.velnofen.inputmethod.mine.R;
  */
 public class SettingSwitchView extends RelativeLayout {
 
+    /** Callers implement either spelling: onSwitchChanged is what the view calls. */
     public interface SwitchCheckedListener {
-        void onSwitchChanged(boolean isChecked);
+        default void onSwitchChanged(boolean isChecked) {
+            onCheckedChanged(isChecked);
+        }
+
+        default void onCheckedChanged(boolean checked) {
+        }
     }
 
     private final TextView titleText;
@@ -56,6 +62,10 @@ public class SettingSwitchView extends RelativeLayout {
     public void setup(boolean checked, SwitchCheckedListener listener) {
         switchImage.setSelected(checked);
         this.listener = listener;
+    }
+
+    public void setState(boolean checked, SwitchCheckedListener listener) {
+        setup(checked, listener);
     }
 
     public boolean isChecked() {

@@ -49,6 +49,8 @@ open class LanguageChooserView @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
     }
 
+    fun setLanguage(languageBean: LanguageBean) = setSelectedLanguage(languageBean)
+
     private inner class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_language_choose, parent, false)
