@@ -12,6 +12,7 @@ import app.net.http.ServiceLocator
 import app.net.http.WebPermissionsHelper
 import app.keyboard.common.util.AppContextHolder
 import app.onboarding.dialog.ActivityTracker
+import ad.popup.AdConfigManager
 import app.vip.dialog.ChannelInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.util.ActivityStack
@@ -29,7 +30,7 @@ class LoveChatApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityStack.callbacks)
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         val modules = ModuleManager.getInstance()
-        listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder()).forEach { modules.register(this, it) }
+        listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder(), AdConfigManager()).forEach { modules.register(this, it) }
         // A user who agreed on an earlier start gets the modules now; a new user when agreeing.
         if (getSharedPreferences("launch", MODE_PRIVATE).getBoolean("privacy_agreed", false)) modules.load()
     }
