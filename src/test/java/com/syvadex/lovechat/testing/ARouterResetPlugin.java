@@ -6,7 +6,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric gives every test a new Application but keeps a sandbox's classes, so ARouter's static state
- * (hasInit, its Context, the route and provider caches), the start-up modules and the analytics once-flags would survive from the first test and the
+ * (hasInit, its Context, the route and provider caches), the start-up modules, the analytics once-flags, the signed-in user and the sign-in stand-in's test account would survive from the first test and the
  * Application.onCreate -> ARouter.init(this) of later tests would be a no-op bound to a dead Application.
  * Before each test's Application is created this clears that state, so init runs again for real.
  * Registered in src/test/resources/META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin.
@@ -26,6 +26,8 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
             Object sdk = Class.forName("analytics.sdk.SdkInitializer").getField("INSTANCE").get(null);
             setField(sdk, "preInitialized", false);
             setField(sdk, "initialized", false);
+            setStatic("app.user.session.UserManager", "user", null);
+            setStatic("com.velnofen.sdk.login.SignInHost", "nextAccount", null);
         } catch (ClassNotFoundException e) {
             // ARouter not on the class path: nothing to reset
         } catch (ReflectiveOperationException e) {
