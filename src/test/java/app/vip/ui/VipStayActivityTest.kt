@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ import java.util.concurrent.TimeUnit
 class VipStayActivityTest {
     private val server = LocalServer.start()
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() {
+        SignInHost.setNextAccount(null)
+        UserManager.logout()
+    }
 
     @Before
     fun setUp() {

@@ -12,7 +12,7 @@ import app.util3.DateUtils2
 open class SplashAdController : HomeActivity() {
 
     override fun loadAd(listener: AdLoadListener) {
-        val lastLoginMillis = UserManager.getLoginExpireMillis()
+        val lastLoginMillis = UserManager.loginExpireMillis
         // Formatting to minutes drops seconds before daysSince parses the same pattern back.
         val lastLoginDateStr = DateUtils2.formatMillis(
             lastLoginMillis,

@@ -1,16 +1,15 @@
 package com.syvadex.lovechat.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 import app.user.session.UserManager;
-import app.util2.MmkvStore;
-import com.syvadex.lovechat.R;
+import com.xm.xmlog.XMLogManager;
+import com.xm.xmlog.bean.XMActivityBean;
 import com.syvadex.lovechat.abtest.activityb.ImeChooseActivityB;
 import com.syvadex.lovechat.abtest.activityb.MainActivityB;
 import com.syvadex.lovechat.abtest.activityb.RequestPermissionActivityB;
@@ -59,13 +58,13 @@ public class BRouteTest {
     }
 
     @Test
-    public void homeBShowsTheGuideWhenTheSignInIsFourDaysOld() {
+    public void homeBAfterAFreshSignInShowsThePopupAdNotTheGuide() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        MmkvStore.INSTANCE.put("key_login_time", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(5));
         Robolectric.buildActivity(MainActivityB.class).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        Dialog guide = ShadowDialog.getLatestDialog();
-        assertTrue(guide.isShowing());
-        assertEquals("设置恋爱键盘", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        XMActivityBean last = null;
+        for (XMActivityBean b : XMLogManager.getInstance().getReportedLogs()) last = b;
+        assertEquals("Home_PopAd", last.actid);
     }
 }
