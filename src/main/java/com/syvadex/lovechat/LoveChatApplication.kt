@@ -16,6 +16,7 @@ import ad.popup.AdConfigManager
 import app.vip.dialog.ChannelInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.util.ActivityStack
+import keyboard.guide.SkinVipGuide
 import keyboard.input.AudioRecorder
 
 /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ime.guide.AccessibilitySettingManager
 import app.router.core.api.launcher.RouteFacade
 import app.ui.viewbinding2.SkinListBinding
 import com.syvadex.lovechat.home.ImSkinItem
@@ -81,6 +82,7 @@ class SkinView(context: Context) : FrameLayout(context) {
 
         fun setCurrentSkin(context: Context, skin: SkinSettingBean) {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY_CURRENT, skin.id).apply()
+            AccessibilitySettingManager.saveSettings(AccessibilitySettingManager.getSettings().apply { vipSkin = skin.vip })
         }
     }
 }

@@ -11,4 +11,5 @@ class WriteSettingBean {
     var language: LanguageBean = LanguageBean("普通话", "zh_cn")
     var voice: Int = 1
     var voiceSpeed: Int = 50
+    var vipSkin: Boolean = false
 }

@@ -1,0 +1,7 @@
+package skin.support.app;
+
+import skin.support.app.SkinLayoutInflater;
+
+/** Stand-in for Android-skin-support's SkinAppCompatViewInflater (skin.support, not served). */
+public class SkinAppCompatViewInflater implements SkinLayoutInflater {
+}
