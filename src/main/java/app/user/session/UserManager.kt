@@ -2,6 +2,7 @@ package app.user.session
 
 import android.content.Context
 import app.onboarding.dialog.ProductInfo
+import app.util2.MmkvStore
 import app.onboarding.dialog.UserInfo
 import com.velnofen.sdk.login.SignInHost
 
@@ -19,6 +20,12 @@ object UserManager {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = user != null
+
+    /** When the last sign-in happened (0 before any), kept across starts. */
+    val loginExpireMillis: Long @JvmName("loginExpireMillis") get() = MmkvStore.getLong(KEY_LOGIN_TIME, 0L)
+
+    @JvmStatic
+    fun getLoginExpireMillis(): Long = loginExpireMillis
 
     /** true when the session is a real (not guest) account. */
     @JvmStatic
@@ -87,7 +94,10 @@ object UserManager {
         return deleted
     }
 
+    private const val KEY_LOGIN_TIME = "key_login_time"
+
     private fun toProductInfo(account: SignInHost.Account) = ProductInfo().apply {
+        MmkvStore.put(KEY_LOGIN_TIME, System.currentTimeMillis())
         userId = account.userId
         token = account.token
         phone = account.phone
