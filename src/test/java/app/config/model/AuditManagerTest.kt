@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import app.util2.MmkvStore
 import com.syvadex.lovechat.server.LocalServer
-import com.xm.xmcommon.base.XMGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +20,22 @@ class AuditManagerTest {
     private val server = LocalServer.start()
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    private val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+    private val manifestMetaData = info.metaData
+
+    /** The manifest's meta-data plus these packaging values. */
     private fun packaging(vararg values: Pair<String, String>) {
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        info.metaData = Bundle().apply { values.forEach { putString(it.first, it.second) } }
+        info.metaData = Bundle(manifestMetaData).apply { values.forEach { putString(it.first, it.second) } }
+    }
+
+    @After
+    fun restore() {
+        info.metaData = manifestMetaData
     }
 
     @Test
     fun auditState_followsReviewHoursServerClockAndControlState() {
         MmkvStore.clearAll2()
-        XMGlobal.setup(app, null)
         // no review hours packed in: the app is out of review for good
         packaging()
         AuditManager.initAuditState()

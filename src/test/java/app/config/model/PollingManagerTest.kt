@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.onboarding.dialog.ActivityTracker
 import app.onboarding.dialog.UpdateDialog
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -91,7 +90,6 @@ class PollingManagerTest {
     fun checkUpdateMode_offersTheNewerVersion_thenDownloadsAndOpensTheInstaller() {
         val update = server.pollingItems.getAsJsonArray("android_software_update").get(0).asJsonObject
         update.addProperty("update2v", "9.9")
-        app.registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         try {
             assertTrue(fetch(ignoreCache = true, isShow = true))
