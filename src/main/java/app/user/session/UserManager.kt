@@ -2,6 +2,7 @@ package app.user.session
 
 import android.content.Context
 import app.onboarding.dialog.ProductInfo
+import app.util2.MmkvStore
 import app.onboarding.dialog.UserInfo
 import com.velnofen.sdk.login.SignInHost
 
@@ -20,12 +21,40 @@ object UserManager {
     @JvmStatic
     fun isLoggedIn(): Boolean = user != null
 
+    /** When the last sign-in happened (0 before any), kept across starts. */
+    val loginExpireMillis: Long @JvmName("loginExpireMillis") get() = MmkvStore.getLong(KEY_LOGIN_TIME, 0L)
+
+    @JvmStatic
+    fun getLoginExpireMillis(): Long = loginExpireMillis
+
     /** true when the session is a real (not guest) account. */
     @JvmStatic
     fun needsRelogin(): Boolean = user?.guest == false
 
     @JvmStatic
     fun isVipActive(): Boolean = user?.vipStatus.let { !it.isNullOrEmpty() && it != "0" }
+
+    /** true when the account has signed a continuous-monthly (auto-renew) contract. */
+    @JvmStatic
+    fun isPhoneBound(): Boolean = user?.uid.let { !it.isNullOrEmpty() && it != "0" }
+
+    /** End of the VIP membership in ms (0: never was VIP). */
+    @JvmStatic
+    fun getExpireMillis(): Long = user?.expireMillis ?: 0L
+
+    /** The first-purchase price applies only to someone who never had VIP. */
+    @JvmStatic
+    fun isCommodityAvailable(commodityId: String?): Boolean = !commodityId.isNullOrEmpty() && getExpireMillis() <= 0L
+
+    /** Re-reads the signed-in account from the sign-in service; [onDone] gets false when that failed. */
+    @JvmStatic
+    fun refreshUser(onDone: (Boolean) -> Unit) {
+        val current = user ?: return onDone(false)
+        SignInHost.fetchAccount(current.userId, current.token) { account ->
+            if (account != null) user = toProductInfo(account)
+            onDone(account != null)
+        }
+    }
 
     /** Signs in through the sign-in service; [onLogin] runs only when an account came back. */
     @JvmStatic
@@ -65,12 +94,18 @@ object UserManager {
         return deleted
     }
 
+    private const val KEY_LOGIN_TIME = "key_login_time"
+
     private fun toProductInfo(account: SignInHost.Account) = ProductInfo().apply {
+        MmkvStore.put(KEY_LOGIN_TIME, System.currentTimeMillis())
         userId = account.userId
         token = account.token
         phone = account.phone
         vipStatus = account.vipStatus
         guest = account.guest
+        openId = account.openId
+        uid = account.signId
+        expireMillis = account.expireMillis
         users.add(UserInfo().apply {
             nickName = account.nickName ?: ""
             figureUrl = account.figureUrl

@@ -16,6 +16,7 @@ import ad.popup.AdConfigManager
 import app.vip.dialog.ChannelInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.util.ActivityStack
+import keyboard.guide.SkinVipGuide
 import keyboard.input.AudioRecorder
 
 /**
@@ -27,7 +28,7 @@ class LoveChatApplication : Application() {
         ServiceLocator.init(this, FetchManager().setLogger(GsonFetchLogger()).setRequestFactory(WebPermissionsHelper(HostUrlResolver(getEnvironment()))))
         AppContextHolder.init(this)
         ARouter.init(this)
-        registerActivityLifecycleCallbacks(ActivityStack.callbacks)
+        ActivityStack.register(this)
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         val modules = ModuleManager.getInstance()
         listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder(), AdConfigManager()).forEach { modules.register(this, it) }

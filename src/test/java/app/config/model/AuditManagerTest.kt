@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import app.util2.MmkvStore
 import com.syvadex.lovechat.server.LocalServer
+import com.xm.xmcommon.base.XMGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -36,6 +37,7 @@ class AuditManagerTest {
     @Test
     fun auditState_followsReviewHoursServerClockAndControlState() {
         MmkvStore.clearAll2()
+        XMGlobal.setup(app, XMGlobal.getConfig())
         // no review hours packed in: the app is out of review for good
         packaging()
         AuditManager.initAuditState()

@@ -1,6 +1,6 @@
 package app.launch.flow.splash
 
-import ad.popup.AdDisplayLauncher
+import ad.popup.AdHelper as AdDisplayLauncher
 import app.ime.ad.listener.AdLoadListener
 import app.ad.callback.AdEventReporter
 import app.ad.callback.AdShowCallback
@@ -12,7 +12,7 @@ import app.util3.DateUtils2
 open class SplashAdController : HomeActivity() {
 
     override fun loadAd(listener: AdLoadListener) {
-        val lastLoginMillis = UserManager.getLoginExpireMillis()
+        val lastLoginMillis = UserManager.loginExpireMillis
         // Formatting to minutes drops seconds before daysSince parses the same pattern back.
         val lastLoginDateStr = DateUtils2.formatMillis(
             lastLoginMillis,
@@ -29,11 +29,11 @@ open class SplashAdController : HomeActivity() {
         } else if (PopAdHelper.canShowPopAd()) {
             AdDisplayLauncher.showPopupAd(
                 this,
-                object : AdShowCallback() {
+                object : AdShowCallback {
                     override fun onShow() {
                         AdEventReporter.reportShow(this)
                         // Runs only once the ad is actually shown, not on close or error.
-                        isFirstTab()
+                        isFirstTab
                     }
 
                     override fun onClose() {
