@@ -11,6 +11,7 @@ import com.syvadex.lovechat.R;
 import com.syvadex.lovechat.mine.activity.ImeSettingActivity;
 import com.velnofen.sdk.login.SignInHost;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImeSettingActivityTest {
+    @Before
     @After
     public void signOut() {
         SignInHost.setNextAccount(null);

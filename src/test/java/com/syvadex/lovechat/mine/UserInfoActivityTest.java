@@ -12,6 +12,7 @@ import com.syvadex.lovechat.R;
 import com.syvadex.lovechat.mine.activity.UserInfoActivity;
 import com.velnofen.sdk.login.SignInHost;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
+    @Before
     @After
     public void signOut() {
         SignInHost.setNextAccount(null);
