@@ -34,11 +34,6 @@ object UserManager {
     @JvmStatic
     fun isVipActive(): Boolean = user?.vipStatus.let { !it.isNullOrEmpty() && it != "0" }
 
-    /** When this session signed in (0: never). */
-    @JvmStatic
-    var loginExpireMillis: Long = 0L
-        private set
-
     /** true when the account has signed a continuous-monthly (auto-renew) contract. */
     @JvmStatic
     fun isPhoneBound(): Boolean = user?.uid.let { !it.isNullOrEmpty() && it != "0" }
@@ -67,7 +62,6 @@ object UserManager {
         SignInHost.signIn(context) { account ->
             if (account != null) {
                 user = toProductInfo(account)
-                loginExpireMillis = System.currentTimeMillis()
                 onLogin?.run()
             }
         }
