@@ -46,4 +46,23 @@ public interface AdConfig {
 
     /** Whether this is an http(s) URL. */
     boolean isValid(String url);
+
+    default boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    default boolean isValidUrl(String url) {
+        return isValid(url);
+    }
+
+    /** True when the text is set (the reward player then leaves the video to its own pausing). */
+    default boolean isBlockedLanguage(String text) {
+        return !isEmpty(text);
+    }
+
+    /** Whether the app at this download address is downloaded in full (app.download.store.DownloadRecords). */
+    default boolean isDownloaded(String url) {
+        app.download.store.DownloadRecord record = app.download.store.DownloadRecords.getRecord(url);
+        return record != null && record.getTotalBytes() > 0 && record.getCurrentBytes() >= record.getTotalBytes();
+    }
 }

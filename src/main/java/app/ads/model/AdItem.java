@@ -11,15 +11,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adsdk.ads.core.ImageInfo;
-import adsdk.ads.core.TouchInfo;
+import app.ads.core.ImageInfo;
+import sdk.model.touch.TouchInfo;
 import app.download.store.AdActionContext;
 import ad.reward.video.AdEventListener;
 import ad.reward.video.AdMaterial;
 import ad.reward.video.AdSlot;
 import ad.dsp.timeout.AdRequest2;
 import ad.sdk.util.AdConfig;
-import adsdk.common.base.service.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Ad parsed from one JSON response entry. Many overrides return ad fields under unrelated names,

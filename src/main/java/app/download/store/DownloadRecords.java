@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.model.AdSdk;
-import app.core.service.ServiceLocator;
-import app.core.util.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 
 /**
  * Keeps the local download records, stored as a JSON array.

@@ -4,7 +4,7 @@ import ad.reward.video.AdSlot;
 import app.ads.model.BaseSession;
 
 /** A session bound to one ad slot. */
-public class SlotSession extends BaseSession {
+public abstract class SlotSession extends BaseSession {
     private AdSlot adSlot;
 
     public AdSlot getAdSlot() {

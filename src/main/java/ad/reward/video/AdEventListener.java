@@ -1,0 +1,5 @@
+package ad.reward.video;
+
+/** Hears an own-DSP ad's events. */
+public interface AdEventListener {
+}
