@@ -70,5 +70,9 @@ public interface DeviceInfoApi {
     String getUniqueId();
 
     String getVersionCode();
-}
 
+    /** The user agent the SDK's report requests carry. */
+    default String getBatteryState() {
+        return System.getProperty("http.agent", "");
+    }
+}

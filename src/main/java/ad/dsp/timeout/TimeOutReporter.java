@@ -15,18 +15,18 @@ import ad.dsp.core.AdModel;
 import app.ads.model.AdSdk;
 import ad.dsp.core.ads.AdSource;
 import ad.dsp.core.storage.LocalStorage;
-import ad.lang.text.util.ClickThrottle;
+import ad.common.lang.text.ClickThrottle;
 import app.keyboard.common.util.AppContextHolder;
-import ad.mediation.core.base.net.http.HttpResponse;
-import ad.mediation.core.base.net.http.RequestQueue;
-import ad.mediation.core.base.net.request.HttpRequest;
-import ad.mediation.core.base.registry.ServiceRegistry;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.json.JsonRequest;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import app.sdk.link.config.FlagHolder;
 import ads.deviceinfo.DeviceInfoApi;
 import app.tracking.core.MessageListener;
-import ad.mediation.core.base.task.MediationTask;
-import ad.mediation.core.base.task.TaskPriority;
-import ad.mediation.core.base.task.TaskScheduler;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 import ad.sdk.util.AdLogger;
 import ad.sdk.util.HandlerPoster;
 
@@ -51,8 +51,8 @@ public class TimeOutReporter {
     private static final long reportDelayMillis = 2 * 60 * 1000;
     private static ArrayList<String> processOverUrls = new ArrayList();
     private static HashMap<String, String> timeOutUrls = new HashMap();
-    private static TaskScheduler taskRunner = ServiceRegistry.getService(TaskScheduler.class);
-    private static AdLogger logger = ServiceRegistry.getService(AdLogger.class);
+    private static TaskScheduler taskRunner = ServiceLocator.getService(TaskScheduler.class);
+    private static AdLogger logger = ServiceLocator.getService(AdLogger.class);
 
     // Joins the report URLs with '#' and appends '@!' plus the status code.
     private static String buildUrlParams(AdSource sources) {
@@ -83,7 +83,7 @@ public class TimeOutReporter {
     public static void init() {
         // Timeout messages mark stored entries through markTimeOut. The scheduled task replays
         // anything left from earlier runs.
-        ServiceRegistry.register(MessageListener.class, new MessageListener() {
+        ServiceLocator.register(MessageListener.class, new MessageListener() {
             @Override
             public void onMessage(String msg) {
                 TimeOutReporter.markTimeOut(msg);
@@ -151,7 +151,7 @@ public class TimeOutReporter {
                     long ts = System.currentTimeMillis();
                     HashMap header = new HashMap();
                     header.put("User-Agent",
-                            ServiceRegistry.getService(DeviceInfoApi.class).
+                            ServiceLocator.getService(DeviceInfoApi.class).
                                     getBatteryState());
                     Iterator<String> iterator = urls.iterator();
 
@@ -163,10 +163,10 @@ public class TimeOutReporter {
                                 replace("__UNEXPOSED_CAUSE__", cause);
                         // The outcome is only logged. A failed request is not stored again,
                         // because the caller has already removed or cleared its entry.
-                        HttpRequest request = new HttpRequest(0, reportUrl, Collections.EMPTY_MAP, header, new HttpResponse.ResponseListener<String>() {
+                        JsonRequest request = new JsonRequest(0, reportUrl, Collections.EMPTY_MAP, header, new HttpResponse.ResponseListener<String>() {
                             @Override
                             public void onSuccess(HttpResponse<String> response) {
-                                FlagHolder flagHolder = ServiceRegistry.getService(FlagHolder.class);
+                                FlagHolder flagHolder = ServiceLocator.getService(FlagHolder.class);
                                 boolean logExist = flagHolder.isReady();
                                 if (logExist) {
                                     TimeOutReporter.getLogger().
@@ -176,7 +176,7 @@ public class TimeOutReporter {
 
                             @Override
                             public void onFailure(HttpResponse<String> response) {
-                                FlagHolder flagHolder = ServiceRegistry.getService(FlagHolder.class);
+                                FlagHolder flagHolder = ServiceLocator.getService(FlagHolder.class);
                                 boolean logExist = flagHolder.isReady();
                                 if (logExist) {
                                     TimeOutReporter.getLogger().
@@ -229,7 +229,7 @@ public class TimeOutReporter {
         return logger;
     }
 
-    public static void addUrls(List<AdSource> sourcesList) {
+    public static void addUrls(List<? extends AdSource> sourcesList) {
         Iterator iterator = sourcesList.iterator();
 
         while (iterator.hasNext()) {
@@ -349,7 +349,7 @@ public class TimeOutReporter {
             // flush.
             saveTimeOutUrls();
             saveProcessOverUrls();
-            HandlerPoster holder = ServiceRegistry.getService(HandlerPoster.class);
+            HandlerPoster holder = ServiceLocator.getService(HandlerPoster.class);
             Handler handler = holder.getHandler();
             handler.postDelayed(new Runnable() {
                 @Override

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ad.common.base.core.locator.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.DeviceInfoProvider;
-import ad.reward.core.TouchInfo;
+import sdk.model.touch.TouchInfo;
 import ad.reward.core.VideoPlayer;
 import ad.reward.core.dialog.EndCardDialog;
 import app.list.api.InstallStateListener;

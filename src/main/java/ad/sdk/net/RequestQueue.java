@@ -37,6 +37,10 @@ public class RequestQueue {
         return instance;
     }
 
+    public static RequestQueue get(Context context) {
+        return getInstance(context);
+    }
+
     public <T> void add(final BaseRequest<T> request) {
         Request.Builder builder = new Request.Builder();
         try {

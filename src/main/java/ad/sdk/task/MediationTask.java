@@ -15,6 +15,10 @@ public interface MediationTask extends Runnable {
     }
 
     default String name() {
+        return getTaskName();
+    }
+
+    default String getTaskName() {
         return getUrl();
     }
 

@@ -135,6 +135,11 @@ public abstract class BaseSession implements DownloadObserver, AdInfo, Trackable
     }
 
     @Override
+    public String getLandingPageUrl() {
+        return getLanguage();
+    }
+
+    @Override
     public boolean isLandscape() {
         return isDarkMode();
     }

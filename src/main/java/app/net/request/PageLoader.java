@@ -2,7 +2,7 @@ package app.net.request;
 
 import java.util.List;
 
-import ad.sdk.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.net.RequestQueue;
 import ad.sdk.task.TaskScheduler;
 import app.ads.core.CacheStore;
@@ -10,7 +10,7 @@ import app.ads.core.LoaderContract;
 import app.ads.model.AdItem;
 import app.ads.model.AdSdk;
 import app.ads.model.BaseSession;
-import app.ads.result.AdPageResult;
+import sdk.ads.core.reward.RewardAd;
 import app.keyboard.common.util.AppContextHolder;
 
 /**
@@ -47,7 +47,7 @@ public class PageLoader {
                             // The listener is set before wrapping, so the session already holds
                             // cacheStore when the result is built.
                             item.setListener(cacheStore);
-                            AdPageResult pageResult = new AdPageResult(item);
+                            RewardAd pageResult = new RewardAd(item);
                             callback.onLoaded(pageResult);
                         }
                         return;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import ad.dsp.timeout.AdRequest2;
 import ad.dsp.timeout.TimeOutReporter;
-import ad.sdk.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.net.HttpResponse;
 import ad.sdk.net.json.JsonGetRequest;
 import ad.sdk.util.AdConfig;
@@ -55,7 +55,7 @@ public class SignedRequest extends JsonGetRequest {
                 if (interceptor != null) {
                     body = interceptor.digest(body);
                 }
-                AdResponse res = AccessibilitySettings.parse(body);
+                AdResponse res = AdResponse.parse(body);
                 List<AdItem> list = res.getItems();
                 boolean hasItems = list != null && !list.isEmpty();
                 // Set only after parsing and the item check succeed; an exception thrown by

@@ -8,6 +8,8 @@ public interface AdInfo {
 
     boolean hasLandingPage();
 
+    String getLandingPageUrl();
+
     boolean isLandscape();
 
     /** The end card's style code. */

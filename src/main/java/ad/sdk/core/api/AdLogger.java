@@ -53,6 +53,7 @@ public class AdLogger {
 
     public static synchronized void init(Application app, KeyboardView2 config) {
         registerServices(app, config);
+        ad.dsp.timeout.TimeOutReporter.init();
         UnionAdManager.createInstance(app, config);
         UnionAdManager.initUnionSdk(app);
     }
