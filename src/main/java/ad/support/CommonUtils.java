@@ -18,9 +18,9 @@ import com.valsanor.bbb.e.core.R;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import ad.base.lib.core.common.ImageLoader;
-import ad.base.lib.core.service.ServiceLocator;
-import ad.base.lib.core.util.AdSdkFactory;
+import ad.sdk.callback.image.DrawableCallback;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.util.AdSdkFactory;
 import app.ads.model.AdSdk;
 
 public class CommonUtils {
@@ -250,7 +250,7 @@ public class CommonUtils {
             imageView.setImageResource(R.drawable.xyz_adv_label);
             return;
         }
-        AdSdk.getInstance().loadImage(imageView.getContext(), url, new ImageLoader.ImageCallback() {
+        AdSdk.getInstance().loadImage(imageView.getContext(), url, new DrawableCallback() {
             @Override
             public void onSuccess(Drawable drawable) {
                 // The instanceof check also rejects a null drawable.

@@ -18,7 +18,7 @@ import com.valsanor.bbb.e.core.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.common.base.core.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.DeviceInfoProvider;
 import sdk.model.touch.TouchInfo;

@@ -24,4 +24,8 @@ public interface ActivityHelper {
     default boolean canShow(Activity activity) {
         return isAlive(activity);
     }
+
+    default int resolveColor(Context context, int colorRes) {
+        return context.getResources().getColor(colorRes, context.getTheme());
+    }
 }

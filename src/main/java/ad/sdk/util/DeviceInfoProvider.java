@@ -19,4 +19,10 @@ public interface DeviceInfoProvider {
     boolean isDebuggable(Context context);
 
     String getDeviceId(Context context);
+
+    /** Whether loads should be given longer: on a mobile network (anything but Wi-Fi). */
+    default boolean shouldDelay(Context context) {
+        int type = getNetworkType(context);
+        return type >= 0 && type != android.net.ConnectivityManager.TYPE_WIFI;
+    }
 }

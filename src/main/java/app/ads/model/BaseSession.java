@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.List;
 
 import ad.dsp.core.AdModel;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.util.AdConfig;
 import ad.dsp.core.ads.AdSource;
 import ad.reward.core.model.AdInfo;
 import ad.reward.core.model.TrackableAdInfo;
@@ -152,24 +154,39 @@ public abstract class BaseSession implements DownloadObserver, AdInfo, Trackable
     @Override
     public void bindSecondaryHost(InstallStateListener listener) {
         installListener = listener;
+        // told the download's state now: downloaded already, or not begun
+        boolean downloaded = ServiceLocator.get(AdConfig.class).isDownloaded(getTimeZone());
+        tell(downloaded ? InstallStateListener::onDownloadFinished : InstallStateListener::onIdle);
+    }
+
+    /** Tells the bound listener on the main thread. */
+    private void tell(final java.util.function.Consumer<InstallStateListener> call) {
+        final InstallStateListener listener = installListener;
+        if (listener != null) {
+            AdSdk.getInstance().post(() -> call.accept(listener));
+        }
     }
 
     @Override
     public void onDownloadStart(AdActionContext context) {
         onDownloadStart();
-        if (installListener != null) installListener.onInstallProgress(context.getProgress());
+        final int progress = context.getProgress();
+        tell(l -> l.onInstallProgress(progress));
     }
 
     @Override
     public void onDownloadProgress(AdActionContext context) {
-        if (installListener == null) return;
-        if (context.getProgress() >= 100) installListener.onDownloadFinished();
-        else installListener.onInstallProgress(context.getProgress());
+        final int progress = context.getProgress();
+        tell(l -> {
+            if (progress >= 100) l.onDownloadFinished();
+            else l.onInstallProgress(progress);
+        });
     }
 
     @Override
     public void onDownloadPause(AdActionContext context) {
-        if (installListener != null) installListener.onDownloadError(context.getState());
+        final int state = context.getState();
+        tell(l -> l.onDownloadError(state));
     }
 
     @Override
@@ -179,12 +196,13 @@ public abstract class BaseSession implements DownloadObserver, AdInfo, Trackable
 
     @Override
     public void onDownloadCancel(AdActionContext context) {
-        if (installListener != null) installListener.onIdle();
+        tell(InstallStateListener::onIdle);
     }
 
     @Override
     public void onDownloadError(AdActionContext context) {
-        if (installListener != null) installListener.onDownloadError(context.getState());
+        final int state = context.getState();
+        tell(l -> l.onDownloadError(state));
     }
 
     @Override

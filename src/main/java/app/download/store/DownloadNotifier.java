@@ -5,9 +5,9 @@ import java.util.HashSet;
 import app.ads.model.AdSdk;
 import app.ads.model.BaseSession;
 import app.ads.model.DownloadObserver;
-import app.core.task.MediationTask;
-import app.core.task.TaskPriority;
-import app.core.util.WeakListenerRef;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import app.download.store.status.DownloadStatusPresenter;
 
 /**

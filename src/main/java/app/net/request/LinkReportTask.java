@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ad.sdk.callback.ActivityCallback;
-import ad.sdk.callback.ConfigFetcher;
-import ad.sdk.locator.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.net.HttpResponse;
 import ad.sdk.net.RequestQueue;
 import ad.sdk.net.json.JsonRequest;
@@ -22,7 +22,7 @@ import ad.sdk.util.AdConfig;
 import ads.deviceinfo.DeviceInfoApi;
 import app.ads.model.AdSdk;
 import app.keyboard.common.util.AppContextHolder;
-import app.sdk.core.AppInstallSettings;
+import ad.sdk.core.base.AppInstallSettings;
 import app.sdk.link.config.UrlProvider;
 import app.tracking.core.ParamCodec;
 

@@ -56,4 +56,23 @@ public class TouchInfo {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    private int downX;
+    private int downY;
+
+    public int getDownX() {
+        return downX;
+    }
+
+    public void setDownX(int downX) {
+        this.downX = downX;
+    }
+
+    public int getDownY() {
+        return downY;
+    }
+
+    public void setDownY(int downY) {
+        this.downY = downY;
+    }
 }

@@ -42,6 +42,9 @@ public final class LocalServer {
     private static final Set<String> AD_HOSTS = Set.of("report.adservice.example", "test-report.adservice.example",
             "time.reportsvc.example", "test-time.reportsvc.example", "pre.adservice.example", "test-pre.adservice.example",
             "sdk-link.adsvendor.example");
+    /** The own-DSP server (named by the url table): ad requests, the hbase link table, tracking URLs. */
+    private static final Set<String> DSP_HOSTS = Set.of("dsp.adsvendor.example");
+    private static final String DSP = "https://dsp.adsvendor.example";
 
     /** One request as the server saw it. */
     public static final class Request {
@@ -118,7 +121,7 @@ public final class LocalServer {
         String service = params.getOrDefault("service", "");
         int status = 200;
         Object answer;
-        if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/apk/")) {
+        if ((CONSOLE_HOSTS.contains(host) || DSP_HOSTS.contains(host)) && ex.getRequestURI().getPath().startsWith("/apk/")) {
             byte[] apk = PollingData.apk(ex.getRequestURI().getPath());
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             ex.sendResponseHeaders(200, apk.length);
@@ -134,6 +137,8 @@ public final class LocalServer {
             answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
         } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
             answer = chat(params);
+        } else if (DSP_HOSTS.contains(host)) {
+            answer = dsp(ex.getRequestURI().getPath(), ex.getRequestHeaders(), params);
         } else if (AD_HOSTS.contains(host)) {
             answer = ad(ex.getRequestURI().getPath());
         } else {
@@ -175,7 +180,44 @@ public final class LocalServer {
         } else if (path.endsWith("/advFix.data")) {
             return Map.of("code", "1", "data", Map.of("ext", adExt));
         } else if (path.endsWith("/url.json")) {
-            return Map.of();
+            return Map.of("dsp", DSP + "/dsp/ads.data", "dsptags", DSP + "/dsp/hbaselink.data");
+        }
+        return Map.of("status", "0");
+    }
+
+    /**
+     * The own-DSP server. An ad request carries its fields as headers; the answer is one ad for
+     * its page type ("pgtype", required: code 1001 without it), named by its request id, whose
+     * tracking URLs lead back here: an app to download (served under /apk/) for a page type
+     * ending in "_app", else a landing page. The hbase link table answers the hashed ids it was sent.
+     */
+    private Object dsp(String path, com.sun.net.httpserver.Headers headers, Map<String, String> params) {
+        if (path.endsWith("/ads.data")) {
+            String pgtype = headers.getFirst("pgtype");
+            String req = headers.getFirst("reqid");
+            if (pgtype == null || req == null) return Map.of("code", 1001, "msg", "no pgtype");
+            String track = DSP + "/track/";
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("adv_id", "dsp-" + pgtype);
+            ad.put("requestid", req);
+            ad.put("title", "DSP " + pgtype);
+            ad.put("description", "ad for " + pgtype);
+            if (pgtype.endsWith("_app")) {
+                ad.put("downloadinfo", Map.of("downloadurl", DSP + "/apk/" + req + ".apk", "apkname", "com.example.dsp." + pgtype,
+                        "downloadrep", List.of(track + "download?req=" + req)));
+            } else {
+                ad.put("landpageurl", DSP + "/landing/" + req);
+            }
+            ad.put("videoinfo", Map.of("videourl", DSP + "/media/" + req + ".mp4", "duration", 15));
+            ad.put("showrep", List.of(track + "show?req=" + req + "&ts=__TS__"));
+            ad.put("clickrep", List.of(track + "click?req=" + req));
+            ad.put("loadrep", List.of(track + "load?req=" + req));
+            ad.put("unexposedrep", List.of(track + "unexposed?req=" + req + "&cause=__UNEXPOSED_CAUSE__"));
+            ad.put("tracking_event", Map.of("video_3", List.of(track + "video0?req=" + req),
+                    "video_7", List.of(track + "complete?req=" + req)));
+            return Map.of("code", 0, "msg", "", "data", List.of(ad));
+        } else if (path.endsWith("/hbaselink.data")) {
+            return Map.of("code", 0, "uniqueid", params.getOrDefault("uniqueid", ""));
         }
         return Map.of("status", "0");
     }

@@ -6,5 +6,10 @@ import android.graphics.drawable.Drawable;
 public interface DrawableCallback {
     void onSuccess(Drawable drawable);
 
-    void onError(Exception error);
+    default void onError(Exception error) {
+        onFailure(error);
+    }
+
+    default void onFailure(Exception error) {
+    }
 }

@@ -38,6 +38,7 @@ import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
 import app.sdk.link.config.UrlProvider;
+import app.net.request.LinkReportTask;
 import app.tracking.core.LifecycleDispatch;
 import app.tracking.core.MessageListener;
 import app.tracking.core.ParamCodec;
@@ -54,6 +55,7 @@ public class AdLogger {
     public static synchronized void init(Application app, KeyboardView2 config) {
         registerServices(app, config);
         ad.dsp.timeout.TimeOutReporter.init();
+        app.registerActivityLifecycleCallbacks(LinkReportTask.lifecycleCallback);
         UnionAdManager.createInstance(app, config);
         UnionAdManager.initUnionSdk(app);
     }
@@ -76,6 +78,7 @@ public class AdLogger {
         ServiceLocator.register(RequestPolicy.class, policy);
         ServiceLocator.register(CryptoUtils.class, policy);
         ServiceLocator.register(ParamCodec.class, new ParamCodecImpl());
+        ServiceLocator.register(sdk.base.core.common.service.Toaster.class, new ad.sdk.core.impl.ToasterImpl());
         FlagHolder flags = new DefaultFlagHolder();
         flags.setReady(config.isDebugMode());
         flags.setEnabled(config.isTestMode());

@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.valsanor.bbb.e.core.R;
 
-import sdk.ads.core.TouchInfo;
+import sdk.model.touch.TouchInfo;
 import sdk.ads.core.listener.DownloadStateListener;
 import app.ads.model.AdSdk;
 import app.ads.model.BaseSession;
 import sdk.ads.core.reward.RewardAd;
 import ad.reward.video.VideoAdController;
-import sdk.base.core.common.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 
 /**
@@ -111,7 +111,7 @@ public class LuckRewardVideoActivity extends Activity {
         rewardController = new VideoAdController(this, rootView, rewardInfo);
         rewardController.setCompletionCallback(new VideoAdController.CompletionCallback() {
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 // If playback completes while the activity is paused, stop the video rather than
                 // leave it running in the background.
                 if(paused) {

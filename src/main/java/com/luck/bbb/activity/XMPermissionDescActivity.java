@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.keyboard.common.util.AppContextHolder;
-import sdk.base.core.common.locator.ServiceLocator;
-import sdk.base.core.common.net.http.HttpResponse;
-import sdk.base.core.common.net.http.RequestQueue;
-import sdk.base.core.common.net.request.JsonGetRequest;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
+import ad.sdk.net.json.JsonGetRequest;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.DeviceInfoProvider;
 import sdk.base.core.common.service.Toaster;

@@ -24,7 +24,7 @@ import com.valsanor.bbb.e.core.R;
 
 import ad.support.CommonUtils;
 import sdk.ads.core.web.HttpRequest;
-import sdk.base.core.common.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.DeviceInfoProvider;
 import sdk.base.core.common.service.Toaster;

@@ -1,0 +1,12 @@
+package app.ads.core;
+
+import sdk.ads.core.reward.RewardAd;
+
+/** What the own-DSP loaders answer. */
+public interface LoaderContract {
+    interface PageCallback {
+        void onLoaded(RewardAd ad);
+
+        void onError(int code, String message);
+    }
+}
