@@ -189,7 +189,8 @@ public final class LocalServer {
      * The own-DSP server. An ad request carries its fields as headers; the answer is one ad for
      * its page type ("pgtype", required: code 1001 without it), named by its request id, whose
      * tracking URLs lead back here: an app to download (served under /apk/) for a page type
-     * ending in "_app", else a landing page. The hbase link table answers the hashed ids it was sent.
+     * ending in "_app", else a landing page. The permission descriptions name each permission
+     * asked for ("names") by its short name. The hbase link table answers the hashed ids it was sent.
      */
     private Object dsp(String path, com.sun.net.httpserver.Headers headers, Map<String, String> params) {
         if (path.endsWith("/ads.data")) {
@@ -216,6 +217,13 @@ public final class LocalServer {
             ad.put("tracking_event", Map.of("video_3", List.of(track + "video0?req=" + req),
                     "video_7", List.of(track + "complete?req=" + req)));
             return Map.of("code", 0, "msg", "", "data", List.of(ad));
+        } else if (path.endsWith("/permissions.json")) {
+            Map<String, Object> descs = new LinkedHashMap<>();
+            for (String name : params.getOrDefault("names", "").split(",")) {
+                String shortName = name.substring(name.lastIndexOf('.') + 1);
+                descs.put(name, Map.of("title", shortName, "desc", "用于 " + shortName));
+            }
+            return descs;
         } else if (path.endsWith("/hbaselink.data")) {
             return Map.of("code", 0, "uniqueid", params.getOrDefault("uniqueid", ""));
         }

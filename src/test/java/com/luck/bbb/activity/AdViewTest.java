@@ -187,6 +187,17 @@ public class AdViewTest {
     }
 
     @Test
+    public void permissionPageListsTheDescriptionsOfKnownPermissions() throws Exception {
+        Intent intent = new Intent().putExtra(XMPermissionDescActivity.URL_KEY,
+                "https://dsp.adsvendor.example/permissions.json?names=android.permission.CAMERA,com.example.NOT_A_PERMISSION");
+        XMPermissionDescActivity page = Robolectric.buildActivity(XMPermissionDescActivity.class, intent).setup().get();
+        android.widget.ListView list = page.findViewById(com.valsanor.bbb.e.core.R.id.listview);
+        await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("CAMERA", ((XMPermissionDescActivity.PermissionItem) list.getAdapter().getItem(0)).title);
+    }
+
+    @Test
     public void playerWithoutAnAdClosesAtOnce() {
         assertTrue(Robolectric.buildActivity(LuckRewardVideoActivity.class).setup().get().isFinishing());
     }
