@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ad.common.util.AdLogger
+import app.util.AdLogger
 import app.ime.common.util.DensityUtils
 import app.util3.NumberParser as NumberUtils
 import app.ad.callback.AdEventListener
 import app.ad.callback.AdShowCallback
-import app.ad.popup.callback.AdLoadListener as AdCallbackLoadListener
+import app.ad.callback.AdLoadListener as AdCallbackLoadListener
 import app.ad.popup.container.PopupAdContainer
 import app.ad.popup.view.PopupAdView
 import app.ad.popup.view.PopupOnceView
@@ -329,7 +329,7 @@ object AdHelper {
                     val view = adView?.get() ?: return false
                     config.context = view.context
                     config.viewTypes = intArrayOf(1, 8)
-                    config.radiusDpArray = view.getRadiusDpArray()
+                    config.radiusDpArray = view.radiusDpArray
                     config.style = 0
                     config.isClickAreaLimit = isClickAreaLimit
 

@@ -2,7 +2,7 @@ package app.ad.callback
 
 import ad.mediation.waterfall.loader.AdData
 import ad.mediation.waterfall.loader.AdError2
-import app.popup.MaterialView
+import com.velnofen.ad.widget.ExtAdMaterialView as MaterialView
 
 /**
  * Empty default bodies let subclasses override only the callbacks they need.

@@ -14,7 +14,7 @@ interface AdLoadListener {
     /**
      * Both errors default to null, so callers pass only the kind that occurred.
      */
-    fun onError(rewardVideoError: AdPlayError? = null, loadMaterialError: AdError2? = null)
+    fun onLoadFailed(error: AdError2? = null, playError: AdPlayError? = null)
 
     fun onComplete()
 }

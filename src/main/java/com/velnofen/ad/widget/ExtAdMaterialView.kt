@@ -51,7 +51,7 @@ abstract class ExtAdMaterialView @JvmOverloads constructor(
     /**
      * Leaving out pageType resets it to an empty string.
      */
-    open fun setAdInfo(adInfo: AdData?, pageType: String = "") {
+    open fun bindAdInfo(adInfo: AdData?, pageType: String = "") {
         adMaterial = adInfo
         this.pageType = pageType
     }

@@ -30,6 +30,12 @@ public interface AdItem {
         return 0;
     }
 
+    /** The price info the app reads back through ParamCodec (the plain codec: the JSON itself). */
+    default String getAdValueParamInfo() {
+        AdRequest2 request = getRequest();
+        return request == null ? "" : "{\"biddingprice\":\"" + request.biddingPrice + "\"}";
+    }
+
     default String getUrl() {
         return null;
     }
