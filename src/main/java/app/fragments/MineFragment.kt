@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.router.core.api.launcher.RouteFacade
+import app.user.session.UserManager
+import app.vip.dialog.UserServiceDialog
 import com.syvadex.lovechat.R
 
 /**
@@ -17,6 +19,8 @@ class MineFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_mine, container, false)
         for ((id, path) in ENTRIES) {
             view.findViewById<View>(id).setOnClickListener {
+                // Member service is for VIPs; others are offered free VIP or joining.
+                if (id == R.id.mine_service && !UserManager.isVipActive()) return@setOnClickListener UserServiceDialog.create(requireActivity()).show()
                 RouteFacade.router().build(path).navigation(requireActivity())
             }
         }

@@ -37,4 +37,12 @@ public class ImageViewX extends AppCompatImageView {
         if (TextUtils.isEmpty(url)) return;
         Glide.with(this).load(url).placeholder(defaultImage).error(defaultImage).into(this);
     }
+
+    public void loadImageResource(int resId) {
+        setImageResource(resId);
+    }
+
+    public void loadUrl(String url) {
+        loadImage(url);
+    }
 }

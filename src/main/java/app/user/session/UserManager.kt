@@ -67,6 +67,22 @@ object UserManager {
         }
     }
 
+    /** [login] that also tells when no account came back. */
+    @JvmStatic
+    fun loginWithCallbacks(context: Context, onLogin: Runnable?, onFail: Runnable?) {
+        SignInHost.signIn(context) { account ->
+            if (account == null) {
+                onFail?.run()
+            } else {
+                user = toProductInfo(account)
+                onLogin?.run()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun hasPrimaryDevice(): Boolean = user?.primaryDevice == true
+
     /** Makes sure there is a session (a guest one if need be), then runs [onComplete]. */
     @JvmStatic
     fun requireLogin(onComplete: () -> Unit) {
@@ -106,6 +122,8 @@ object UserManager {
         openId = account.openId
         uid = account.signId
         expireMillis = account.expireMillis
+        orderId = account.orderId
+        primaryDevice = account.primaryDevice
         users.add(UserInfo().apply {
             nickName = account.nickName ?: ""
             figureUrl = account.figureUrl

@@ -73,7 +73,7 @@ public final class VipDialogBinding implements ViewBinding {
   public final VipUserInfo userInfo;
 
   @NonNull
-  public final Logger vipBinding;
+  public final VipProtocolBinding vipBinding;
 
   @NonNull
   public final PAGView buyAnim;
@@ -87,7 +87,7 @@ public final class VipDialogBinding implements ViewBinding {
       @NonNull ImageView backImage, @NonNull ImageView serviceImage,
       @NonNull BaseLoadingView loadingView, @NonNull NestedScrollView scrollView,
       @NonNull LinearLayout topBar, @NonNull View topBarBg, @NonNull TextView policyText,
-      @NonNull TextView priceTagText, @NonNull VipUserInfo userInfo, @NonNull Logger vipBinding,
+      @NonNull TextView priceTagText, @NonNull VipUserInfo userInfo, @NonNull VipProtocolBinding vipBinding,
       @NonNull PAGView buyAnim, @NonNull VipPay vipPay) {
     this.rootView = rootView;
     this.priceText = priceText;
@@ -228,14 +228,14 @@ public final class VipDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // v1 must be found before Logger.bind is called. Only the object that call returns is
+      // v1 must be found before VipProtocolBinding.bind is called. Only the object that call returns is
       // stored, as vipBinding; v1 itself is not kept.
       id = R.id.v1;
       View v1 = rootView.findViewById(id);
       if (v1 == null) {
         break missingId;
       }
-      Logger vipBinding = Logger.bind(v1);
+      VipProtocolBinding vipBinding = VipProtocolBinding.bind(v1);
 
       id = R.id.vip_buy_anim;
       PAGView buyAnim = rootView.findViewById(id);

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.action.FreeVipAction
+import app.ime.main.dialog.GuideDialog as FreeVipAction
 import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.keyboard.stats.StatisticsReporter
@@ -55,7 +55,7 @@ class UserServiceDialog(
             // reported and the dialog closed.
             if (this.context is Activity) {
                 val action = FreeVipAction()
-                action.start(this.context as Activity)
+                action.showFreeVip(this.context as Activity)
             }
             StatisticsReporter.reportClick("Service_Novip_Pop","FreeGet")
             dismiss()

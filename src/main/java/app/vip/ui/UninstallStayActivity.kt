@@ -22,10 +22,10 @@ import app.common.view.click.ClickThrottle
 import app.main.base.activity.BaseActivity
 import app.ime.common.util.DensityUtils
 import app.util3.NumberParser as NumberUtils
-import app.input.common.web.PrivacyUrls
+import app.config.UrlConfig.PrivacyUrls
 import app.input.page.back.BackInterceptor
-import app.input.pay.PayCallback
-import app.input.pay.request.PayRequester
+import app.core.pay.PayCallback
+import app.core.pay.PayRequester
 import app.util2.ActivityRouter
 import app.util2.orNewList as orEmptyList
 import app.keyboard.stats.StatisticsReporter
@@ -33,10 +33,10 @@ import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.report.VipTabReporter
 import app.keyboard.util.ViewClickHelper
 import app.toast.ToastUtil
-import app.input.vip.data.PayModuleUtils
-import app.input.vip.data.ProtocolChecker
+import app.core.business.service.UserInfoLoader as PayModuleUtils
+import app.base.business.common.RealNameVerifier as ProtocolChecker
 import app.config.model.CommodityInfo
-import app.input.vip.data.config.ConfigManager
+import app.config.model.PollingManager as ConfigManager
 import app.config.model.PopMenuConfig
 import app.user.session.UserManager
 import app.vip.binding.UninstallStayGuideBinding
@@ -132,7 +132,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
     }
 
     private fun loadVipMenu() {
-        val config = ConfigManager.loadConfig()
+        val config = ConfigManager.getConfig()
         val vipMenus = config?.items?.menuManage
         val vipMenu: PopMenuConfig = when {
             // The first menu entry is used only when the list is non-empty and

@@ -12,19 +12,21 @@ import app.net.http.error.HttpError
 import app.util3.TaskUtils
 import app.main.base.activity.BaseActivity
 import app.ime.common.util.DensityUtils
-import app.onboarding.dialog.PayModule
+import app.core.business.service.UserInfoLoader
 import app.config.model.PollingManager
 import app.user.session.UserManager
-import app.main.vip.ui.api.UserInfoApi
+import app.common.account.vip.api.UnsubscribeApi as UserInfoApi
 import app.main.vip.ui.binding.ActivityVipManageBinding
-import app.main.vip.ui.dialog.LoadingDialog
+import app.core.business.ui.widget.LoadingDialog
 import app.vip.pay.dialog.VipUnsubscribeDialog
 import app.toast.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Subscription management page. The pay button's look and action follow the subscribed state, and
  * confirming unsubscribe reloads the user until the VIP status clears.
  */
+@Route(path = "/vip/VipManageActivity")
 open class VipManageActivity : BaseActivity() {
 
     lateinit var binding: ActivityVipManageBinding
@@ -90,7 +92,7 @@ open class VipManageActivity : BaseActivity() {
         if (!TextUtils.isEmpty(userId)) {
 
             // TextUtils.isEmpty is true for null, so userId cannot be null here.
-            val request = ServiceLocator.getProxy(UserInfoApi::class.java).getUserInfo(userId!!, object : HttpRequest.Callback {
+            val request = ServiceLocator.getProxy(UserInfoApi::class.java).unsubscribe(userId!!, object : HttpRequest.Callback {
 
 
                 // Loading is not dismissed here; every path in refreshUserInfoByUnSign dismisses
@@ -133,9 +135,9 @@ open class VipManageActivity : BaseActivity() {
      */
     fun refreshUserInfoByUnSign(needRetry: Boolean = true) {
         TaskUtils.postMainDelayed({
-            PayModule.PayModuleUtils.loadUser({
+            UserInfoLoader.checkUser({
                 val user = UserManager.getCurrentUser()
-                var vipStatus = user?.getVipStatus()
+                var vipStatus = user?.vipStatus
                 if (vipStatus.isNullOrEmpty() || vipStatus == "0") {
                     dismissLoading()
                     ToastUtil.show(applicationContext, "退订成功")

@@ -14,6 +14,7 @@ import app.keyboard.common.util.AppContextHolder
 import app.onboarding.dialog.ActivityTracker
 import ad.popup.AdConfigManager
 import app.vip.dialog.ChannelInfo
+import app.vip.report2.VipReportKeys
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.util.ActivityStack
 import keyboard.guide.SkinVipGuide
@@ -30,6 +31,7 @@ class LoveChatApplication : Application() {
         ARouter.init(this)
         ActivityStack.register(this)
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
+        VipReportKeys.registerReportItems()
         val modules = ModuleManager.getInstance()
         listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder(), AdConfigManager()).forEach { modules.register(this, it) }
         // A user who agreed on an earlier start gets the modules now; a new user when agreeing.

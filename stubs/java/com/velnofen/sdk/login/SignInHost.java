@@ -24,6 +24,10 @@ public final class SignInHost {
         public String signId;
         /** End of VIP membership in ms, 0 when never VIP. */
         public long expireMillis;
+        /** Goods id of the current VIP order, null when none. */
+        public String orderId;
+        /** true when this device is the account's primary device. */
+        public boolean primaryDevice;
     }
 
     public interface Callback {

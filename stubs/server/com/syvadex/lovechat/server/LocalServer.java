@@ -134,6 +134,8 @@ public final class LocalServer {
             answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
         } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
             answer = chat(params);
+        } else if (service.equals("App.Vip.Unsubscribe") && API_HOSTS.contains(host)) {
+            answer = params.getOrDefault("id", "").isEmpty() ? envelope(422, "缺少签约 id", null) : envelope(0, "", null);
         } else if (AD_HOSTS.contains(host)) {
             answer = ad(ex.getRequestURI().getPath());
         } else {

@@ -27,7 +27,10 @@ final class PollingData {
                                             "custom": {"pay_type": "2"}, "vip": {"check_type": "2", "normal_price_content": "一次购买三个月"}},
                                "three_menu": {"commodityId": "vip_year", "commodityName": "年度会员", "price": "360.00", "cPrice": "128.00",
                                               "custom": {"pay_type": "3"}, "vip": {"check_type": "3", "normal_price_content": "一次购买十二个月"},
-                                              "PayCommodityId": {"wechat": "vip_year_wx"}}}],
+                                              "PayCommodityId": {"wechat": "vip_year_wx"}},
+                               "low_price_membership": {"commodityId": "vip_low_year", "commodityName": "年度会员特惠", "price": "12.9",
+                                                        "vip": {"check_type": "2", "name": "年", "original_price": "30"},
+                                                        "PayCommodityId": {"wechat": "vip_low_year_wx"}}}],
               "android_software_update": [{"update2v": "1.0", "update_type": 1, "url": "https://console-sdk-api.service-b.example/apk/lovechat.apk"}]
             }
             """;

@@ -10,4 +10,8 @@ class LoadingDialog(context: Context) : LoadingDialogHelper.LoadingDialog(contex
         setContentView(ProgressBar(context))
         setCancelable(false)
     }
+
+    fun showLoading() = show()
+
+    fun dismissLoading() = dismiss()
 }

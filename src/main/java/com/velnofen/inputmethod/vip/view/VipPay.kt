@@ -18,6 +18,8 @@ import app.core.business.ui.widget.VipOrderItem
 import app.keyboard.util.ViewClickHelper
 import app.toast.ToastUtil
 import app.core.pay.PayCallback
+import app.order.OrderInfoStore
+import com.velnofen.order.LastOrderInfo
 import app.core.pay.PayRequester
 import app.util3.NumberParser as NumberUtils
 import app.common.view.click.ClickThrottle
@@ -402,6 +404,7 @@ class VipPay @JvmOverloads constructor(
         }
 
         showLoading()
+        OrderInfoStore.setLastOrder(UserManager.getCurrentUser()?.accid ?: "", LastOrderInfo(vipGoods.commodities?.commodityId ?: "", vipGoods.commodities?.commodityName ?: ""))
 
         PayRequester.requestPay(
             openId,

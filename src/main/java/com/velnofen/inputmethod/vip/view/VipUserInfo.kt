@@ -21,12 +21,12 @@ import app.net.http.SyncDecider
 import app.net.http.error.HttpError
 import app.util3.DateUtils2
 import app.util3.TaskUtils
-import app.onboarding.dialog.PayModule
+import app.core.business.service.UserInfoLoader as PayModule
 import app.onboarding.dialog.UserInfo
 import app.user.session.UserManager
 import app.common.account.vip.api.UnsubscribeApi
 import app.common.account.vip.databinding.LayoutVipUserBinding
-import app.common.account.vip.dialog.LoadingDialog
+import app.core.business.ui.widget.LoadingDialog
 import app.vip.pay.dialog.UnsubscribeTipDialog
 import app.vip.pay.dialog.VipUnsubscribeDialog
 import app.keyboard.util.ViewClickHelper
@@ -267,7 +267,7 @@ class VipUserInfo @JvmOverloads constructor(
                 val formattedDate =
                     DateUtils2.format(UserManager.getExpireMillis(), "yyyy-MM-dd")
                 binding.ivVipTip.visibility = View.VISIBLE
-                binding.tvValidate.text = "$formattedDate到期"
+                binding.tvValidate.text = "${formattedDate}到期"
             } else {
                 binding.ivVipTip.visibility = View.GONE
             }
