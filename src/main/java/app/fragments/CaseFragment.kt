@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.binding.SearchFragmentBinding
 import app.home.tabs.TabPageProvider
+import app.router.core.api.launcher.RouteFacade
 
 /**
  * Tab "案例": the case pages under their tab strip, with the search bar on top.
@@ -30,6 +31,7 @@ class CaseFragment : Fragment() {
             override fun getPageTitle(position: Int): CharSequence = TITLES[position]
         }
         binding.tabLayout.setViewPager(binding.viewPager)
+        binding.searchInput.setOnClickListener { RouteFacade.router().build("/search/LoveSearchActivity").navigation(it.context) }
         return binding.root
     }
 

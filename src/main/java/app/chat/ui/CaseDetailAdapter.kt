@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.chat.model.CaseData.CaseItem
+import app.chat.model2.ChatResponse.CaseItem
 import app.keyboard.common.util.AppContextHolder
 import app.ime.common.util.DensityUtils
 import com.bumptech.glide.Glide
@@ -38,10 +38,9 @@ class CaseDetailAdapter(
         holder : CaseViewHolder , position : Int
     ) {
         val item = dataList[position]
-        // item.id is the Glide load model. CenterCrop runs before RoundedCorners, so the 14dp
-        // corners are cut on the cropped image.
+        // CenterCrop runs before RoundedCorners, so the 14dp corners are cut on the cropped image.
         Glide.with(AppContextHolder.getContext())
-            .load(item.id)
+            .load(item.coverUrl)
             .transform(
                 CenterCrop() , RoundedCorners(
                     DensityUtils.dp2px(AppContextHolder.getContext() , 14f)

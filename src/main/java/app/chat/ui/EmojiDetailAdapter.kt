@@ -49,7 +49,7 @@ class EmojiDetailAdapter(private val items: MutableList<ChatResponse.EmojiItem>)
         var clickCallback: (() -> Unit) = {
             itemClickListener?.invoke(position, items)
         }
-        adp?.setOnClickCallback(clickCallback)
+        adp?.onClickCallback = clickCallback
 
     }
 

@@ -10,10 +10,10 @@ import app.base.widget.decoration.GridSpacingItemDecoration
 import app.ime.common.util.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import app.keyboard.common.util.AppContextHolder
-import app.ime.user.ui.adapter.ItemClickListener
+import app.onboarding.dialog.adapter.ItemClickListener
 import app.ime.user.ui.adapter.ToneAdapter
-import app.ime.user.ui.databinding.DialogToneSelectorBinding
-import app.ime.user.ui.model.AiReplyItem
+import app.ui.viewbinding.ToneSelectorDialogBinding as DialogToneSelectorBinding
+import app.main.onboarding.dialog.model.AiReplyItem
 import com.velnofen.common.util.StatusBarUtil
 import com.velnofen.inputmethod.user.R
 import com.velnofen.inputmethod.user.event.ToneChangeEvent
@@ -46,11 +46,11 @@ class ToneSelectorDialog(
             toneAdapter!!.setOnItemClickListener(object : ItemClickListener<AiReplyItem>{
                 override fun onItemClick(item: AiReplyItem, position: Int) {
                     var id = (item as AiReplyItem).id
-                    var olderId  = ToneManager.userTone
+                    var olderId  = ToneManager.getUserTone()
                     // Tapping the current tone skips the save, the callback and the event.
                     if(id != olderId){
 
-                        ToneManager.userTone = item.id
+                        ToneManager.setUserTone(item.id)
 
                         onToneSelected.invoke(item)
 
@@ -72,11 +72,11 @@ class ToneSelectorDialog(
             DensityUtils.dp2px(AppContextHolder.getContext(), 10f), // 间距
             false
         )
-        binding.rvTone.addItemDecoration(itemDecoration)
+        binding.toneList.addItemDecoration(itemDecoration)
 
 
-        binding.rvTone.layoutManager = gridLayoutManager
-        binding.rvTone.adapter = toneAdapter
+        binding.toneList.layoutManager = gridLayoutManager
+        binding.toneList.adapter = toneAdapter
 
     }
 

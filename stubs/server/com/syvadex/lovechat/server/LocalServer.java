@@ -134,6 +134,8 @@ public final class LocalServer {
             answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
         } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
             answer = chat(params);
+        } else if (service.startsWith("App.Lover.") && API_HOSTS.contains(host) && (answer = lover(service, params)) != null) {
+            // answered from LoveData
         } else if (AD_HOSTS.contains(host)) {
             answer = ad(ex.getRequestURI().getPath());
         } else {
@@ -213,6 +215,16 @@ public final class LocalServer {
         JsonObject data = new JsonObject();
         data.addProperty("result", result);
         return envelope(0, "", data);
+    }
+
+    /** The love-content services (LoveData); null when there is no such service. */
+    private static Object lover(String service, Map<String, String> params) {
+        try {
+            JsonElement data = LoveData.answer(service, params);
+            return data == null ? null : envelope(0, "", data);
+        } catch (IllegalArgumentException e) {
+            return envelope(422, e.getMessage(), null);
+        }
     }
 
     private static Map<String, Object> envelope(int code, String msg, JsonElement data) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.velnofen.inputmethod.widget.StatusBar;
+import com.velnofen.common.widget.StatusBar;
 import com.velnofen.ui.loadingview.BaseLoadingView;
 import com.syvadex.lovechat.R;
 

@@ -41,7 +41,7 @@ import app.core.search.page.EmojiPage
 import app.core.search.page.ReplyPage
 import app.core.search.viewmodel.SearchViewModel
 import app.toast.ToastUtil
-import app.ui.tab.provider.TabPageProvider
+import app.home.tabs.TabPageProvider
 
 @Route(path = "/search/LoveSearchActivity")
 class LoveSearchActivity : BaseActivity() {
@@ -258,7 +258,7 @@ class LoveSearchActivity : BaseActivity() {
                 // Each page is created on first request and kept in a field, so the same instance
                 // is returned afterwards. It is seeded with the current result when created.
                 // Position 2 and above go to the emoji page.
-                override fun createTabView(context: Context, position: Int): View? {
+                override fun getView(context: Context, position: Int): View? {
                     var page: ViewGroup? = null
                     when (position) {
                         0 -> {
