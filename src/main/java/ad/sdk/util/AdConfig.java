@@ -46,4 +46,19 @@ public interface AdConfig {
 
     /** Whether this is an http(s) URL. */
     boolean isValid(String url);
+
+    /** A network's id as a number, or the default. */
+    default long getLong(String text, long defValue) {
+        return SafeParser.parseLongOr(text, defValue);
+    }
+
+    /** The title a native ad shows: its title, or its description when it has none. */
+    default String resolveTitle(String title, String desc) {
+        return isEmpty(title) ? desc : title;
+    }
+
+    /** The description a native ad shows: its description, or its title when it has none. */
+    default String resolveDesc(String title, String desc) {
+        return isEmpty(desc) ? title : desc;
+    }
 }

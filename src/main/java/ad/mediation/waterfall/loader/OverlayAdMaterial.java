@@ -41,6 +41,10 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
         this.adContext = adContext;
     }
 
+    public AdContext getAdContext() {
+        return adContext;
+    }
+
     /**
      * The view is first detached from any current parent, because Android refuses to add a view
      * that already has one. A null view leaves the container untouched.
