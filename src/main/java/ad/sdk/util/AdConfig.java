@@ -65,4 +65,19 @@ public interface AdConfig {
         app.download.store.DownloadRecord record = app.download.store.DownloadRecords.getRecord(url);
         return record != null && record.getTotalBytes() > 0 && record.getCurrentBytes() >= record.getTotalBytes();
     }
+
+    /** A network's id as a number, or the default. */
+    default long getLong(String text, long defValue) {
+        return SafeParser.parseLongOr(text, defValue);
+    }
+
+    /** The title a native ad shows: its title, or its description when it has none. */
+    default String resolveTitle(String title, String desc) {
+        return isEmpty(title) ? desc : title;
+    }
+
+    /** The description a native ad shows: its description, or its title when it has none. */
+    default String resolveDesc(String title, String desc) {
+        return isEmpty(desc) ? title : desc;
+    }
 }
