@@ -136,6 +136,7 @@ public class AdSdkTest {
     }
 
     private static volatile boolean failing;
+    private static boolean started;
 
     @Before
     public void agreeAndStartTheAdModule() throws Exception {
@@ -161,6 +162,11 @@ public class AdSdkTest {
         // What the agreement does: the Application's modules start; the ad module starts the SDK.
         for (AdConfigBase module : ModuleManager.getInstance().getModules()) {
             if (module instanceof AdConfigManager) module.load();
+        }
+        // The start's install-time upload and ext fetch answer on the main looper: let them land in this test.
+        if (!started) {
+            await(() -> server.adExt.equals(AdExtPoller.getInstance().getPollingExt()));
+            started = true;
         }
         // New polling data: configs loaded by earlier tests are read again.
         AdPollingConfig.getInstance().savePollingJson(new JSONObject());
