@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -136,7 +137,6 @@ public class AdSdkTest {
     }
 
     private static volatile boolean failing;
-    private static boolean started;
 
     @Before
     public void agreeAndStartTheAdModule() throws Exception {
@@ -162,11 +162,6 @@ public class AdSdkTest {
         // What the agreement does: the Application's modules start; the ad module starts the SDK.
         for (AdConfigBase module : ModuleManager.getInstance().getModules()) {
             if (module instanceof AdConfigManager) module.load();
-        }
-        // The start's install-time upload and ext fetch answer on the main looper: let them land in this test.
-        if (!started) {
-            await(() -> server.adExt.equals(AdExtPoller.getInstance().getPollingExt()));
-            started = true;
         }
         // New polling data: configs loaded by earlier tests are read again.
         AdPollingConfig.getInstance().savePollingJson(new JSONObject());
@@ -335,7 +330,9 @@ public class AdSdkTest {
 
     @Test
     public void startFetchesTheExtValueOnceTheInstallTimeIsUploaded() throws Exception {
-        // the SDK starts once per process: whichever test started it, the value is the server's
+        // the SDK starts once per process, maybe in an earlier test: what its start runs once the install time is uploaded
+        server.adExt = "{\"n\":" + System.nanoTime() + "}";
+        ad.mediation.sdk.core.service.ServiceLocator.get(app.tracking.core.LifecycleDispatch.class).onStop(RuntimeEnvironment.getApplication());
         await(() -> server.adExt.equals(AdExtPoller.getInstance().getPollingExt()));
     }
 
