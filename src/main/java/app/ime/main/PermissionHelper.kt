@@ -23,7 +23,7 @@ open class PermissionHelper : AppCompatActivity() {
     }
 
     fun navigateNext() {
-        if (isAgreed()) navigator.navigateToChoose(this) else navigator.navigateToPermission(this)
+        if (isAgreed(this)) navigator.navigateToChoose(this) else navigator.navigateToPermission(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -31,7 +31,7 @@ open class PermissionHelper : AppCompatActivity() {
         when {
             // The agreement screen returns 300 once the user has agreed, 0 when the user cancelled.
             requestCode == REQUEST_AGREEMENT && resultCode == RESULT_AGREED -> {
-                getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_AGREED, true).apply()
+                markAgreed(this)
                 navigator.navigateToChoose(this)
             }
             requestCode == REQUEST_AGREEMENT && resultCode != 200 && resultCode != 201 -> finish()
@@ -40,8 +40,6 @@ open class PermissionHelper : AppCompatActivity() {
             else -> openHome()
         }
     }
-
-    private fun isAgreed() = getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_AGREED, false)
 
     private fun openHome() {
         RouteFacade.router().build("/app/MainActivity").with(intent.extras).navigation(this)
@@ -53,5 +51,10 @@ open class PermissionHelper : AppCompatActivity() {
         const val RESULT_AGREED = 300
         private const val PREFS = "launch"
         private const val KEY_AGREED = "privacy_agreed"
+
+        /** Whether the user agreed to the privacy policy on either route. */
+        fun isAgreed(context: Context) = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_AGREED, false)
+
+        fun markAgreed(context: Context) = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_AGREED, true).apply()
     }
 }

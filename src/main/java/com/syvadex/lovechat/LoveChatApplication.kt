@@ -6,6 +6,7 @@ import app.base.module.ModuleManager
 import app.config.runtime.getEnvironment
 import analytics.sdk.AnalyticsSdk
 import app.ime.guide.AccessibilityWatchdog
+import app.ime.main.PermissionHelper
 import app.net.http.FetchManager
 import app.net.http.GsonFetchLogger
 import app.net.http.ServiceLocator
@@ -33,7 +34,7 @@ class LoveChatApplication : Application() {
         val modules = ModuleManager.getInstance()
         listOf(AnalyticsSdk(), ChannelInfo(), AccessibilityWatchdog(), AudioRecorder(), AdConfigManager()).forEach { modules.register(this, it) }
         // A user who agreed on an earlier start gets the modules now; a new user when agreeing.
-        if (getSharedPreferences("launch", MODE_PRIVATE).getBoolean("privacy_agreed", false)) modules.load()
+        if (PermissionHelper.isAgreed(this)) modules.load()
     }
 
     override fun onLowMemory() {

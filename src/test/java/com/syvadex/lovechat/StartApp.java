@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * activity, lets the main looper run a while, then starts every activity that got started
  * (to a bounded depth), printing each and saving a screenshot to target/start/; then the keyboard.
  * -Dstart.click=id1,id2: in each started activity, click the views with those id names (if it has them).
+ * An activity that finishes hands its result to the open one that started it (the launcher's agreement and wizard).
+ * -Dstart.ime=on: the user has enabled and chosen the keyboard in the system settings, so the wizard goes on to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,10 +44,17 @@ public class StartApp {
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         File dir = new File("target/start");
         dir.mkdirs();
+        if (System.getProperty("start.ime") != null) {
+            String ime = app.getPackageName() + "/com.velnofen.inputmethod.keyboard.InputMainService";
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_INPUT_METHODS, ime);
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        }
+        java.util.List<Activity> open = new java.util.ArrayList<>();
         for (int i = 0; i < 10 && intent != null; i++) {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            open.add(activity);
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // let splash timers etc. fire
             System.out.println("[start] started " + name + (activity.isFinishing() ? " (finishing)" : ""));
             printTexts(activity.getWindow().getDecorView(), "    ");
@@ -57,6 +66,16 @@ public class StartApp {
                 System.out.println("[start] click " + id + " in " + cls.getSimpleName());
                 v.performClick();
                 ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            for (int j = open.size() - 2; activity.isFinishing() && j >= 0; j--) {
+                if (open.get(j).isFinishing()) continue;
+                try {
+                    shadowOf(open.get(j)).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    System.out.println("[start] result " + shadowOf(activity).getResultCode() + " to " + open.get(j).getClass().getSimpleName());
+                    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (RuntimeException notStartedForResult) {
+                }
+                break;
             }
             intent = shadowOf(app).getNextStartedActivity();
         }

@@ -10,6 +10,7 @@ import ui.agreement.PrivacyAgreementActivity
 import app.net.http.ServiceLocator as DataX
 import app.base.module.ModuleManager
 import app.util3.ListUtils
+import app.ime.main.PermissionHelper
 
 open class SplashFlowActivity : PrivacyAgreementActivity() {
 
@@ -17,6 +18,7 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
     private var guestLoginDone = false
 
     override fun runModuleCallbacks() {
+        PermissionHelper.markAgreed(this)
         val manager = ModuleManager.getInstance()
         val modules = manager.modules
         val count = ListUtils.size(modules)

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import app.base.module.ModuleManager;
+import app.ime.main.PermissionHelper;
 import app.user.session.UserManager;
 import com.xm.xmlog.XMLogManager;
 import com.xm.xmlog.bean.XMActivityBean;
@@ -48,6 +50,7 @@ public class BRouteTest {
         }
         assertTrue(agreement.isFinishing());
         assertTrue(UserManager.isLoggedIn());
+        assertTrue(PermissionHelper.Companion.isAgreed(agreement));
         assertEquals(ImeChooseActivityB.class.getName(), wizard.getComponent().getClassName());
 
         ImeChooseWizardTest.keyboard(true, true);
@@ -59,6 +62,8 @@ public class BRouteTest {
 
     @Test
     public void homeBAfterAFreshSignInShowsThePopupAdNotTheGuide() {
+        // a user who agreed earlier: the Application loads the modules (the ad SDK among them)
+        ModuleManager.getInstance().load();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(MainActivityB.class).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -64,6 +64,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void mineTabOpensTheSettingsScreens() {
+        MainActivity home = open("skin").get();
+        ((ViewGroup) home.findViewById(R.id.tab_bottom_bar)).getChildAt(3).performClick();
+        home.findViewById(R.id.mine_keyboard_setting).performClick();
+        assertEquals("com.syvadex.lovechat.mine.activity.KeyboardSettingActivity", nextStartedClass());
+    }
+
+    @Test
     public void deepLinksReachTheirTargets() {
         ActivityController<MainActivity> controller = open("skin");
         MainActivity home = controller.get();
