@@ -51,6 +51,11 @@ public class StartApp {
         }
         java.util.List<Activity> open = new java.util.ArrayList<>();
         for (int i = 0; i < 10 && intent != null; i++) {
+            if (intent.getComponent() == null) {
+                System.out.println("[start] asks the system: " + intent.getAction());
+                intent = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -59,6 +64,12 @@ public class StartApp {
             System.out.println("[start] started " + name + (activity.isFinishing() ? " (finishing)" : ""));
             printTexts(activity.getWindow().getDecorView(), "    ");
             shot(activity.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + ".png"));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                System.out.println("[start] dialog over " + cls.getSimpleName());
+                printTexts(dialog.getWindow().getDecorView(), "    ");
+                shot(dialog.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + "-dialog.png"));
+            }
             for (String id : System.getProperty("start.click", "").split(",")) {
                 int res = id.isEmpty() ? 0 : activity.getResources().getIdentifier(id, "id", app.getPackageName());
                 View v = res == 0 ? null : activity.findViewById(res);
