@@ -1,7 +1,7 @@
 package ad.klevin.adapter;
 
-import ad.mediation.waterfall.sdk.loader.bridge.AdEventListener;
-import ad.mediation.waterfall.sdk.loader.bridge.RewardCallback;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 import ad.mediation.waterfall.loader.AdPlayError;
 import ad.mediation.waterfall.loader.ViewMode;
 
@@ -64,7 +64,7 @@ public class AdCallbackDispatcher {
             rewardCallback.onVideoReady(viewMode);
         }
         if (rewardItem != null) {
-            rewardItem.onVideoReady();
+            rewardItem.onRewardEarned();
         }
     }
 }

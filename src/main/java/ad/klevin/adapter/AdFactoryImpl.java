@@ -1,7 +1,7 @@
 package ad.klevin.adapter;
 
-import ad.mediation.waterfall.sdk.loader.bridge.AdFactory;
-import ad.mediation.waterfall.sdk.loader.bridge.AdNetworkLoader;
+import app.ads.mediation.bridge.AdFactory;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 
 /**
  * Every createAd call builds a new KlevinSplashLoader, so two requests never share a loader.

@@ -5,9 +5,9 @@ import com.valsanor.bbb.e.mediation.source.Material;
 
 import java.util.HashSet;
 
-import ad.common.WeakListenerRef;
-import app.ads.union.bridge.core.AdListener;
-import app.ads.union.bridge.core.AdStatusEvent;
+import ads.union.sdk.core.ref.WeakListenerRef;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ads.union.sdk.core.mediation.callback.AdStatusEvent;
 
 /**
  * 应用下载适配器

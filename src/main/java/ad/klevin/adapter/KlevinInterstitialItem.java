@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.tencent.klevin.ads.ad.InterstitialAd;
 
-import ad.mediation.sdk.core.api.listener.AdEventListener;
-import ad.mediation.sdk.core.api.listener.AdInteractionListener;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
 
 /**

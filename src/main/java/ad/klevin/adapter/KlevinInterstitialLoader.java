@@ -8,8 +8,8 @@ import com.tencent.klevin.ads.ad.InterstitialAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.mediation.sdk.core.api.listener.AdLoadCallback;
-import ad.mediation.sdk.core.api.listener.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdInfo;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -42,7 +42,7 @@ public class KlevinInterstitialLoader implements AdLoader2<AdInfo> {
 
     @Override
     public void loadAd(Context context, final AdRequest2 request, final AdLoadCallback<AdInfo> callback) {
-        long posId = ServiceLocator.get(AdConfig.class).getLong(request.placementId, 0L);
+        long posId = ServiceLocator.get(AdConfig.class).getLong(request.adUnitId, 0L);
 
         // No position id configured: report the error on the handler thread
         if (posId <= 0) {

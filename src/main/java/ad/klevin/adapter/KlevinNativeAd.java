@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ad.mediation.waterfall.sdk.MediaConfig;
-import ad.mediation.waterfall.sdk.VideoListener;
-import ad.mediation.waterfall.sdk.loader.bridge.AdBindConfig;
-import ad.mediation.waterfall.sdk.loader.bridge.AdEventListener;
+import ad.mediation.sdk.core.MediaConfig;
+import ad.mediation.sdk.core.VideoListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ad.mediation.waterfall.loader.AdImage;
 import ad.mediation.waterfall.loader.NativeAdBase;
-import ad.mediation.waterfall.sdk.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 
 /**

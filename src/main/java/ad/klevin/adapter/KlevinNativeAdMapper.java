@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.mediation.sdk.core.api.listener.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 public class KlevinNativeAdMapper {
 

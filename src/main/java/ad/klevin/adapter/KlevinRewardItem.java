@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.tencent.klevin.ads.ad.RewardAd;
 
-import ad.mediation.sdk.core.api.listener.RewardCallback;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.ViewMode;
-import ad.mediation.sdk.core.api.ui.view.AdOptimizer;
-import ad.mediation.sdk.core.lifecycle.ActivityLifecycleAdapter;
-import ad.mediation.sdk.core.lifecycle.ActivityLifecycleCallback;
-import ad.mediation.sdk.core.lifecycle.ActivityMonitor;
+import app.ads.union.bridge.optimize.strategy.AdOptimizer;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleAdapter;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
 import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
@@ -84,7 +84,7 @@ public class KlevinRewardItem extends AdWrapperBase {
         public void onActivityDestroyed(Activity activity) {
             String activityName = activity.getClass().getSimpleName();
             if (matchesRewardActivity(activityName)) {
-                AdWrapperBase.isShowing = false;
+                AdWrapperBase.adShowing = false;
             }
 
             // Runs only while the app is in the foreground. Otherwise pendingCallback stays set,

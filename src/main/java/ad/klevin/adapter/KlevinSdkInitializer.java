@@ -6,8 +6,8 @@ import com.tencent.klevin.KlevinConfig;
 import com.tencent.klevin.KlevinManager;
 import com.tencent.klevin.listener.InitializationListener;
 
-import ad.platform.ClassPresenceChecker;
-import ad.platform.SdkInitializer;
+import ads.sdk.mediation.core.check.ClassPresenceChecker;
+import app.ads.union.sdk.SdkInitializer;
 import app.ads.union.bridge.UnionAdManager;
 
 public class KlevinSdkInitializer implements SdkInitializer {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.tencent.klevin.ads.ad.SplashAd;
 
-import ad.mediation.sdk.core.api.listener.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.sdk.util.AdViewBinder;

@@ -8,7 +8,7 @@ import androidx.annotation.MainThread;
 import com.tencent.klevin.ads.ad.SplashAd;
 import com.tencent.klevin.ads.ad.SplashAdRequest;
 
-import ad.mediation.sdk.core.api.listener.AdNetworkLoader;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.sdk.core.service.ServiceLocator;
@@ -23,7 +23,7 @@ public class KlevinSplashLoader implements AdNetworkLoader {
     public void loadAd(final Activity activity, AdRequest2 request, final ViewGroup container, final SplashListener2 listener) {
         // A missing or non-positive id falls back to 0 and is rejected below, with no network
         // request made.
-        long posId = ServiceLocator.get(AdConfig.class).getLong(request.placementId, 0L);
+        long posId = ServiceLocator.get(AdConfig.class).getLong(request.adUnitId, 0L);
 
         // No position id configured: report the error on the handler thread
         if (posId <= 0) {

@@ -1,6 +1,6 @@
 package ad.klevin.adapter;
 
-import ad.mediation.waterfall.sdk.loader.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Mutable holder behind AdContext. No setter checks its input, so nulls and empty strings are

@@ -8,8 +8,8 @@ import com.tencent.klevin.ads.ad.NativeAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.mediation.waterfall.sdk.loader.bridge.AdLoadCallback;
-import ad.mediation.waterfall.sdk.loader.bridge.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -44,7 +44,7 @@ public class NativeAdLoader implements AdLoader2<AdData> {
         final AdRequest2 request = adRequest2;
         NativeAdRequest.Builder builder = new NativeAdRequest.Builder();
         // posId arrives as a string and goes through SafeParser before the request is built.
-        builder.setPosId(SafeParser.parseLong(adRequest2.posId));
+        builder.setPosId(SafeParser.parseLong(adRequest2.adUnitId));
         // Each load asks for one ad.
         builder.setAdCount(1);
         NativeAdRequest nativeAdRequest = builder.build();

@@ -9,12 +9,12 @@ import com.tencent.klevin.ads.ad.RewardAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.union.bridge.core.AdLoadCallback;
-import app.ads.union.bridge.core.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.AdSource;
-import ad.sdk.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.HandlerPoster;
 
@@ -28,7 +28,7 @@ public class RewardAdLoader implements AdLoader2<AdSource> {
         // 获取广告配置
         AdConfig adConfig = ServiceLocator.get(AdConfig.class);
         // A missing position ID reads as 0 and is treated as a configuration error.
-        long posId = adConfig.getLong(request.slotKey, 0L);
+        long posId = adConfig.getLong(request.adUnitId, 0L);
         
         if (posId <= 0) {
             Handler handler = ServiceLocator.get(HandlerPoster.class).getHandler();

@@ -34,6 +34,8 @@ import ads.deviceinfo.InstallTimeReporter;
 import ads.deviceinfo.RemoteConfigSource;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
+import app.ads.union.sdk.SdkInitializer;
+import ad.klevin.adapter.KlevinSdkInitializer;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -54,6 +56,7 @@ public class AdLogger {
     public static synchronized void init(Application app, KeyboardView2 config) {
         registerServices(app, config);
         UnionAdManager.createInstance(app, config);
+        SdkInitializer.register("ykysdk", new KlevinSdkInitializer());
         UnionAdManager.initUnionSdk(app);
     }
 

@@ -1,5 +1,8 @@
 package app.ads.union.bridge.optimize.strategy;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import com.valsanor.bbb.e.mediation.optimize.OptimizeStrategy;
 
 import ad.mediation.waterfall.loader.AdCandidate;
@@ -15,5 +18,10 @@ public class AdOptimizer {
         if (request == null || strategy == null || strategy.getDayClickLimit() <= 0) return;
         if (request.effect == null) request.effect = new AdRequest2.Effect();
         request.effect.setOptimize();
+    }
+
+    /** The activity's content view, where a network's full-screen ad view sits. */
+    public static ViewGroup content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
     }
 }
