@@ -1,8 +1,9 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import com.baidu.mobads.sdk.api.AdView;
 
-import adsdk.mediation.sdk.core.union.callback.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 public class AdViewFactory {
     /**

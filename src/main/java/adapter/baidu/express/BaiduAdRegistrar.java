@@ -15,7 +15,7 @@ public class BaiduAdRegistrar {
         // 激励
         manager.registerLoader(AdPlatformHelper.buildKey("baidusdk", "reward_video", "reward_video"), new BaiduRewardVideoLoader());
         // 开屏
-        manager.registerProvider("baidusdk", new SplashProviderFactory());
+        manager.registerProvider("baidusdk", new MediaConfig());
         //插屏
         manager.registerLoader(AdPlatformHelper.buildKey("baidusdk", "interstitial", "interstitial"), new BdInterstitialSource());
         //全屏视频

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import com.baidu.mobads.sdk.api.AdView;
 
-import app.ads.sdk.core.mediation.bridge.AdLoadCallback;
-import app.ads.sdk.core.mediation.bridge.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdRequest2;
-import app.ads.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.HandlerPoster;
 
 public class BaiduBannerLoader implements AdLoader2<BdBannerAdView> {

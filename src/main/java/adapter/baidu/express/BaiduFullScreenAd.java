@@ -10,9 +10,9 @@ import com.valsanor.bbb.e.core.R;
 
 import java.lang.ref.WeakReference;
 
-import adsdk.mediation.sdk.core.service.ServiceLocator;
-import adsdk.mediation.sdk.core.union.callback.AdEventListener;
-import adsdk.mediation.sdk.core.union.callback.AdInteractionListener;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.AdQueue;

@@ -8,10 +8,10 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 
 import java.util.ArrayList;
 
-import adsdk.mediation.sdk.core.lifecycle.ActivityMonitor;
-import adsdk.mediation.sdk.core.service.ServiceLocator;
-import adsdk.mediation.sdk.core.union.callback.AdLoadCallback;
-import adsdk.mediation.sdk.core.union.callback.AdLoader2;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdInfo;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -105,7 +105,7 @@ public class BaiduFullScreenLoader implements AdLoader2<AdInfo> {
                     }
 
                 };
-                FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(context, request.codeId, videoAdListener);
+                FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(context, request.adUnitId, videoAdListener);
                 // Stored before load() so the download callback can fetch it from the holder.
                 AdHolder.setBaiduAd(holder, fullScreenVideoAd);
                 fullScreenVideoAd.load();

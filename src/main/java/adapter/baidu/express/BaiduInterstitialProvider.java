@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 
-import ad.mediation.sdk.core.base.api.AdEventListener;
-import ad.mediation.sdk.core.base.api.AdInteractionListener;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
 import ad.sdk.util.AdQueue;
 

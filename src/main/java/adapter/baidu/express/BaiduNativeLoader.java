@@ -9,8 +9,8 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.mediation.sdk.core.base.api.AdLoadCallback;
-import ad.mediation.sdk.core.base.api.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.NativeAd2;
@@ -26,7 +26,7 @@ public class BaiduNativeLoader implements AdLoader2<NativeAd2> {
                 .downloadAppConfirmPolicy(1)
                 .setWidth(request.width).setHeight(request.height)
                 .build();
-        BaiduNativeManager adManage = new BaiduNativeManager(context, request.placementId);
+        BaiduNativeManager adManage = new BaiduNativeManager(context, request.adUnitId);
         adManage.loadPortraitVideoAd(requestParameters, new BaiduNativeManager.PortraitVideoAdListener() {
 
             @Override
@@ -79,7 +79,7 @@ public class BaiduNativeLoader implements AdLoader2<NativeAd2> {
         NativeAd2 adData;
         for (NativeResponse response : list) {
             // Every response is wrapped first because the wrapper decides the material type.
-            adData = new BaiduPortraitVideoAd(response);
+            adData = new BaiduNativeProvider(response);
             // -1 marks an unsupported material type
             if (adData.getMaterialType() != -1) {
                 indata.add(adData);

@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import ad.mediation.sdk.core.MediaViewConfig;
-import ad.mediation.sdk.core.MediaViewListener;
-import ad.mediation.sdk.core.base.api.AdBindConfig;
-import ad.mediation.sdk.core.base.api.AdEventListener;
-import ad.mediation.sdk.core.base.api.AdListener;
-import ad.mediation.sdk.core.base.api.AdStatusEvent;
+import ad.mediation.sdk.core.MediaConfig;
+import ad.mediation.sdk.core.VideoListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ads.union.sdk.core.mediation.callback.AdStatusEvent;
 import ad.mediation.waterfall.loader.AdImage;
 import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.sdk.util.AdQueue;
-import ad.mediation.sdk.core.util.WeakListenerRef;
+import ads.union.sdk.core.ref.WeakListenerRef;
 
 /**
  * Wraps one Baidu native response. It supplies the images and material type, binds views for
@@ -233,7 +233,7 @@ public class BaiduNativeProvider extends NativeAdBase {
     }
 
     @Override
-    public void renderAdView(InnerMediaView container, MediaViewConfig config, MediaViewListener mediaListener) {
+    public void renderAdView(InnerMediaView container, MediaConfig config, VideoListener mediaListener) {
         // Both branches reuse their view across calls. They detach it from any previous parent
         // first, because addView throws IllegalStateException for a view that already has one.
         if (getMaterialType() == 5) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
-import app.ads.sdk.core.lifecycle.ActivityLifecycleAdapter;
-import app.ads.sdk.core.lifecycle.ActivityLifecycleCallback;
-import app.ads.sdk.core.lifecycle.ActivityMonitor;
-import app.ads.sdk.core.mediation.bridge.RewardCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleAdapter;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.ViewMode;
-import app.ads.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdQueue;
 
 /**

@@ -7,8 +7,8 @@ import com.baidu.mobads.sdk.api.RewardVideoAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.sdk.core.mediation.bridge.AdLoadCallback;
-import app.ads.sdk.core.mediation.bridge.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -20,7 +20,7 @@ public class BaiduRewardVideoLoader implements AdLoader2<BaiduRewardVideoAd> {
         // clear the callback.
         RewardVideoHolder holder = new RewardVideoHolder();
         holder.callback = callback;
-        holder.rewardAd = new RewardVideoAd(context, request.placementId, new RewardVideoAd.RewardVideoAdListener() {
+        holder.rewardAd = new RewardVideoAd(context, request.adUnitId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -2,9 +2,9 @@ package adapter.baidu.express;
 
 import android.content.Context;
 
-import adsdk.mediation.sdk.core.adapter.ClassPresenceChecker;
-import adsdk.mediation.sdk.core.adapter.SdkInitializer;
-import adsdk.mediation.sdk.core.service.ServiceLocator;
+import ads.sdk.mediation.core.check.ClassPresenceChecker;
+import app.ads.union.sdk.SdkInitializer;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import app.ads.union.bridge.UnionAdManager;
 
 /**

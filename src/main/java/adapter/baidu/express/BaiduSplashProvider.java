@@ -7,8 +7,8 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
-import ad.mediation.sdk.core.base.api.AdNetworkLoader;
-import ad.mediation.sdk.core.base.api.SplashListener2;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -92,7 +92,7 @@ public class BaiduSplashProvider implements AdNetworkLoader {
         RequestParameters.Builder builder = new RequestParameters.Builder().addExtra("fetchAd", "false")
                 .addExtra("use_dialog_frame", "true");
         // The field is assigned before load() because the callbacks read splashAd when they run.
-        splashAd = new SplashAd(activity, request.placementId, builder.build(), listener);
+        splashAd = new SplashAd(activity, request.adUnitId, builder.build(), listener);
         splashAd.load();
     }
 

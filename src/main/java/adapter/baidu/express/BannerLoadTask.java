@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.AdView;
 
-import app.ads.sdk.core.lifecycle.ActivityMonitor;
-import app.ads.sdk.core.mediation.bridge.AdLoadCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
-import app.ads.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 
 public class BannerLoadTask implements Runnable {
@@ -40,7 +40,7 @@ public class BannerLoadTask implements Runnable {
         }
 
         BaiduBannerLoader.BannerHolder holder = new BaiduBannerLoader.BannerHolder();
-        AdView adView = new AdView(currentActivity, request.placementId);
+        AdView adView = new AdView(currentActivity, request.adUnitId);
         adView.setListener(new BannerViewListener(this, holder));
         // The view is added hidden to the activity's content root; the load result arrives later
         // through BannerViewListener, not from run().

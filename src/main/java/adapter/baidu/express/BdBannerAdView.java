@@ -8,10 +8,10 @@ import com.baidu.mobads.sdk.api.AdView;
 
 import java.lang.ref.WeakReference;
 
-import adsdk.mediation.lib.core.api.base.AdBindConfig;
-import adsdk.mediation.lib.core.api.base.AdEventListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ad.mediation.waterfall.loader.OverlayAdMaterial;
-import adsdk.mediation.lib.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 
 /**

@@ -10,13 +10,13 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsdk.mediation.lib.core.api.base.AdLoadCallback;
-import adsdk.mediation.lib.core.api.base.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdInfo;
 import ad.mediation.waterfall.loader.AdRequest2;
-import adsdk.mediation.lib.core.service.ServiceLocator;
-import adsdk.mediation.lib.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.HandlerPoster;
 
@@ -42,7 +42,7 @@ public class BdInterstitialSource implements AdLoader2<AdInfo> {
                     return;
                 }
 
-                final ExpressInterstitialAd ad = new ExpressInterstitialAd(activity, request.posId);
+                final ExpressInterstitialAd ad = new ExpressInterstitialAd(activity, request.adUnitId);
 
                 // The holder lets listener callbacks reach the wrapper that is only created in
                 // onADLoaded. Events that arrive before then are dropped because getAd() is still

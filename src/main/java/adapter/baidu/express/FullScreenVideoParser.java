@@ -1,5 +1,6 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 
 import java.lang.reflect.Field;
@@ -7,7 +8,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adsdk.mediation.lib.core.api.base.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 public class FullScreenVideoParser {
 
@@ -54,8 +55,7 @@ public class FullScreenVideoParser {
             }
 
             String title = (String) titleField.get(prodInfo);
-            // The value read through titleField is stored as the unique id.
-            adInfo.setUniqueId(title);
+            adInfo.setTitle(title);
 
             if (descField == null) {
                 descField = findField(prodInfo, "l");
@@ -63,8 +63,7 @@ public class FullScreenVideoParser {
             }
 
             String desc = (String) descField.get(prodInfo);
-            // The value read through descField is stored as the icon URL.
-            adInfo.setIconUrl(desc);
+            adInfo.setDesc(desc);
 
             {
                 // image

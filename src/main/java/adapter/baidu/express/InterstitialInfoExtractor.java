@@ -1,12 +1,13 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 
 import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 
-import app.ads.sdk.core.mediation.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Same reflection scheme as RewardInfoExtractor, with different entry field names and without

@@ -1,7 +1,7 @@
 package adapter.baidu.express;
 
-import ad.mediation.sdk.core.base.api.AdFactory;
-import ad.mediation.sdk.core.base.api.AdNetworkLoader;
+import app.ads.mediation.bridge.AdFactory;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 
 public class MediaConfig implements AdFactory {
 

@@ -1,5 +1,6 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
@@ -12,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adsdk.mediation.lib.core.api.base.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Builds an AdContext from a native response. The last step reads a "page" value from SDK-internal

@@ -1,12 +1,13 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
 import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 
-import app.ads.sdk.core.mediation.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Fills an AdContext from the reward ad's internal fields by reflection.

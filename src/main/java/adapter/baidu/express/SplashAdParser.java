@@ -1,5 +1,6 @@
 package adapter.baidu.express;
 
+import ad.adapter.gdt.reward.AdInfoImpl;
 import com.baidu.mobads.sdk.api.SplashAd;
 
 import java.lang.reflect.Field;
@@ -7,7 +8,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adsdk.mediation.lib.core.api.base.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 public class SplashAdParser {
 
@@ -65,7 +66,7 @@ public class SplashAdParser {
             }
 
             String title = (String) titleField.get(prodInfo);
-            adInfo.setUniqueId(title);
+            adInfo.setTitle(title);
 
             // image
             if (imageField == null) {

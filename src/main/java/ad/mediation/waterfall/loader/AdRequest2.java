@@ -106,6 +106,9 @@ public class AdRequest2 {
     public String triggerId;
     public boolean reportEnabled;
     public int ceffect;
+    /** The ad's size asked for, in px (0: the network's default). */
+    public int width;
+    public int height;
     public Effect effect;
 
     /** The display effect an ad was asked for: normal, optimized, or none. */

@@ -1,17 +1,22 @@
 package ad.mediation.waterfall.loader;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.valsanor.bbb.e.InnerMediaView;
 
+import java.util.HashSet;
 import java.util.List;
 
 import ad.mediation.sdk.core.MediaConfig;
 import ad.mediation.sdk.core.VideoListener;
 import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ads.union.sdk.core.mediation.callback.AdStatusEvent;
+import ads.union.sdk.core.ref.WeakListenerRef;
 
 /**
  * Base of the networks' feed and draw-video native ads. The networks name the same steps
@@ -199,5 +204,22 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
 
     public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
+    }
+
+    public void bindContainer(ViewGroup container) {
+        setAdContainer(container);
+    }
+
+    /** Before a bind: the download state of an earlier bind is dropped. */
+    public void resetListeners() {
+        setStatusEvent(null);
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getListenerRefs() {
+        return getListeners();
+    }
+
+    public void notifyStatus(AdStatusEvent event) {
+        setStatusEvent(event);
     }
 }

@@ -36,6 +36,7 @@ import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
 import app.ads.union.sdk.SdkInitializer;
 import ad.klevin.adapter.KlevinSdkInitializer;
+import adapter.baidu.express.BaiduSdkProvider;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -57,6 +58,7 @@ public class AdLogger {
         registerServices(app, config);
         UnionAdManager.createInstance(app, config);
         SdkInitializer.register("ykysdk", new KlevinSdkInitializer());
+        SdkInitializer.register("baidusdk", new BaiduSdkProvider());
         UnionAdManager.initUnionSdk(app);
     }
 

@@ -17,6 +17,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.klevin.adapter.KlevinSplashLoader;
+import adapter.baidu.express.BaiduSplashProvider;
+import adapter.baidu.express.FeedAdLoader;
+import ad.mediation.waterfall.loader.AdData;
 import ad.klevin.adapter.RewardAdLoader;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdParamProvider;
@@ -103,6 +106,16 @@ public class AdNetworkAdaptersTest {
         assertTrue(AdSdk.getInstance().getNetwork("ykysdk") instanceof KlevinSplashLoader);
         AdError2 error = loadThrough("reward_video", "ykysdk", "1001",
                 r -> UnionAdManager.getInstance().preload(new AdParamProvider(), (Result<AdSource>) r));
+        assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void baiduRegistersAtStartAndItsFeedAnswersNoFill() throws Exception {
+        assertTrue((Object) AdSdk.getInstance().factory(AdPlatformHelper.buildKey("baidusdk", "feed", "feed")) instanceof FeedAdLoader);
+        assertTrue(AdSdk.getInstance().getNetwork("baidusdk") instanceof BaiduSplashProvider);
+        AdError2 error = loadThrough("feed", "baidusdk", "2001",
+                r -> UnionAdManager.getInstance().loadAd(new AdParamProvider(), (Result<AdData>) r));
         assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
     }
 }

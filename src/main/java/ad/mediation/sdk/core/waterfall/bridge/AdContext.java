@@ -17,6 +17,17 @@ public interface AdContext {
         return getLandingUrl();
     }
 
+    default String getClickUrl() {
+        return null;
+    }
+
+    default String getAdType() {
+        return null;
+    }
+
+    default void setAdType(String adType) {
+    }
+
     default String getAdId() {
         return null;
     }

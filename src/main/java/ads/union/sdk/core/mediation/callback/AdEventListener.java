@@ -19,4 +19,7 @@ public interface AdEventListener {
 
     default void onAdEnd() {
     }
+
+    default void onAdExposureFailed() {
+    }
 }
