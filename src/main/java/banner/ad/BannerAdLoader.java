@@ -11,13 +11,13 @@ import com.selratec.sdk.client.banner.BannerAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.sdk.mediation.core.api.loader.AdLoadCallback;
-import ads.sdk.mediation.core.api.loader.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.OverlayCallback;
-import ads.sdk.mediation.core.monitor.ActivityMonitor;
-import ads.sdk.mediation.core.service.ServiceLocator;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.HandlerPoster;
 
@@ -51,7 +51,7 @@ public class BannerAdLoader implements AdLoader2<OverlayCallback> {
             BannerHolder.setContainer(bannerHolder, bannerAdContainer);
 
             AdRequest pAdRequest = new AdRequest.Builder(activity)
-                    .setCodeId(request.codeId)
+                    .setCodeId(request.adUnitId)
                     .setAdContainer(bannerAdContainer)
                     .build();
 

@@ -8,11 +8,10 @@ import com.valsanor.bbb.e.core.R;
 
 import java.lang.ref.WeakReference;
 
-import ads.sdk.mediation.core.adapter.network.AdBindConfig;
-import ads.sdk.mediation.core.api.loader.AdEventListener;
-import ads.sdk.mediation.core.api.loader.AdInteractionListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ad.mediation.waterfall.loader.OverlayAdMaterial;
-import ads.sdk.mediation.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.DisplayMetricsHelper;
 
@@ -31,7 +30,7 @@ public class BannerAdView extends OverlayAdMaterial {
     private DisplayMetricsHelper pluginLocator = ServiceLocator.get(DisplayMetricsHelper.class);
 
     public BannerAdView(Activity activity, FrameLayout bannerContainer) {
-        super(new AdBindConfig());
+        super(null);
         this.activity = activity;
         this.bannerContainer = bannerContainer;
     }
@@ -57,7 +56,7 @@ public class BannerAdView extends OverlayAdMaterial {
     }
 
     @Override
-    public void startShow(Activity activity, int emWaterfallIdx, int bidPlatformId, int fallbackChainIndex, boolean isPreload, AdInteractionListener context) {
+    public void startShow(Activity activity, int emWaterfallIdx, int bidPlatformId, int fallbackChainIndex, boolean isPreload, AdBindConfig context) {
         // Both show paths install a fresh forwarding listener first, so a second show replaces the
         // earlier caller's listener.
         setForwardingListener(new ForwardingListener(this, context));
@@ -69,7 +68,7 @@ public class BannerAdView extends OverlayAdMaterial {
     }
 
     @Override
-    public void renderInto(ViewGroup adContainer, AdInteractionListener context) {
+    public void renderInto(ViewGroup adContainer, AdBindConfig context) {
         setForwardingListener(new ForwardingListener(this, context));
         prepareShow();
         attachView(adContainer, bannerContainer);
@@ -84,21 +83,21 @@ public class BannerAdView extends OverlayAdMaterial {
      * Each notify method does nothing when no listener is obtained.
      */
     public void notifyAdShow() {
-        AdEventListener adListener = densityHelper();
+        AdEventListener adListener = getAdListener();
         if (adListener != null) {
             adListener.onAdShow();
         }
     }
 
     public void notifyAdClick() {
-        AdEventListener adListener = densityHelper();
+        AdEventListener adListener = getAdListener();
         if (adListener != null) {
             adListener.onAdClick();
         }
     }
 
     public void notifyAdClose() {
-        AdEventListener adListener = densityHelper();
+        AdEventListener adListener = getAdListener();
         if (adListener != null) {
             adListener.onAdClose();
         }

@@ -44,6 +44,7 @@ import app.sdk.link.config.UrlProvider;
 import app.tracking.core.LifecycleDispatch;
 import app.tracking.core.MessageListener;
 import app.tracking.core.ParamCodec;
+import app.core.sdk.common.api.ImageDownloader;
 import com.sdk.lib.core.util.CryptoUtils;
 
 /**
@@ -91,6 +92,7 @@ public class AdLogger {
         LinkConfigManager urls = new LinkConfigManager();
         ServiceLocator.register(UrlProvider.class, urls);
         ServiceLocator.register(RemoteConfigSource.class, new InstallTimeReporter());
+        ServiceLocator.register(ImageDownloader.class, config.getImageLoader());
         urls.init(app, new AdUrlProvider(config.isTestMode()));
     }
 }

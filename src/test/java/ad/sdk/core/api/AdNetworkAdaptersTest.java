@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.klevin.adapter.KlevinSplashLoader;
+import com.selratec.sdk.client.p.i.c.ADPACT;
 import adapter.baidu.express.BaiduSplashProvider;
 import adapter.baidu.express.FeedAdLoader;
 import ad.mediation.waterfall.loader.AdData;
@@ -117,5 +118,13 @@ public class AdNetworkAdaptersTest {
         AdError2 error = loadThrough("feed", "baidusdk", "2001",
                 r -> UnionAdManager.getInstance().loadAd(new AdParamProvider(), (Result<AdData>) r));
         assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
+    }
+
+    @Test
+    public void selratecPluginActivityClosesWhenNoPluginIsInstalled() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ADPACT.class)
+                .putExtra("com.sdk.extra.PACTCLASSNAME", "com.selratec.plugin.SplashActivityImpl");
+        ADPACT activity = org.robolectric.Robolectric.buildActivity(ADPACT.class, intent).create().get();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -6,7 +6,7 @@ import com.selratec.sdk.client.l.CLTLG;
 
 import java.util.Map;
 
-import helper.common.text.util.ClickThrottle;
+import app.common.util.ClickThrottle;
 
 /**
  * 开屏广告监听器

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.selratec.sdk.client.l.CLTLG;
 
-import helper.common.text.util.ClickThrottle;
+import app.common.util.ClickThrottle;
 
 /**
  * Layout that forwards its draw, attach, detach and window-visibility events to vslsapi.

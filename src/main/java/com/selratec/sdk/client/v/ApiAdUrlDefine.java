@@ -1,6 +1,6 @@
 package com.selratec.sdk.client.v;
 
-import helper.common.text.util.ClickThrottle;
+import app.common.util.ClickThrottle;
 
 /**
  * <pre>

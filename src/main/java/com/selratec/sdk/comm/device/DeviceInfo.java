@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import helper.common.text.util.ClickThrottle;
+import app.common.util.ClickThrottle;
 
 /**
  * Reads app and device properties from the given Context, plus static checks for root, debug, SIM,

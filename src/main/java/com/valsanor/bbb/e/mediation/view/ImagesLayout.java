@@ -14,8 +14,8 @@ import com.valsanor.bbb.e.core.R;
 import java.util.List;
 
 import ad.sdk.util.DisplayMetricsHelper;
-import sdk.core.internal.base.service.ServiceLocator;
-import sdk.core.internal.base.util.ImageLoader;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import app.core.sdk.common.api.ImageDownloader;
 
 /**
  * Shows up to three images side by side in equal slots separated by a fixed gap, each slot 2:3
@@ -79,7 +79,7 @@ public class ImagesLayout extends ViewGroup {
             // With fewer than three URLs, the remaining slots keep their current image.
             if (i < urls.size()) {
                 String url = urls.get(i);
-                ServiceLocator.get(ImageLoader.class).loadImage(getContext(), imageViews[i], url, 0, 0, 0);
+                ServiceLocator.get(ImageDownloader.class).displayImage(getContext(), imageViews[i], url, 0, 0, 0);
             }
         }
     }

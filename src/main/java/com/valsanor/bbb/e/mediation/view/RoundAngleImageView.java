@@ -11,7 +11,7 @@ import com.valsanor.bbb.e.core.R;
 import app.keyboard.common.util.AppContextHolder;
 import ad.sdk.util.DisplayMetricsHelper;
 import sdk.core.internal.base.mediation.widget.ClipPathImageView;
-import sdk.core.internal.base.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Image view clipped to a rounded rectangle with separate radii per corner, optionally sized by a

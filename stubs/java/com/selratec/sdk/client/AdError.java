@@ -1,0 +1,25 @@
+package com.selratec.sdk.client;
+
+/** Stand-in for the selratec ad SDK's error: a code and a message. */
+public class AdError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + errorCode + ", message=" + errorMessage + "}";
+    }
+}
