@@ -1,6 +1,6 @@
 package ad.mediation.sdk.core;
 
-/** How a native ad's video plays in its media view (the networks' defaults unless set). */
+/** How a native ad's video plays: muted autoplay, detail page, autoplay policy, user controls. */
 public class MediaConfig {
     private boolean autoPlayMuted = true;
     private boolean enableDetailPage = true;
@@ -11,15 +11,31 @@ public class MediaConfig {
         return autoPlayMuted;
     }
 
+    public void setAutoPlayMuted(boolean autoPlayMuted) {
+        this.autoPlayMuted = autoPlayMuted;
+    }
+
     public boolean isEnableDetailPage() {
         return enableDetailPage;
+    }
+
+    public void setEnableDetailPage(boolean enableDetailPage) {
+        this.enableDetailPage = enableDetailPage;
     }
 
     public int getAutoPlayPolicy() {
         return autoPlayPolicy;
     }
 
+    public void setAutoPlayPolicy(int autoPlayPolicy) {
+        this.autoPlayPolicy = autoPlayPolicy;
+    }
+
     public boolean isEnableUserControl() {
         return enableUserControl;
+    }
+
+    public void setEnableUserControl(boolean enableUserControl) {
+        this.enableUserControl = enableUserControl;
     }
 }

@@ -1,6 +1,6 @@
 package ad.mediation.sdk.core;
 
-/** Follows a native ad's video in its media view. */
+/** Follows a native ad's video. */
 public interface VideoListener {
     default void onVideoInit() {
     }
@@ -8,10 +8,10 @@ public interface VideoListener {
     default void onVideoLoading() {
     }
 
-    default void onVideoLoaded() {
+    default void onVideoReady() {
     }
 
-    default void onVideoReady() {
+    default void onVideoLoaded() {
     }
 
     default void onVideoStart() {
@@ -23,15 +23,15 @@ public interface VideoListener {
     default void onVideoResume() {
     }
 
-    default void onVideoStop() {
-    }
-
     default void onVideoCompleted() {
     }
 
-    default void onVideoClicked() {
+    default void onVideoError() {
     }
 
-    default void onVideoError() {
+    default void onVideoStop() {
+    }
+
+    default void onVideoClicked() {
     }
 }

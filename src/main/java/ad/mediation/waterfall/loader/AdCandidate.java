@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.report.AdDownloadReporter;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ads.sdk.mediation.core.splash.material.AdMaterial;
 
 /**
@@ -82,5 +83,22 @@ public abstract class AdCandidate extends OverlayAdMaterial implements AdMateria
     }
 
     public void adjustEcpm(int price, int secondPrice) {
+        onBidWin(price, secondPrice);
+    }
+
+    public void onBidWin(int price, int secondPrice) {
+    }
+
+    @Override
+    public String describeCode(int reason) {
+        return onBidLoss(reason);
+    }
+
+    public String onBidLoss(int reason) {
+        return String.valueOf(reason);
+    }
+
+    public void attachListener(AdListener listener) {
+        addListener(listener);
     }
 }

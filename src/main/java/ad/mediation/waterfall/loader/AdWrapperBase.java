@@ -1,8 +1,10 @@
 package ad.mediation.waterfall.loader;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import ad.mediation.sdk.core.waterfall.bridge.AdContext;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.union.sdk.core.mediation.callback.RewardCallback;
 
@@ -31,7 +33,35 @@ public abstract class AdWrapperBase extends OverlayAdMaterial implements AdSourc
 
     @Override
     public boolean isReady() {
-        return !isExpired();
+        return !isExpired() && !isAdInvalid();
+    }
+
+    public boolean isAdInvalid() {
+        return false;
+    }
+
+    public boolean isBannerAd() {
+        return false;
+    }
+
+    public boolean isFullScreenAd() {
+        return true;
+    }
+
+    public boolean isAutoLoad() {
+        return false;
+    }
+
+    public void setAdListener(AdListener listener) {
+        addListener(listener);
+    }
+
+    public void recordPrice(int price) {
+    }
+
+    /** The reward activity's content, where the network draws the video. */
+    public void bindContentView(ViewGroup contentView) {
+        setAdContainer(contentView);
     }
 
     @Override

@@ -19,6 +19,18 @@ public abstract class BaseAd extends OverlayAdMaterial implements AdInfo {
         super(adContext);
     }
 
+    public boolean isServerSide() {
+        return false;
+    }
+
+    public boolean supportsVideo() {
+        return false;
+    }
+
+    public boolean isCached() {
+        return true;
+    }
+
     public void show(Activity activity, AdInteractionListener listener) {
         showAd(activity, listener);
     }

@@ -8,20 +8,21 @@ import com.valsanor.bbb.e.InnerMediaView;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import ad.mediation.sdk.core.MediaConfig;
 import ad.mediation.sdk.core.VideoListener;
 import ad.mediation.sdk.core.waterfall.bridge.AdContext;
-import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ads.union.sdk.core.mediation.callback.AdStatusEvent;
-import ads.union.sdk.core.ref.WeakListenerRef;
 
 /**
- * Base of the networks' feed and draw-video native ads. The networks name the same steps
- * differently (media binding, view registration, label, vendor, download button, price outcome);
- * each name leads on to the next, so the network's own override is reached whichever is called.
+ * Base of the networks' feed and draw-video native ads: the app binds its views (bindAdToContainer)
+ * and media; events reach the bound config through the ad's event listener. The networks name the
+ * same steps differently; each name leads on to the next, so the network's own override is reached.
  */
 public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, NativeAd2 {
     public NativeAdBase() {
@@ -51,33 +52,8 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
         }
     }
 
-    public void setBinding(AdEventListener listener) {
-        setEventListener(listener);
-    }
-
-    public void setBindHandler(AdEventListener listener) {
-        setBinding(listener);
-    }
-
-    public void attachBinder(AdEventListener listener) {
-        setBinding(listener);
-    }
-
-    public AdEventListener getAdEventListener() {
-        return getEventListener();
-    }
-
-    public AdEventListener getAdListener() {
-        return getEventListener();
-    }
-
-    /** The ad was seen. */
-    public void markExposed() {
-        show();
-    }
-
-    public void prepareShow() {
-        show();
+    public boolean isAdValid() {
+        return isValid();
     }
 
     public void bindMediaView(InnerMediaView mediaView, MediaConfig config, VideoListener listener) {
@@ -91,34 +67,129 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     public void bindView(InnerMediaView mediaView, MediaConfig config, VideoListener listener) {
     }
 
-    /** Registers the ad's views for clicks and exposure; answers the view to show. */
-    public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return bindAdToContainer(container, clickViews, creativeViews, closeView, config);
+    public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindAdToContainer(container, clickViews, creativeViews, logo, config);
     }
 
-    public View bindAdToContainer(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return bindAdView(container, clickViews, creativeViews, closeView, config);
+    /** Binds the ad to the app's views; returns the view that now holds them. */
+    public View bindAdToContainer(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindAdView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View bindAdView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return registerView(container, clickViews, creativeViews, closeView, config);
+    public View bindAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return registerView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View registerView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        setBinding(new Binding(this, config));
+    public View registerView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return registerAdView(container, clickViews, creativeViews, logo, config);
+    }
+
+    public View registerAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        setDispatcher(new Binding(this, config));
         return container;
     }
 
-    /** Shows the network's label (style 1: round). */
-    public void setLabelImage(ImageView imageView, int style) {
-        setLabelIcon(imageView, style);
+    public void setDispatcher(AdEventListener listener) {
+        setEventListener(listener);
     }
 
-    public void setLabelIcon(ImageView imageView, int style) {
-        loadImage(imageView, style);
+    public void setBindCallback(AdEventListener listener) {
+        setDispatcher(listener);
     }
 
-    public void loadImage(ImageView imageView, int style) {
+    public void setBinding(AdEventListener listener) {
+        setDispatcher(listener);
+    }
+
+    public void setBindHandler(AdEventListener listener) {
+        setDispatcher(listener);
+    }
+
+    public void attachBinder(AdEventListener listener) {
+        setDispatcher(listener);
+    }
+
+    public AdEventListener getAdEventListener() {
+        return getEventListener();
+    }
+
+    public void prepareContainer(ViewGroup container) {
+        setAdContainer(container);
+    }
+
+    public void bindContainer(ViewGroup container) {
+        setAdContainer(container);
+    }
+
+    public void markExposed() {
+        increaseExposeCount();
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getStatusListeners() {
+        return getListeners();
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getListenerRefs() {
+        return getListeners();
+    }
+
+    /** Before a bind: the download state of an earlier bind is dropped. */
+    public void resetListeners() {
+        setStatusEvent(null);
+    }
+
+    public void onDestroy() {
+        destroy();
+    }
+
+    public void destroy() {
+    }
+
+    /** The ad's views are bound: exposure and clicks now come from the network. */
+    public void attachEvents() {
+        bound = true;
+    }
+
+    public void postStatusEvent(AdStatusEvent event) {
+        setStatusEvent(event);
+    }
+
+    public void notifyStatus(AdStatusEvent event) {
+        postStatusEvent(event);
+    }
+
+    public void onPause() {
+        pauseVideo();
+    }
+
+    public void onResume() {
+        resumeVideo();
+    }
+
+    public void pauseVideo() {
+    }
+
+    public void resumeVideo() {
+    }
+
+    public void renderVideo() {
+    }
+
+    /** Shows the network's label (corner 1: round). */
+    public void setLabelImage(ImageView label, int corner) {
+        setAdLabelIcon(label, corner);
+    }
+
+    public void setAdLabelIcon(ImageView label, int corner) {
+        setLabelIcon(label, corner);
+    }
+
+    public void setLabelIcon(ImageView label, int corner) {
+    }
+
+    /** The network's name as the user sees it. */
+    public String getSource() {
+        return null;
     }
 
     public String getChannel() {
@@ -130,16 +201,7 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String getSdkName() {
-        return getPlatformName();
-    }
-
-    public String getPlatformName() {
-        return null;
-    }
-
-    /** The network's name as the user sees it. */
-    public String getSource() {
-        return null;
+        return getPlatform();
     }
 
     public boolean isAppAd() {
@@ -158,27 +220,11 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
         return false;
     }
 
-    public void onResume() {
-        resumeVideo();
-    }
-
-    public void onPause() {
-        pauseVideo();
-    }
-
-    public void resumeVideo() {
-    }
-
-    public void pauseVideo() {
-    }
-
-    public void renderVideo() {
-    }
-
-    public void destroy() {
-    }
-
     public void setBidFloor(int price) {
+    }
+
+    public Map<String, String> getAppMiitInfo() {
+        return null;
     }
 
     @Override
@@ -187,6 +233,10 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public void sendWinNotification(int price, int secondPrice) {
+        sendWinNotice(price, secondPrice);
+    }
+
+    public void sendWinNotice(int price, int secondPrice) {
         notifyBiddingSuccess(price, secondPrice);
     }
 
@@ -199,27 +249,14 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String sendLossNotification(int reason) {
+        return sendLoss(reason);
+    }
+
+    public String sendLoss(int reason) {
         return notifyBiddingFail(reason);
     }
 
     public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
-    }
-
-    public void bindContainer(ViewGroup container) {
-        setAdContainer(container);
-    }
-
-    /** Before a bind: the download state of an earlier bind is dropped. */
-    public void resetListeners() {
-        setStatusEvent(null);
-    }
-
-    public HashSet<WeakListenerRef<AdListener>> getListenerRefs() {
-        return getListeners();
-    }
-
-    public void notifyStatus(AdStatusEvent event) {
-        setStatusEvent(event);
     }
 }

@@ -58,8 +58,9 @@ public class AdLogger {
     public static synchronized void init(Application app, KeyboardView2 config) {
         registerServices(app, config);
         UnionAdManager.createInstance(app, config);
-        SdkInitializer.register("ykysdk", new KlevinSdkInitializer());
-        SdkInitializer.register("baidusdk", new BaiduSdkProvider());
+        // the app's networks; one registered under the same name before the SDK started stays
+        SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
         UnionAdManager.initUnionSdk(app);
     }
 

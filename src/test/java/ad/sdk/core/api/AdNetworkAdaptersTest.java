@@ -28,6 +28,7 @@ import ad.mediation.waterfall.loader.AdSource;
 import ad.popup.AdConfigManager;
 import ad.sdk.util.AdPlatformHelper;
 import ads.polling.AdConfigRegistry;
+import ads.polling.AdExtPoller;
 import ads.polling.AdPlan;
 import ads.splash.loader.AdSdk;
 import app.ads.mediation.bridge.AdLoadListener;
@@ -48,10 +49,12 @@ public class AdNetworkAdaptersTest {
     }
 
     @Before
-    public void startTheAdModule() {
+    public void startTheAdModule() throws Exception {
         for (AdConfigBase module : ModuleManager.getInstance().getModules()) {
             if (module instanceof AdConfigManager) module.load();
         }
+        // the SDK starts once per process; its start ends with the ext fetch, let that finish here
+        await(() -> AdExtPoller.getInstance().getPollingExt() != null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

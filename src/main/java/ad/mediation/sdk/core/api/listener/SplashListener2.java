@@ -52,6 +52,19 @@ public interface SplashListener2 {
         onAdStart();
     }
 
+    default void onAdPresent(ViewGroup adView, AdCandidate candidate) {
+        onAdStart();
+    }
+
+    /** The countdown reached zero. */
+    default void onTickFinished() {
+        onAdStop();
+    }
+
+    default void onCancelledFailure() {
+        onAdFailedAfterLoaded();
+    }
+
     default void onAdDismissed() {
         onAdHide();
     }

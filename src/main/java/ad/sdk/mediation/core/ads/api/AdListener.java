@@ -14,6 +14,10 @@ public interface AdListener {
 
     void onIdle();
 
+    default void onDownloading(int progress) {
+        onDownloadStart(progress);
+    }
+
     default void onDownloadActive(int progress) {
         onDownloadStart(progress);
     }

@@ -1,6 +1,7 @@
 package app.ads.union.bridge.optimize.strategy;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.valsanor.bbb.e.mediation.optimize.OptimizeStrategy;
@@ -11,6 +12,11 @@ import ad.mediation.waterfall.loader.AdRequest2;
 /** Applies a plan's strategy to the splash ad about to show: a click-limited plan shows optimized. */
 public class AdOptimizer {
     private AdOptimizer() {
+    }
+
+    /** The GDT video's view: the first child of its reward activity's content. */
+    public static View gdt(ViewGroup content) {
+        return content != null && content.getChildCount() > 0 ? content.getChildAt(0) : content;
     }
 
     public static void optimize(AdCandidate candidate, OptimizeStrategy strategy) {
