@@ -185,6 +185,10 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public void setLabelIcon(ImageView label, int corner) {
+        loadImage(label, corner);
+    }
+
+    public void loadImage(ImageView label, int corner) {
     }
 
     /** The network's name as the user sees it. */
@@ -201,6 +205,10 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String getSdkName() {
+        return getPlatformName();
+    }
+
+    public String getPlatformName() {
         return getPlatform();
     }
 
