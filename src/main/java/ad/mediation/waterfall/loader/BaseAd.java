@@ -19,6 +19,18 @@ public abstract class BaseAd extends OverlayAdMaterial implements AdInfo {
         super(adContext);
     }
 
+    public boolean isServerSide() {
+        return false;
+    }
+
+    public boolean supportsVideo() {
+        return false;
+    }
+
+    public boolean isCached() {
+        return true;
+    }
+
     public void show(Activity activity, AdInteractionListener listener) {
         showAd(activity, listener);
     }
@@ -73,5 +85,22 @@ public abstract class BaseAd extends OverlayAdMaterial implements AdInfo {
 
     public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
+    }
+
+    public boolean isExpressAd() {
+        return false;
+    }
+
+    public boolean isDownloadConfirmRequired() {
+        return false;
+    }
+
+    /** Before a show: the download state of an earlier show is dropped. */
+    public void resetListeners() {
+        setStatusEvent(null);
+    }
+
+    public void releaseAd() {
+        resetListeners();
     }
 }

@@ -34,6 +34,9 @@ import ads.deviceinfo.InstallTimeReporter;
 import ads.deviceinfo.RemoteConfigSource;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
+import app.ads.union.sdk.SdkInitializer;
+import ad.klevin.adapter.KlevinSdkInitializer;
+import adapter.baidu.express.BaiduSdkProvider;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -41,6 +44,7 @@ import app.sdk.link.config.UrlProvider;
 import app.tracking.core.LifecycleDispatch;
 import app.tracking.core.MessageListener;
 import app.tracking.core.ParamCodec;
+import app.core.sdk.common.api.ImageDownloader;
 import com.sdk.lib.core.util.CryptoUtils;
 
 /**
@@ -55,6 +59,9 @@ public class AdLogger {
         registerServices(app, config);
         ad.dsp.timeout.TimeOutReporter.init();
         UnionAdManager.createInstance(app, config);
+        // the app's networks; one registered under the same name before the SDK started stays
+        SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
         UnionAdManager.initUnionSdk(app);
     }
 
@@ -87,6 +94,7 @@ public class AdLogger {
         LinkConfigManager urls = new LinkConfigManager();
         ServiceLocator.register(UrlProvider.class, urls);
         ServiceLocator.register(RemoteConfigSource.class, new InstallTimeReporter());
+        ServiceLocator.register(ImageDownloader.class, config.getImageLoader());
         urls.init(app, new AdUrlProvider(config.isTestMode()));
     }
 }
