@@ -15,6 +15,7 @@ public class PAGView extends View {
     private String path;
     private int repeatCount = 1;
     private boolean playing;
+    private double progress;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PAGView(Context context) {
@@ -51,6 +52,14 @@ public class PAGView extends View {
     public void play() {
         playing = true;
         invalidate();
+    }
+
+    public void setProgress(double progress) {
+        this.progress = progress;
+    }
+
+    public double getProgress() {
+        return progress;
     }
 
     public void stop() {

@@ -15,7 +15,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.util3.DateUtils2
 import app.keyboard.stats.StatisticsReporter
-import app.keyboard.common.util.AdLogger
+import app.util.AdLogger
 import app.keyboard.common.util.AppContextHolder
 import app.ime.common.util.DensityUtils
 import app.util2.MmkvStore

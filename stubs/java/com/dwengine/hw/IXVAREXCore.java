@@ -51,6 +51,7 @@ public final class IXVAREXCore {
     private static final List<String> candidateKeys = new ArrayList<>();
     private static final List<Integer> candidateLengths = new ArrayList<>();
     private static String commit;
+    private static short[] lastInk;
 
     private IXVAREXCore() {
     }
@@ -313,9 +314,14 @@ public final class IXVAREXCore {
         return 0;
     }
 
-    /** No recognizer ships with the stand-in: no candidates. */
+    /** No recognizer ships with the stand-in: no candidates. It keeps the last ink it was given. */
     public static int hwRecognize(short[] points) {
+        lastInk = points;
         return 0;
+    }
+
+    public static short[] getLastInk() {
+        return lastInk;
     }
 
     private static boolean isInputKey(int code) {

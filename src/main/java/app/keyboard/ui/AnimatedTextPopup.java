@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ime.base.util.AdLogger;
+import app.util.AdLogger;
 
 /**
  * Popup that holds one TextView, bottom-centred in a RelativeLayout. Each show plays a rise, fade

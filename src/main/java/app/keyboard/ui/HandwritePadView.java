@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.ListUtils;
-import app.base.util.ScreenUtils;
-import app.ime.common.util.AdLogger;
+import app.util.AdLogger;
 import app.ime.common.util.DensityUtils;
 import keyboard.input.RecordListener;
 import app.ime.keyboard.input.ink.render.DefaultInkRenderer;
@@ -150,8 +149,8 @@ public class HandwritePadView extends View implements Handler.Callback {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (widthRatio > 0 && heightRatio > 0) {
-            setMeasuredDimension((int) (ScreenUtils.getScreenWidth(getContext()) * widthRatio),
-                    (int) (ScreenUtils.getScreenHeight(getContext()) * heightRatio));
+            setMeasuredDimension((int) (DensityUtils.getScreenWidth(getContext()) * widthRatio),
+                    (int) (DensityUtils.getScreenHeight(getContext()) * heightRatio));
         }
 
     }
@@ -188,7 +187,7 @@ public class HandwritePadView extends View implements Handler.Callback {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        AdLogger.Logger.log("HandWritingPad", "onVisibbilityChanged");
+        AdLogger.log("HandWritingPad", "onVisibbilityChanged");
     }
 
     private void createBitmap() {

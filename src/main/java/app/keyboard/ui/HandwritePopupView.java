@@ -171,7 +171,6 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.Key
             // minus a 700 px keyboard view gives a 1300 px pad.
             int padHeight = screenHeight - view.getHeight();
 
-            DensityUtils.init(getContext());
 
             // Final copies so the listener below can capture both heights.
             int orignHeight = padHeight;

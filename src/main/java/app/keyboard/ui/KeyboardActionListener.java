@@ -19,8 +19,8 @@ public abstract class KeyboardActionListener implements KeyboardView.OnKeyboardA
 
     /**
      * Delete (-2) and enter (-7) go to the editor, the symbol key (-3) opens the symbol panel, the
-     * digit key (-4) the digit panel and the back key (-9) closes the panel. Returns false for every
-     * other key.
+     * digit key (-4) the digit panel, the mic key (-10) voice input, the settings key (-11) the
+     * settings panel, and the back key (-9) closes the panel. Returns false for every other key.
      */
     public boolean handleSpecialKey(int primaryCode, int[] keyCodes) {
         if (primaryCode == KeyboardMode.modeCodeMinus2 || primaryCode == KeyboardMode.modeCodeMinus7) {
@@ -29,6 +29,10 @@ public abstract class KeyboardActionListener implements KeyboardView.OnKeyboardA
             KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.SYMBOL);
         } else if (primaryCode == KeyboardMode.modeCodeMinus4) {
             KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.DIGIT);
+        } else if (primaryCode == KeyboardMode.modeCodeMinus10) {
+            KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.VOICEINPUT);
+        } else if (primaryCode == KeyboardMode.modeCodeMinus11) {
+            KeyboardManager.getInstance().showPanel(KeyboardMode.KeyType.SETTING);
         } else if (primaryCode == KeyboardMode.modeCodeMinus9) {
             KeyboardManager.getInstance().closePanel();
         } else {

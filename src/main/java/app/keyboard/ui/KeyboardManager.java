@@ -12,16 +12,24 @@ import com.velnofen.inputmethod.keyboard.InputMainService;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
+import app.ime.keyboard.input.binding.WebPermissionsHelper;
 import app.keyboard.binding.AiReplyBinding;
 import app.keyboard.binding.BhKeyboardBinding;
 import app.keyboard.binding.CandidateWordsBinding2;
 import app.keyboard.binding.DigitKeyboardBinding;
 import app.keyboard.binding.EnKeyboardBinding;
+import app.keyboard.binding.HwFullKeyboardBinding;
 import app.keyboard.binding.InputSettingBinding;
 import app.keyboard.binding.Py26KeyboardBinding;
 import app.keyboard.binding.PrologueBinding;
+import app.keyboard.binding.SettingBinding;
+import app.keyboard.binding.ShakeSettingBinding;
+import app.keyboard.binding.VoiceInputBinding;
+import app.keyboard.binding.VoiceSettingBinding;
+import app.keyboard.binding.YouthSettingBinding;
 import app.keyboard.binding.Py9KeyboardBinding;
 import app.keyboard.binding.SymbolKeyboardBinding;
 import app.keyboard.ime.input.model.CandidateWord;
@@ -29,7 +37,8 @@ import keyboard.input.KeyboardMode;
 
 /**
  * The panel controller: shows one typing keyboard in the keyboard area, or a panel (symbols,
- * digits, input modes, all candidates) in its place until the panel closes. Panels are inflated on
+ * digits, input modes, all candidates, voice input, settings and its sub-panels) in its place until
+ * the panel closes. Panels are inflated on
  * first use and kept for the life of the input view.
  */
 public class KeyboardManager {
@@ -126,6 +135,24 @@ public class KeyboardManager {
         return toolbar;
     }
 
+    /** The keyboard area itself, refreshed after a panel changed what the keyboard shows. */
+    public KeyboardManager getPanelHost() {
+        return this;
+    }
+
+    public void refresh() {
+        View current = getCurrentView();
+        if (current != null) {
+            current.invalidate();
+        }
+    }
+
+    /** The package of the app being typed in. */
+    public String getEditorPackage() {
+        return service != null && service.getCurrentInputEditorInfo() != null
+                ? service.getCurrentInputEditorInfo().packageName : null;
+    }
+
     public KeyboardResultListener getResultListener() {
         return service;
     }
@@ -163,6 +190,7 @@ public class KeyboardManager {
         container.removeAllViews();
         container.addView(view);
         if (view instanceof PanelContract.KeyboardPanel) {
+            ((PanelContract.KeyboardPanel) view).onConfigChanged(new HashMap<>());
             ((PanelContract.KeyboardPanel) view).onShow();
         }
     }
@@ -217,8 +245,28 @@ public class KeyboardManager {
                 return AiReplyBinding.inflate(inflater, container, false).getRoot();
             case PROLOGUE:
                 return PrologueBinding.inflate(inflater, container, false).getRoot();
+            case HW_FULL: {
+                HandwritePopupView view = HwFullKeyboardBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case VOICEINPUT: {
+                VoiceInputView view = VoiceInputBinding.inflate(inflater, container, false).getRoot();
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
+            case SETTING:
+                return SettingBinding.inflate(inflater, container, false).getRoot();
+            case TTSSETTING:
+                return WebPermissionsHelper.inflate(inflater, container, false).getRoot();
+            case VOICESETTING:
+                return VoiceSettingBinding.inflate(inflater, container, false).getRoot();
+            case SHAKESETTING:
+                return ShakeSettingBinding.inflate(inflater, container, false).getRoot();
+            case YOUTHSETTING:
+                return YouthSettingBinding.inflate(inflater, container, false).getRoot();
             default:
-                // Handwriting, voice and settings are not part of this keyboard yet.
+                // The half-screen handwriting keyboard has no view.
                 return null;
         }
     }

@@ -10,7 +10,9 @@ import android.util.AttributeSet;
 import com.velnofen.inputmethod.keyboard.R;
 
 import app.chat.symbols.SymbolTable;
+import app.ime.keyboard.input.event.StrokeData;
 import app.ime.keyboard.input.result.KeyboardResult;
+import app.ixvarex.engine.IxvarexEngine;
 import keyboard.input.KeyboardMode;
 import keyboard.input.KeyboardSizeUtils;
 
@@ -58,6 +60,15 @@ public class KeyboardView2 extends KeyboardView {
     public void dispatchResult(KeyboardResult result) {
         if (resultListener != null && result != null) {
             resultListener.onResult(result);
+        }
+    }
+
+    /** Handwriting: the strokes go to the engine's recognizer, whose first candidate is typed. */
+    public void sendStrokeData(StrokeData data) {
+        if (IxvarexEngine.recognizeHandwriting(data.getPoints(), data.getPointCount(), 0) > 0) {
+            KeyboardResult result = KeyboardResult.create(KeyboardResult.TYPE_TEXT, 0);
+            result.setText(IxvarexEngine.getCandidate(0));
+            dispatchResult(result);
         }
     }
 

@@ -93,13 +93,13 @@ public class SettingsView extends BaseKeyboardView implements PanelContract.Keyb
      */
     private void refreshUserInfo() {
         binding.vipExpireText.setVisibility(View.GONE);
-        binding.INSTANCE.setDefaultImage(R.mipmap.ic_user_default_head);
+        binding.userHeaderImage.setDefaultImage(R.mipmap.ic_user_default_head);
         binding.usernameText.setText("请登录");
         binding.joinVipImage.setImageResource(R.mipmap.img_keyboard_goto_login);
         UserManager userManager = UserManager.INSTANCE;
         if (userManager.isLoggedIn()) {
             if (userManager.isVipActive()) {
-                binding.INSTANCE.setDefaultImage(R.mipmap.ic_user_vip_default_head);
+                binding.userHeaderImage.setDefaultImage(R.mipmap.ic_user_vip_default_head);
                 binding.vipFlagImage.setVisibility(View.VISIBLE);
             }
             ProductInfo userInfo = userManager.getCurrentUser();
@@ -108,7 +108,7 @@ public class SettingsView extends BaseKeyboardView implements PanelContract.Keyb
             if (userInfo != null && userInfo.getUsers() != null && !userInfo.getUsers().isEmpty()) {
                 binding.usernameText.setText(userInfo.getUsers().get(0).getNickName());
                 if(!TextUtils.isEmpty(userInfo.getUsers().get(0).getFigureUrl())){
-                    binding.INSTANCE.loadImage(userInfo.getUsers().get(0).getFigureUrl());
+                    binding.userHeaderImage.loadImage(userInfo.getUsers().get(0).getFigureUrl());
                 }
             }
             if (userManager.isVipActive()) {

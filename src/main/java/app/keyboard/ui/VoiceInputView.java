@@ -28,7 +28,7 @@ import app.ime.keyboard.input.result.KeyboardResult;
 import keyboard.popup.AppUtils;
 import app.ime.guide.AccessibilitySettingManager;
 import app.keyboard.stats.StatisticsReporter;
-import app.util2.PrefsHelper;
+import app.util2.MmkvStore;
 import com.ime.vip.MembershipChecker;
 import keyboard.vipguide.VipGuideManager;
 import app.permission.InputResultCallback;
@@ -237,7 +237,7 @@ public class VoiceInputView extends BaseKeyboardView implements PanelContract.Ke
 
     @Override
     public void onConfigChanged(Map<String, Object> parm) {
-        boolean shownBoolean = PrefsHelper.getBoolean("key_voiceinput_language_tip_shown", false);
+        boolean shownBoolean = MmkvStore.INSTANCE.getBoolean("key_voiceinput_language_tip_shown", false);
         if (!shownBoolean) {
             PopupWindow popupWindow = new PopupWindow(getContext());
             popupWindow.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.keyboard_popup_language_tip_layout, null, false));
@@ -249,7 +249,7 @@ public class VoiceInputView extends BaseKeyboardView implements PanelContract.Ke
                 @Override
                 public void run() {
                     popupWindow.showAsDropDown(binding.voiceTypeSelectText, 0, 10);
-                    PrefsHelper.put("key_voiceinput_language_tip_shown", Boolean.TRUE);
+                    MmkvStore.INSTANCE.put("key_voiceinput_language_tip_shown", Boolean.TRUE);
                 }
             });
         }

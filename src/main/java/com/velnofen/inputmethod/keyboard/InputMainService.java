@@ -23,6 +23,8 @@ import app.log.upload.KbLaunchLogger;
 import core.service.InputViewHolder;
 import keyboard.input.KeyInputSender;
 import keyboard.input.KeyboardMode;
+import keyboard.popup.DiscountVipPopHelper;
+import keyboard.popup.FreeVipGuideHelper;
 import keyboard.popup.KeyboardPreferences;
 
 /**
@@ -74,6 +76,18 @@ public class InputMainService extends InputMethodService
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         clearComposition();
+        // The VIP popups over the keyboard count the keyboard's shows between two pops.
+        FreeVipGuideHelper.INSTANCE.incrementShowCount();
+        DiscountVipPopHelper.INSTANCE.incrementIntervalCount();
+        if (binding != null && FreeVipGuideHelper.INSTANCE.canShow()) {
+            FreeVipGuideHelper.INSTANCE.show(this, binding.getRoot());
+        } else if (binding != null && DiscountVipPopHelper.INSTANCE.canShow()) {
+            try {
+                DiscountVipPopHelper.INSTANCE.show(this, binding.getRoot());
+            } catch (ReflectiveOperationException e) {
+                // no popup config to show
+            }
+        }
     }
 
     @Override
@@ -104,6 +118,10 @@ public class InputMainService extends InputMethodService
             engineActive = IxvarexEngine.initPinyin(this, 9);
         } else if (type == KeyboardMode.KeyType.BH) {
             engineActive = IxvarexEngine.initBasic(this);
+        } else if (type == KeyboardMode.KeyType.HW_FULL) {
+            // Handwriting goes to the recognizer stroke by stroke, not key by key.
+            IxvarexEngine.initHandwriting(this, 0);
+            engineActive = false;
         } else {
             engineActive = false;
         }

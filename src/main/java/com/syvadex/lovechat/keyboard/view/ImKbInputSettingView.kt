@@ -27,7 +27,8 @@ class ImKbInputSettingView @JvmOverloads constructor(
         KeyboardMode.KeyType.BH to R.string.kb_input_bh,
         KeyboardMode.KeyType.PY9 to R.string.kb_input_py9,
         KeyboardMode.KeyType.PY26 to R.string.kb_input_py26,
-        KeyboardMode.KeyType.EN26 to R.string.kb_input_en
+        KeyboardMode.KeyType.EN26 to R.string.kb_input_en,
+        KeyboardMode.KeyType.HW_FULL to R.string.kb_input_hw
     )
     private val adapter = ModeAdapter()
 
