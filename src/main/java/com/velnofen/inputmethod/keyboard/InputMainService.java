@@ -4,8 +4,10 @@ import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.PopupWindow;
 
 import com.syvadex.lovechat.keyboard.view.ImCandidateWordsSimpleView;
 
@@ -16,6 +18,7 @@ import app.ime.keyboard.core.feedback.KeyFeedback;
 import app.ime.keyboard.input.result.KeyboardResult;
 import app.ixvarex.engine.IxvarexEngine;
 import app.keyboard.binding.InputMethodMainBinding;
+import app.keyboard.binding.InputTxtBinding;
 import app.keyboard.ui.KeyboardManager;
 import app.keyboard.ui.KeyboardResultListener;
 import app.keyboard.ui.ToolbarController;
@@ -40,6 +43,8 @@ public class InputMainService extends InputMethodService
     private KeyInputSender sender;
     private InputMethodMainBinding binding;
     private ToolbarController toolbar;
+    /** The composition shown above the candidates. */
+    private InputTxtBinding tips;
     private boolean engineActive;
     /** Whether the editor shows the engine's composition as composing text. */
     private boolean composingShown;
@@ -59,6 +64,9 @@ public class InputMainService extends InputMethodService
         binding = InputMethodMainBinding.inflate(getLayoutInflater());
         InputViewHolder.setInputView(binding.getRoot());
         toolbar = new ToolbarController(binding.getRoot());
+        tips = InputTxtBinding.inflate(getLayoutInflater());
+        toolbar.setPopupWindow(new PopupWindow(tips.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                getResources().getDimensionPixelSize(R.dimen.kb_input_tips_height)));
         binding.candidateWordsView.setListener(this);
         KeyboardManager.getInstance().attach(this, binding.container, toolbar);
         KeyboardManager.getInstance().switchKeyboard(initialKeyboard());
@@ -225,6 +233,7 @@ public class InputMainService extends InputMethodService
         }
         sender.setComposingText(composition);
         composingShown = true;
+        tips.inputTxtTipsText.setText(composition);
         List<String> candidates = new ArrayList<>();
         int count = IxvarexEngine.getCandidateCount();
         for (int i = 0; i < count; i++) {
@@ -255,9 +264,10 @@ public class InputMainService extends InputMethodService
         }
         binding.candidateWordsView.setCandidates(candidates);
         if (candidates.isEmpty()) {
+            toolbar.dismissPopup();
             toolbar.restoreToolbar();
         } else {
-            toolbar.showCandidates();
+            toolbar.showTipsAndCandidates(false);
         }
     }
 

@@ -27,6 +27,7 @@ import com.syvadex.lovechat.keyboard.view.ImKbShakeSettingView;
 import com.syvadex.lovechat.keyboard.view.ImKbVoiceInputView;
 import com.syvadex.lovechat.keyboard.view.ImKbVoiceSettingView;
 import com.syvadex.lovechat.keyboard.view.ImKbYouthSettingView;
+import com.syvadex.lovechat.mine.activity.LanguageChooseActivity;
 import com.velnofen.ime.setting.AccessbilitySettingBean;
 import com.velnofen.sdk.login.SignInHost;
 import com.xm.xmlog.XMLogManager;
@@ -205,6 +206,24 @@ public class KbPanelsTest {
         host.touch(panel().findViewById(R.id.iv_voice_start), MotionEvent.ACTION_DOWN, 10, 10);
 
         assertNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
+
+        host.click(panel().findViewById(R.id.tv_voice_type_select));
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LanguageChooseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void composingTipsShowTheTypedLettersAboveTheCandidatesUntilOneIsChosen() {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap('n');
+        host.tap('i');
+        PopupWindow tips = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tips.isShowing());
+        assertEquals("ni", ((TextView) tips.getContentView().findViewById(R.id.input_txt_tips)).getText().toString());
+
+        RecyclerView words = InputViewHolder.getInputView().findViewById(R.id.candidateWordsView).findViewById(R.id.recycler_view);
+        host.click(words.getChildAt(0));
+        assertFalse(tips.isShowing());
     }
 
     @Test
