@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.ui.mine.widget.BaseVoiceChooseGroup;
 import app.ime.guide.AccessibilitySettingManager;
+import app.permission.AudioPermissionActivity;
 import app.keyboard.config.input.SettingsRepository;
 import app.keyboard.ui.AccessibilitySettingsView;
 import app.keyboard.ui.HandwritePopupView;
@@ -195,6 +198,22 @@ public class KbPanelsTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         host.touch(delete, MotionEvent.ACTION_UP, 5, 5);
         assertEquals("", host.text());
+    }
+
+    @Test
+    public void voiceInputWithoutTheMicPermission_asksForIt_andTheAnswerClosesTheAsking() {
+        signInAsVip();
+        KeyboardHost host = KeyboardHost.start();
+        host.tap(KEY_VOICE);
+        host.touch(panel().findViewById(R.id.iv_voice_start), MotionEvent.ACTION_DOWN, 10, 10);
+
+        Intent ask = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudioPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        AudioPermissionActivity activity = Robolectric.buildActivity(AudioPermissionActivity.class, ask).setup().get();
+        assertTrue(MmkvStore.INSTANCE.getBoolean("key_has_request_audio_permission", false));
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
     }
 
     @Test
