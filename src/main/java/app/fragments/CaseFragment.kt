@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.binding.SearchFragmentBinding
 import app.home.tabs.TabPageProvider
+import app.ime.main.cases.CaseTabView
 import app.router.core.api.launcher.RouteFacade
 
 /**
@@ -23,8 +22,7 @@ class CaseFragment : Fragment() {
         binding = SearchFragmentBinding.inflate(inflater, container, false)
         binding.loadingView.visibility = View.GONE
         binding.viewPager.adapter = object : TabPageProvider() {
-            override fun getView(context: Context, position: Int): View =
-                RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+            override fun getView(context: Context, position: Int): View = CaseTabView(context, CODES.getOrNull(position))
 
             override fun getCount() = TITLES.size
 
@@ -37,5 +35,7 @@ class CaseFragment : Fragment() {
 
     companion object {
         private val TITLES = arrayOf("聊天案例", "恋爱技巧", "表情包")
+        /** The case categories of the first two tabs; the last tab lists emoji packs. */
+        private val CODES = arrayOf("chat", "skill")
     }
 }
