@@ -10,7 +10,16 @@ import app.fragments.CaseFragment
 import app.ime.main.cases.CaseTabView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvadex.lovechat.server.LocalServer
+import app.api.ApiResponse
+import app.lover.api.LoverApi
+import app.net.http.HttpRequest
+import app.net.http.ServiceLocator
+import com.velnofen.inputmethod.bean.CheesyLoveChatListBean
+import com.velnofen.inputmethod.bean.MethodInfoBean
+import com.velnofen.inputmethod.bean.MethodListBean
+import java.util.concurrent.LinkedBlockingQueue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +114,28 @@ class CaseScreensTest {
         val pack = started<EmoticonsDetailActivity>()
         await(pack) { pack.binding.emojiList.adapter?.itemCount == 3 }
         assertEquals("撒娇表情包", pack.binding.title.text.toString())
+    }
+
+    private fun <T> call(send: (HttpRequest.Callback) -> HttpRequest): T? {
+        val answer = LinkedBlockingQueue<Any>()
+        send(object : HttpRequest.Callback {
+            override fun onDataSuccess(request: HttpRequest?) { answer.put(request!!.getResponse()) }
+            override fun onDataError(request: HttpRequest?, error: HttpRequest.DataError?): Boolean { answer.put(error!!); return true }
+        }).execute()
+        @Suppress("UNCHECKED_CAST")
+        return (answer.poll(10, TimeUnit.SECONDS) as? ApiResponse<T>)?.getResponseData()
+    }
+
+    @Test
+    fun loverApi_givesTheMethods_aMethodsText_andPagesOfTheChat() {
+        val api = ServiceLocator.getProxy(LoverApi::class.java)
+        val methods = call<MethodListBean> { api.getMethodList(it) }!!.list!!
+        assertEquals(listOf("聊天开场", "约会邀约", "化解矛盾"), methods.map { it.title })
+        assertEquals(5, methods[0].list!!.size)
+        assertEquals("约会邀约：约出来的技巧", call<MethodInfoBean> { api.getMethodInfo(2, it) }!!.content)
+        assertNull(call<MethodInfoBean> { api.getMethodInfo(9, it) })
+        val page2 = call<CheesyLoveChatListBean> { api.getChatList("2", it) }!!
+        assertEquals("好呀，几点", page2.list!![1].content)
+        assertEquals(3, page2.page!!.total)
     }
 }

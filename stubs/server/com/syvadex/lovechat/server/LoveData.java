@@ -47,7 +47,7 @@ final class LoveData {
     };
 
     private static final String[][] METHODS = {
-            {"m1", "聊天开场", "第一句话怎么说"}, {"m2", "约会邀约", "约出来的技巧"}, {"m3", "化解矛盾", "吵架后的和好"},
+            {"1", "聊天开场", "第一句话怎么说"}, {"2", "约会邀约", "约出来的技巧"}, {"3", "化解矛盾", "吵架后的和好"},
     };
 
     private LoveData() {
@@ -261,7 +261,7 @@ final class LoveData {
             JsonObject item = method(m);
             JsonArray second = new JsonArray();
             for (String[] c : CASES) {
-                if (c[1].equals(m[0].equals("m1") ? "chat" : "skill")) second.add(caseItem(c));
+                if (c[1].equals(m[0].equals("1") ? "chat" : "skill")) second.add(caseItem(c));
             }
             item.add("list", second);
             list.add(item);
