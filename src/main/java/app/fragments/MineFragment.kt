@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.router.core.api.launcher.RouteFacade
 import app.user.session.UserManager
 import app.vip.dialog.UserServiceDialog
+import app.vip.message.VipNoticeManager
 import com.syvadex.lovechat.R
 
 /**
@@ -25,6 +26,13 @@ class MineFragment : Fragment() {
             }
         }
         return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // VIP notices and the server's notices go into the message centre
+        VipNoticeManager.refreshVipStatus()
+        VipNoticeManager.fetchNotices {}
     }
 
     companion object {

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ime.base.ui.BaseActivity2
 import app.vip.message.MessageStore
-import app.vip.message.VipNoticeManager
 import app.ime.mine.ui.adapter.MessageAdapter
 import app.mine.ui.binding.MessageBinding
 
@@ -18,8 +17,6 @@ open class MessageActivity : BaseActivity2() {
         setContentView(binding.root)
 
         setTitle("消息中心")
-        VipNoticeManager.refreshVipStatus()
-        VipNoticeManager.fetchNotices { loadMessages() }
         loadMessages()
     }
 

@@ -1,6 +1,17 @@
 package app.vip.ui
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.fragments.MineFragment
+import app.vip.binding.VipDialogBinding
+import app.vip.binding.VipGetDialogBinding
+import app.keyboard.stats.report.event.click.AnalyticsRegistry
+import com.xm.xmlog.XMLogManager
+import app.vip.message.MessageStore
+import com.syvadex.lovechat.mine.activity.MessageActivity
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import app.config.model.PollingManager
@@ -62,6 +73,28 @@ class VipStayActivityTest {
         return Robolectric.buildActivity(VipStayActivity::class.java, started).setup().get()
     }
 
+    private fun <T : Activity> started(type: Class<T>): T {
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the network thread answer and the main looper (and its delayed posts) run until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertTrue(done())
+    }
+
+    private fun signIn(account: SignInHost.Account.() -> Unit) {
+        SignInHost.setNextAccount(SignInHost.Account().apply { userId = "u1"; token = "t1"; phone = "13800000000" }.apply(account))
+        UserManager.login(app, null)
+    }
+
     private fun buyAndConfirm(page: VipStayActivity) {
         page.findViewById<View>(R.id.fl_buy).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
@@ -87,7 +120,9 @@ class VipStayActivityTest {
         val page = openVipPage()
         page.findViewById<View>(R.id.order3).performClick()
         assertTrue(page.findViewById<View>(R.id.wechat_pay).isSelected)
-        SignInHost.setNextAccount(SignInHost.Account().apply { userId = "u1"; token = "t1"; phone = "13800000000"; vipStatus = "1" })
+        SignInHost.setNextAccount(SignInHost.Account().apply {
+            userId = "u1"; token = "t1"; phone = "13800000000"; vipStatus = "1"; orderId = "vip_year"; expireMillis = 4102488000000L
+        })
         PayRequester.setNextPaid(true)
 
         buyAndConfirm(page)
@@ -95,5 +130,81 @@ class VipStayActivityTest {
         assertEquals("vip_year_wx", PayRequester.getLastCommodityId())
         assertEquals("WXPAY", PayRequester.getLastPayType())
         assertTrue(UserManager.isVipActive())
+        // the notice for the order just paid is in the message centre
+        assertTrue(MessageStore.loadMessages()[0].content.startsWith("您已成功开通年度会员，2100-01-01"))
+    }
+
+    @Test
+    fun manageEntry_unsubscribesOnTheServer_untilTheAccountHasNoVip() {
+        signIn { vipStatus = "1"; signId = "c1" }
+        openVipPage().findViewById<View>(R.id.tv_sign_manage).performClick()
+        val manage = started(VipManageActivity::class.java)
+        assertEquals("开通会员（已订阅）", manage.binding.tvPayTitle.text.toString())
+        SignInHost.setNextAccount(SignInHost.Account().apply { userId = "u1"; token = "t1"; phone = "13800000000" })
+
+        manage.binding.btnPay.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unsub_vip).performClick()
+
+        waitFor { manage.binding.tvPayTitle.text.toString() == "开通会员" }
+        assertEquals("u1", server.lastRequest("App.Vip.Unsubscribe").params["id"])
+        assertFalse(UserManager.isVipActive())
+    }
+
+    @Test
+    fun uninstallOffer_showsTheLowPrice_andItsPurchaseEndsUnpaid() {
+        val page = Robolectric.buildActivity(UninstallStayActivity::class.java).setup().get()
+        assertEquals("17元", page.findViewById<TextView>(R.id.tv_discount).text.toString())
+
+        page.findViewById<View>(R.id.iv_pay).performClick()
+
+        assertEquals("vip_low_year", PayRequester.getLastCommodityId())
+        assertEquals("ALIPAY", PayRequester.getLastPayType())
+        assertFalse(UserManager.isVipActive())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun mineService_forANonVip_offersJoiningVip() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+
+        host.findViewById<View>(R.id.mine_service).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_join_vip).performClick()
+
+        started(VipStayActivity::class.java)
+    }
+
+    @Test
+    fun vipUserCard_showsTheExpiry_andWithoutAContractOnlyTipsAboutUnsubscribing() {
+        signIn { nickName = "小明"; vipStatus = "1"; expireMillis = 4102488000000L }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = VipDialogBinding.inflate(host.layoutInflater).userInfo
+        assertEquals("小明", card.findViewById<TextView>(R.id.tv_user_nick).text.toString())
+        assertEquals("2100-01-01到期", card.findViewById<TextView>(R.id.tv_validate).text.toString())
+
+        card.findViewById<View>(R.id.text_action).performClick()
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok))
+    }
+
+    @Test
+    fun mineTab_bringsTheServersNoticesIntoTheMessageCentre() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        waitFor { MessageStore.hasNewMessage() }
+
+        host.findViewById<View>(R.id.mine_message).performClick()
+        started(MessageActivity::class.java)
+
+        assertEquals("我们更新了隐私政策，请查看。", MessageStore.getMessages().first { it.id == "101" }.content)
+    }
+
+    @Test
+    fun vipReportKeys_registeredAtStart_nameTheFreeVipPopupsButtons() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AnalyticsRegistry.trackClick(VipGetDialogBinding.inflate(host.layoutInflater).openVipText)
+        ShadowLooper.idleMainLooper()
+        val log = XMLogManager.getInstance().reportedLogs.last()
+        assertEquals("HomePage_FreeVIP" to "Buy", log.actid to log.subactid)
     }
 }

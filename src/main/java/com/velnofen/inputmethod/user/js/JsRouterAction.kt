@@ -1,6 +1,12 @@
 package com.velnofen.inputmethod.user.js
 
+import android.app.Activity
 import android.view.ViewParent
+import app.config.model.ServerTimeClock
+import app.core.business.service.UserInfoLoader
+import app.core.pay.PayCallback
+import app.core.pay.PayRequester
+import app.user.session.UserManager
 import app.keyboard.stats.StatisticsReporter
 import app.net.http.HttpCall
 import app.net.http.HttpRequest
@@ -64,6 +70,29 @@ class JsRouterAction {
         val data = gson.fromJson(json, JsH5ErrorData::class.java)
         if (!data?.msg.isNullOrEmpty()) ToastUtil.show(webView.context, data.msg)
         host(webView)?.showError()
+    }
+
+    /**
+     * Pays for [JsNativePayData.commodityId] with the payment service (payment ALIPAY / WXPAY); once
+     * paid the user is re-read. The callback gets true once paid and re-read, false otherwise.
+     */
+    fun nativePay(router: JsRouter, webView: WebView, json: String, callback: String) {
+        val data = gson.fromJson(json, JsNativePayData::class.java) ?: return
+        val activity = webView.context as? Activity ?: return
+        val reply = { paid: Boolean -> router._callJs(webView, paid, callback) }
+        val user = UserManager.getCurrentUser()
+        PayRequester.requestPay(user?.openId, user?.token ?: "", data.commodityId, "", "", data.payment, data.payment,
+            activity, object : PayCallback {
+                override fun paySuccess() = UserInfoLoader.checkUser({ reply(true) }, { reply(false) }, true)
+                override fun payError(code: Int?, msg: String?) = reply(false)
+                override fun payUnknow() = UserInfoLoader.checkUser({ reply(UserManager.isVipActive()) }, { reply(false) }, true)
+                override fun payCancel() = reply(false)
+            })
+    }
+
+    /** Hands the server's clock (ms; -1 while unknown) to the callback. */
+    fun serverTime(router: JsRouter, webView: WebView, json: String, callback: String) {
+        router._callJs(webView, JsH5ServerTimeData(ServerTimeClock.getCurrentTime(-1L)), callback)
     }
 
     private fun host(webView: WebView): JsLoading? {

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import com.syvadex.lovechat.server.LocalServer;
+import app.config.model.ServerTimeClock;
+import app.core.pay.PayRequester;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsWebViewTest {
@@ -127,5 +129,35 @@ public class JsWebViewTest {
         assertEquals("女|在吗", server.lastRequest("App.Aichat.DoChat").params.get("prompt"));
         String js = web.getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("if(typeof window.onChat==='function'){window.onChat(\"") && js.contains("在吗"));
+    }
+
+    @Test
+    public void nativePayGoesToThePaymentServiceAndAnswersThePageUnpaid() {
+        WebActivity page = open("https://h5.service-a.example/vip.html");
+        ShadowWebView web = shadowOf(systemWebView(page.binding.webView));
+        JsRouter bridge = (JsRouter) web.getJavascriptInterface(JsRouter.NAME);
+
+        bridge.call("nativePay", "{\"payment\":\"WXPAY\",\"commodityId\":\"vip_year_wx\"}", "onPay");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("vip_year_wx", PayRequester.getLastCommodityId());
+        assertEquals("WXPAY", PayRequester.getLastPayType());
+        assertEquals("if(typeof window.onPay==='function'){window.onPay(false)}", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void serverTimeAnswersTheServersClock() {
+        WebActivity page = open("https://h5.service-a.example/vip.html");
+        ShadowWebView web = shadowOf(systemWebView(page.binding.webView));
+        JsRouter bridge = (JsRouter) web.getJavascriptInterface(JsRouter.NAME);
+        ServerTimeClock.INSTANCE.syncServerTime(1_700_000_000L);
+        try {
+            bridge.call("serverTime", "", "onTime");
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ServerTimeClock.INSTANCE.setServerTimeOffset(0);
+        }
+        String js = web.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("if(typeof window.onTime==='function'){window.onTime({\"servicerTime\":1700000"));
     }
 }
