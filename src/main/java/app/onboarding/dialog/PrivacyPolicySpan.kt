@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.net.http.ServiceLocator
-import app.ime.common.config.web.PrivacyUrls
+import app.config.UrlConfig.PrivacyUrls
 import app.util2.ActivityRouter
 import com.velnofen.inputmethod.user.R
 import com.velnofen.inputmethod.user.js.WebActivity
