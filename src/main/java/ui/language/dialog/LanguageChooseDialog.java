@@ -9,6 +9,7 @@ import com.velnofen.ime.setting.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import app.ime.setting.language.view.LanguageChooserView;
 import common.ui.dialog.BaseDialog;
 
 /**
@@ -16,8 +17,8 @@ import common.ui.dialog.BaseDialog;
  */
 public class LanguageChooseDialog extends BaseDialog {
     public LanguageBean selectedLanguage;
-    public HttpRequest languageView;
-    private AccessibilitySettings.LanguageItemClickListener chooseListener;
+    public LanguageChooserView languageView;
+    private LanguageChooserView.LanguageItemClickListener chooseListener;
 
 
     public LanguageChooseDialog(Context context, int themeTheme, int contentViewLayout) {
@@ -33,7 +34,7 @@ public class LanguageChooseDialog extends BaseDialog {
         dialog.languageView = dialog.getView().findViewById(R.id.language_choose);
         // Item clicks only record the choice. Nothing is applied to the view or reported until OK
         // is pressed.
-        dialog.languageView.setOnItemClickListener(new AccessibilitySettings.LanguageItemClickListener() {
+        dialog.languageView.setOnItemClickListener(new LanguageChooserView.LanguageItemClickListener() {
             @Override
             public void onItemClick(@NotNull LanguageBean t, boolean preemptive) {
                 dialog.selectedLanguage = t;
@@ -68,7 +69,7 @@ public class LanguageChooseDialog extends BaseDialog {
     /**
      * Returns this so it can be chained after create().
      */
-    public LanguageChooseDialog setChooseListener(AccessibilitySettings.LanguageItemClickListener listener) {
+    public LanguageChooseDialog setChooseListener(LanguageChooserView.LanguageItemClickListener listener) {
         this.chooseListener = listener;
         return this;
     }
@@ -80,7 +81,7 @@ public class LanguageChooseDialog extends BaseDialog {
         return this;
     }
 
-    public static AccessibilitySettings.LanguageItemClickListener getChooseListener(LanguageChooseDialog dialog) {
+    public static LanguageChooserView.LanguageItemClickListener getChooseListener(LanguageChooseDialog dialog) {
         return dialog.chooseListener;
     }
 
