@@ -41,6 +41,44 @@ public class HttpRequest implements HttpCall {
         }
     }
 
+    /** How a data view's load runs: the request's own setting, or network first with the cache as fallback. */
+    public enum CachePolicy {
+        Default, FailThenStale
+    }
+
+    /** Gives a request's answer without going to the network. */
+    public interface ValueProvider {
+        Object execute();
+    }
+
+    /** Builds a request answered by its ValueProvider, at once, when started. */
+    public static class Builder {
+        private ValueProvider valueProvider;
+        private HttpCall.Callback callback;
+
+        public Builder setValueProvider(ValueProvider valueProvider) {
+            this.valueProvider = valueProvider;
+            return this;
+        }
+
+        public Builder setCallback(HttpCall.Callback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public HttpRequest build() {
+            final ValueProvider provider = valueProvider;
+            final HttpCall.Callback listener = callback;
+            return new HttpRequest(null, null, null, null, null, null, null, false, 0L, 0L, listener, null, null) {
+                @Override
+                public void setListener(AsyncHttpRequest runner) {
+                    ((HttpRequest) this).response = provider.execute();
+                    if (listener != null) listener.onDataSuccess(this);
+                }
+            };
+        }
+    }
+
     public static class ConfigException extends RuntimeException {
         public ConfigException(String message) {
             super(message);
@@ -62,6 +100,7 @@ public class HttpRequest implements HttpCall {
     protected final CharSequence loadingText;
 
     private Object factory;
+    private int loadType;
     private volatile Object response;
 
     public HttpRequest(String url, String method, Map<String, Object> params, Map<String, String> headers,
@@ -197,6 +236,20 @@ public class HttpRequest implements HttpCall {
 
     public Object getData() {
         return response;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getResult() {
+        return (T) response;
+    }
+
+    /** The kind of load a data view made this request for (BaseDataView.LOAD_*). */
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.core.net.HttpRequest;
+import app.net.http.HttpRequest;
 import app.net.http.RequestGroup;
 import app.core.ui.adapter.HeaderItem;
 import app.util3.ListUtils;
@@ -142,11 +142,11 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
         }
     }
 
-    public abstract HttpRequest createRequest(HttpRequest.PermissionHelper helper);
+    public abstract HttpRequest createRequest(HttpRequest.Callback helper);
 
-    public abstract HttpRequest requestHeaderData(HttpRequest minerData, HttpRequest.PermissionHelper helper);
+    public abstract HttpRequest requestHeaderData(HttpRequest minerData, HttpRequest.Callback helper);
 
-    public abstract HttpRequest requestHeaderDataAt(int index, HttpRequest.PermissionHelper helper);
+    public abstract HttpRequest requestHeaderDataAt(int index, HttpRequest.Callback helper);
 
     public abstract int getHeaderCount();
 
@@ -160,13 +160,13 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
     }
 
     @Override
-    public final HttpRequest createLoadMoreRequest(HttpRequest.PermissionHelper helper) {
+    public final HttpRequest createLoadMoreRequest(HttpRequest.Callback helper) {
         // Load-more fetches only the list, without headers.
         return createRequest(helper);
     }
 
     @Override
-    public final HttpRequest createRefreshRequest(HttpRequest.PermissionHelper helper) {
+    public final HttpRequest createRefreshRequest(HttpRequest.Callback helper) {
         // The lighter request fetches only the header named by getListRefreshDataMinerDependOn,
         // then the list request built from its result. With NO_POSITION the list request is built
         // directly from null.
@@ -178,14 +178,14 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
                 RequestGroup.RequestFactory cacheFactory = new RequestGroup.RequestFactory() {
                     @Override
                     public HttpRequest create(HttpRequest data,
-                                              HttpRequest.PermissionHelper helper) {
+                                              HttpRequest.Callback helper) {
                         return requestHeaderDataAt(getListRefreshDataMinerDependOn(), helper);
                     }
                 };
                 group.addFactory(cacheFactory);
                 group.addDependency(new RequestGroup.RequestFactory() {
                     @Override
-                    public HttpRequest create(HttpRequest data, HttpRequest.PermissionHelper helper) {
+                    public HttpRequest create(HttpRequest data, HttpRequest.Callback helper) {
                         return requestHeaderData(data, helper);
                     }
                 }, cacheFactory);
@@ -202,7 +202,7 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
                 final int index = i;
                 RequestGroup.RequestFactory factory = new RequestGroup.RequestFactory() {
                     @Override
-                    public HttpRequest create(HttpRequest data, final HttpRequest.PermissionHelper helper) {
+                    public HttpRequest create(HttpRequest data, final HttpRequest.Callback helper) {
                         HttpRequest result = requestHeaderDataAt(index, helper);
                         if (result == null) {
                             // 没有header请求时用一个直接成功的请求占位
@@ -224,7 +224,7 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
             }
             group.addDependency(new RequestGroup.RequestFactory() {
                 @Override
-                public HttpRequest create(HttpRequest data, HttpRequest.PermissionHelper helper) {
+                public HttpRequest create(HttpRequest data, HttpRequest.Callback helper) {
                     return requestHeaderData(data, helper);
                 }
             }, dependFactory);
@@ -302,7 +302,7 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
     }
 
     @Override
-    public boolean onDataError(HttpRequest request, final HttpRequest.AccessibilitySettings setting) {
+    public boolean onDataError(HttpRequest request, final HttpRequest.DataError setting) {
         boolean hand = super.onDataError(request, setting);
         int strategy = request.getLoadType();
         // Only load types 1 and 2 update the loading header.

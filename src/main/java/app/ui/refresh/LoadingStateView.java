@@ -1,6 +1,6 @@
 package app.ui.refresh;
 
-import app.core.net.HttpRequest;
+import app.net.http.HttpRequest;
 
 /**
  * Placeholder for loading and error states with a retry hook, also added as a View.
@@ -9,7 +9,7 @@ public interface LoadingStateView {
 
     void setRetryHandler(RetryHandler handler);
 
-    void setErrorState(HttpRequest.AccessibilitySettings errorRemider);
+    void setErrorState(HttpRequest.DataError errorRemider);
 
     void setLoadingState();
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.net.HttpRequest;
+import app.net.http.HttpRequest;
 import app.net.http.SyncDecider;
-import app.core.net.http.HttpError;
-import app.core.net.http.HttpResult;
+import app.net.http.error.HttpError;
+import base.net.response.BaseResponse;
 import app.util3.TaskUtils;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -69,13 +69,13 @@ public abstract class RefreshDataView<Data> extends PullRefreshLayout implements
 
     public abstract void bindContentView(View view, Data data);
 
-    public abstract HttpRequest createDataRequest(HttpRequest.PermissionHelper callback);
+    public abstract HttpRequest createDataRequest(HttpRequest.Callback callback);
 
     public Data parseData(HttpRequest request) {//可重写
         // An HttpResult gives back its response data. Any other result is cast to Data without a
         // check.
-        if (request.getResult() instanceof HttpResult) {
-            return (Data) ((HttpResult) request.getResult()).getResponseData();
+        if (request.getResult() instanceof BaseResponse) {
+            return (Data) ((BaseResponse) request.getResult()).getResponseData();
         }
         Data data = request.getResult();
 
@@ -139,10 +139,10 @@ public abstract class RefreshDataView<Data> extends PullRefreshLayout implements
      * This wraps the content view's callback so that every success or error also ends the pull
      * animation on the main thread.
      */
-    public class RequestCallback implements HttpRequest.PermissionHelper {
-        public HttpRequest.PermissionHelper delegate;
+    public class RequestCallback implements HttpRequest.Callback {
+        public HttpRequest.Callback delegate;
 
-        public RequestCallback(HttpRequest.PermissionHelper delegate) {
+        public RequestCallback(HttpRequest.Callback delegate) {
             this.delegate = delegate;
         }
 
@@ -163,7 +163,7 @@ public abstract class RefreshDataView<Data> extends PullRefreshLayout implements
         }
 
         @Override
-        public boolean onDataError(HttpRequest response, HttpRequest.AccessibilitySettings setting) {
+        public boolean onDataError(HttpRequest response, HttpRequest.DataError setting) {
             postRefreshComplete();
             return delegate.onDataError(response, setting);
         }
@@ -201,7 +201,7 @@ public abstract class RefreshDataView<Data> extends PullRefreshLayout implements
         }
 
         @Override
-        public HttpRequest onCreateRequest(HttpRequest.PermissionHelper callback) {
+        public HttpRequest onCreateRequest(HttpRequest.Callback callback) {
             // The callback is wrapped so refresh completion is posted and dataLoaded is set before
             // the delegate receives the result.
             return createDataRequest(new RequestCallback(callback));
