@@ -125,7 +125,7 @@ public class UiLibraryTest {
 
         @Override
         public app.ui.refresh.LoadingStateView onCreateLoadingView(Context context) {
-            return new app.ui.refresh.DefaultLoadingView(context);
+            return new com.velnofen.ui.loadingview.BaseLoadingView(context);
         }
 
         @Override

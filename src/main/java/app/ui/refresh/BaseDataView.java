@@ -9,6 +9,7 @@ import app.net.http.HttpRequest;
 import app.net.http.NetworkFirstStrategy;
 import app.net.http.error.HttpError;
 import app.util3.TaskUtils;
+import com.velnofen.ui.loadingview.BaseLoadingView;
 
 /**
  * A view that requests its own data: the loading view until the first answer, then the content
@@ -28,7 +29,7 @@ public abstract class BaseDataView<Data> extends FrameLayout implements DataProv
         return new LoadingViewFactory() {
             @Override
             public LoadingStateView create(Context context) {
-                return new DefaultLoadingView(context);
+                return new BaseLoadingView(context);
             }
         };
     }
