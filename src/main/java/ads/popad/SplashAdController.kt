@@ -271,7 +271,7 @@ class SplashAdController {
     /**
      * 检查开屏是否允许
      *
-     * @return true表示不允许开屏
+     * @return true表示允许开屏
      */
     private fun isSplashAllowed(): Boolean {
         return true

@@ -383,4 +383,36 @@ public class AdSdkTest {
         assertTrue(upload.has("param"));
         assertEquals("batch_fill", upload.getJSONArray("content").getJSONObject(0).getString("event"));
     }
+
+    /** The home screen's popup ad through ad.popup.AdHelper: what it told the caller. */
+    private static List<String> popup() throws Exception {
+        AdPollingConfig.getInstance().savePollingJson(new JSONObject("{\"cp\":{\"onoff\":true},\"showPopAd\":{\"feed\":\"feed\"}}"));
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        List<String> events = new java.util.ArrayList<>();
+        ad.popup.AdHelper.INSTANCE.showPopupAd(activity, new app.ad.callback.AdShowCallback() {
+            public void onShow() { events.add("show"); }
+            public void onClose() { events.add("close"); }
+            public void onError() { events.add("error"); }
+        });
+        await(() -> !events.isEmpty());
+        return events;
+    }
+
+    @Test
+    public void popupAdShowsTheFeedAdAndClosingTellsTheCaller() throws Exception {
+        List<String> events = popup();
+        assertEquals(List.of("show"), events);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.syvadex.lovechat.R.id.popup_ad_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("show", "close"), events);
+    }
+
+    @Test
+    public void popupAdWhoseSourcesAllFailEndsInOnError() throws Exception {
+        failing = true;
+        // feeds cached by earlier loads are handed out first
+        List<String> events = popup();
+        for (int i = 0; i < 4 && !events.contains("error"); i++) events = popup();
+        assertEquals(List.of("error"), events);
+    }
 }
