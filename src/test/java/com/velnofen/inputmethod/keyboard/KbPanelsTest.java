@@ -35,7 +35,6 @@ import com.xm.xmlog.XMLogManager;
 import com.xm.xmlog.bean.XMActivityBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,7 +64,6 @@ public class KbPanelsTest {
     private static final int KEY_VOICE = -10;
     private static final int KEY_SETTINGS = -11;
 
-    @Before
     @After
     public void reset() {
         SignInHost.setNextAccount(null);
