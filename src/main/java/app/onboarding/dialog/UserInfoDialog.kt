@@ -16,7 +16,7 @@ import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.common.view.click.ClickThrottle
 import app.onboarding.dialog.adapter.ImageAdapter
 import app.onboarding.dialog.adapter.ItemClickListener
-import app.onboarding.dialog.adapter.StageAdapter
+import app.main.feature.settings.adapter.EmotionAdapter as StageAdapter
 import app.ui.viewbinding.DialogUserInfoBinding
 import app.ui.viewbinding.EmotionSelectorBinding
 import app.ui.viewbinding.ToneSelectorBinding
@@ -167,13 +167,13 @@ class UserInfoDialog(
         if (stageAdapter == null) {
             stageAdapter = StageAdapter().apply {
 
-                setItemClickListener(object : ItemClickListener<String> {
+                setOnItemClickListener(object : ItemClickListener<String> {
                     override fun onItemClick(
                         item: String,
                         position: Int
                     ) {
                         ToneManager.setUserEmotion(item)
-                        stageAdapter?.select(item)
+                        stageAdapter?.selectEmotion(item)
                         binding.tvNext.isEnabled = true
                         binding.tvNext.alpha = 1f
                     }

@@ -17,6 +17,7 @@ import app.chat.ui.binding2.LoveChatChildInfoBinding
 import app.chat.ui.binding2.LoveChatExpertBinding
 import app.onboarding.dialog.ToneManager
 import app.onboarding.dialog.ToneSelectorDialog
+import app.onboarding.dialog.UserInfoDialog
 import app.toast.ToastUtil
 import com.velnofen.lovechat.R
 
@@ -105,7 +106,11 @@ class ReplyPage(context: Context) : FrameLayout(context) {
             b.toneDesc.text = tone?.label ?: ToneManager.getUserTone()
             tone?.let { b.toneIcon.setImageResource(it.iconRes) }
             b.expertResult.text = adapter.expert.ifEmpty { context.getString(R.string.chat_expert_waiting) }
-            b.toneSelectLayout.setOnClickListener { ToneSelectorDialog(context) {}.show() }
+            // With no relationship stage yet, the whole persona is set up first (gender, stage, tone).
+            b.toneSelectLayout.setOnClickListener {
+                if (ToneManager.getUserEmotion().isEmpty()) UserInfoDialog(context) { onToneChanged() }.show()
+                else ToneSelectorDialog(context) {}.show()
+            }
             b.copyIcon.setOnClickListener { if (adapter.expert.isNotEmpty()) copy(adapter.expert) }
         }
     }

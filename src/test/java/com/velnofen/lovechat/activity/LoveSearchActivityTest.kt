@@ -12,6 +12,7 @@ import app.core.search.page.ReplyPage
 import app.fragments.CaseFragment
 import app.onboarding.dialog.ToneManager
 import app.onboarding.dialog.ToneSelectorDialog
+import app.onboarding.dialog.UserInfoDialog
 import app.user.session.UserManager
 import app.util2.MmkvStore
 import com.syvadex.lovechat.server.LocalServer
@@ -141,6 +142,7 @@ class LoveSearchActivityTest {
 
     @Test
     fun toneSwitchOnTheReplyPage_asksTheExpertAgainInTheNewTone() {
+        ToneManager.setUserEmotion("热恋期")
         val activity = open()
         hotTag(activity, 2).performClick()
         val replyPage = page<ReplyPage>(activity)
@@ -162,5 +164,32 @@ class LoveSearchActivityTest {
         assertEquals(View.VISIBLE, activity.binding!!.hotSearchKeyLayout.visibility)
         assertEquals(View.GONE, activity.binding!!.viewPager.visibility)
         assertEquals("", activity.binding!!.inputEdit.text.toString())
+    }
+
+    @Test
+    fun toneSwitchWithNoPersona_walksGenderStageAndTone_thenAsksAgain() {
+        val activity = open()
+        hotTag(activity, 4).performClick()
+        val replyPage = page<ReplyPage>(activity)
+        replyPage.findViewById<View>(R.id.rl_tone_select).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as UserInfoDialog
+        val next = dialog.findViewById<TextView>(R.id.tv_next)!!
+        dialog.findViewById<View>(R.id.layout_male)!!.performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.iv_checked)!!.visibility)
+        next.performClick()
+        assertTrue(!next.isEnabled)
+        layout(dialog.window!!.decorView)
+        dialog.findViewById<RecyclerView>(R.id.rv_emotion)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Thread.sleep(850) // Next ignores taps within 800 ms
+        next.performClick()
+        layout(dialog.window!!.decorView)
+        dialog.findViewById<RecyclerView>(R.id.rv_tone)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Thread.sleep(850) // Next ignores taps within 800 ms
+        next.performClick()
+
+        assertEquals("暧昧期", ToneManager.getUserEmotion())
+        val tone = ToneManager.getTones()[1].label
+        assertEquals(tone, ToneManager.getUserTone())
+        await(activity) { texts(replyPage).contains("（$tone）收到你说的「我爱你」") }
     }
 }
