@@ -27,7 +27,7 @@ import app.net.http.client.HostRedirect;
 
 /**
  * Stand-in for the app's servers, on loopback: the polling config server (polling.example), the
- * app API (api-app.service-a.example: notices, AI chat) and the console host that takes log
+ * app API (api-app.service-a.example: notices, AI chat, the love-content services of LoveData) and the console host that takes log
  * records and serves the app's APK files. Each answer is computed from the request, in the
  * envelope the app's ApiResponse parses: {"ret":200,"msg":..,"data":{"code":0,"msg":..,"data":..}}.
  *
