@@ -185,10 +185,6 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public void setLabelIcon(ImageView label, int corner) {
-        loadImage(label, corner);
-    }
-
-    public void loadImage(ImageView label, int corner) {
     }
 
     /** The network's name as the user sees it. */
@@ -205,10 +201,6 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String getSdkName() {
-        return getPlatformName();
-    }
-
-    public String getPlatformName() {
         return getPlatform();
     }
 
