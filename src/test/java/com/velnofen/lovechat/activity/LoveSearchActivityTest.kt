@@ -86,8 +86,10 @@ class LoveSearchActivityTest {
         else -> emptyList()
     }
 
-    private fun hotTag(activity: LoveSearchActivity, position: Int) =
-        activity.binding!!.hotTagList.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_tag)
+    private fun hotTag(activity: LoveSearchActivity, position: Int): View {
+        layout(activity.window.decorView) // the tags' holders bound to their current positions
+        return activity.binding!!.hotTagList.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_tag)
+    }
 
     @Test
     fun caseTabSearchBar_opensTheSearchScreen() {
