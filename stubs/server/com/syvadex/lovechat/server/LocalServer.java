@@ -27,7 +27,7 @@ import app.net.http.client.HostRedirect;
 
 /**
  * Stand-in for the app's servers, on loopback: the polling config server (polling.example), the
- * app API (api-app.service-a.example: notices, AI chat) and the console host that takes log
+ * app API (api-app.service-a.example: notices, AI chat, the love-content services of LoveData) and the console host that takes log
  * records and serves the app's APK files. Each answer is computed from the request, in the
  * envelope the app's ApiResponse parses: {"ret":200,"msg":..,"data":{"code":0,"msg":..,"data":..}}.
  *
@@ -137,6 +137,10 @@ public final class LocalServer {
             answer = envelope(0, "", gson.toJsonTree(PollingData.NOTICES));
         } else if (service.equals("App.Aichat.DoChat") && API_HOSTS.contains(host)) {
             answer = chat(params);
+        } else if (service.equals("App.Vip.Unsubscribe") && API_HOSTS.contains(host)) {
+            answer = params.getOrDefault("id", "").isEmpty() ? envelope(422, "缺少签约 id", null) : envelope(0, "", null);
+        } else if (service.startsWith("App.Lover.") && API_HOSTS.contains(host) && (answer = lover(service, params)) != null) {
+            // answered from LoveData
         } else if (DSP_HOSTS.contains(host)) {
             answer = dsp(ex.getRequestURI().getPath(), ex.getRequestHeaders(), params);
         } else if (AD_HOSTS.contains(host)) {
@@ -263,6 +267,16 @@ public final class LocalServer {
         JsonObject data = new JsonObject();
         data.addProperty("result", result);
         return envelope(0, "", data);
+    }
+
+    /** The love-content services (LoveData); null when there is no such service. */
+    private static Object lover(String service, Map<String, String> params) {
+        try {
+            JsonElement data = LoveData.answer(service, params);
+            return data == null ? null : envelope(0, "", data);
+        } catch (IllegalArgumentException e) {
+            return envelope(422, e.getMessage(), null);
+        }
     }
 
     private static Map<String, Object> envelope(int code, String msg, JsonElement data) {

@@ -4,8 +4,10 @@ import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.PopupWindow;
 
 import com.syvadex.lovechat.keyboard.view.ImCandidateWordsSimpleView;
 
@@ -16,6 +18,7 @@ import app.ime.keyboard.core.feedback.KeyFeedback;
 import app.ime.keyboard.input.result.KeyboardResult;
 import app.ixvarex.engine.IxvarexEngine;
 import app.keyboard.binding.InputMethodMainBinding;
+import app.keyboard.binding.InputTxtBinding;
 import app.keyboard.ui.KeyboardManager;
 import app.keyboard.ui.KeyboardResultListener;
 import app.keyboard.ui.ToolbarController;
@@ -23,6 +26,8 @@ import app.log.upload.KbLaunchLogger;
 import core.service.InputViewHolder;
 import keyboard.input.KeyInputSender;
 import keyboard.input.KeyboardMode;
+import keyboard.popup.DiscountVipPopHelper;
+import keyboard.popup.FreeVipGuideHelper;
 import keyboard.popup.KeyboardPreferences;
 
 /**
@@ -38,6 +43,8 @@ public class InputMainService extends InputMethodService
     private KeyInputSender sender;
     private InputMethodMainBinding binding;
     private ToolbarController toolbar;
+    /** The composition shown above the candidates. */
+    private InputTxtBinding tips;
     private boolean engineActive;
     /** Whether the editor shows the engine's composition as composing text. */
     private boolean composingShown;
@@ -57,6 +64,9 @@ public class InputMainService extends InputMethodService
         binding = InputMethodMainBinding.inflate(getLayoutInflater());
         InputViewHolder.setInputView(binding.getRoot());
         toolbar = new ToolbarController(binding.getRoot());
+        tips = InputTxtBinding.inflate(getLayoutInflater());
+        toolbar.setPopupWindow(new PopupWindow(tips.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                getResources().getDimensionPixelSize(R.dimen.kb_input_tips_height)));
         binding.candidateWordsView.setListener(this);
         KeyboardManager.getInstance().attach(this, binding.container, toolbar);
         KeyboardManager.getInstance().switchKeyboard(initialKeyboard());
@@ -74,6 +84,18 @@ public class InputMainService extends InputMethodService
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         clearComposition();
+        // The VIP popups over the keyboard count the keyboard's shows between two pops.
+        FreeVipGuideHelper.INSTANCE.incrementShowCount();
+        DiscountVipPopHelper.INSTANCE.incrementIntervalCount();
+        if (binding != null && FreeVipGuideHelper.INSTANCE.canShow()) {
+            FreeVipGuideHelper.INSTANCE.show(this, binding.getRoot());
+        } else if (binding != null && DiscountVipPopHelper.INSTANCE.canShow()) {
+            try {
+                DiscountVipPopHelper.INSTANCE.show(this, binding.getRoot());
+            } catch (ReflectiveOperationException e) {
+                // no popup config to show
+            }
+        }
     }
 
     @Override
@@ -104,6 +126,10 @@ public class InputMainService extends InputMethodService
             engineActive = IxvarexEngine.initPinyin(this, 9);
         } else if (type == KeyboardMode.KeyType.BH) {
             engineActive = IxvarexEngine.initBasic(this);
+        } else if (type == KeyboardMode.KeyType.HW_FULL) {
+            // Handwriting goes to the recognizer stroke by stroke, not key by key.
+            IxvarexEngine.initHandwriting(this, 0);
+            engineActive = false;
         } else {
             engineActive = false;
         }
@@ -207,6 +233,7 @@ public class InputMainService extends InputMethodService
         }
         sender.setComposingText(composition);
         composingShown = true;
+        tips.inputTxtTipsText.setText(composition);
         List<String> candidates = new ArrayList<>();
         int count = IxvarexEngine.getCandidateCount();
         for (int i = 0; i < count; i++) {
@@ -237,9 +264,10 @@ public class InputMainService extends InputMethodService
         }
         binding.candidateWordsView.setCandidates(candidates);
         if (candidates.isEmpty()) {
+            toolbar.dismissPopup();
             toolbar.restoreToolbar();
         } else {
-            toolbar.showCandidates();
+            toolbar.showTipsAndCandidates(false);
         }
     }
 
