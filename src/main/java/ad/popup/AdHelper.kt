@@ -288,10 +288,10 @@ object AdHelper {
         pgType: String,
         gametype: String,
         adView: WeakReference<ExtAdMaterialView>?,
-        isStartShow: Boolean,
-        ignoreControl: Boolean,
+        isStartShow: Boolean = false,
+        ignoreControl: Boolean = false,
         isClickAreaLimit: Boolean = false,
-        listener: AdBindConfig?,
+        listener: AdBindConfig? = null,
     ) {
         // ignoreControl uses only the slot switch; otherwise the control check decides whether to
         // load.

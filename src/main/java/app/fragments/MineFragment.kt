@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ad.material.mine.MineMaterialAdView
+import ad.popup.GameTypes
 import androidx.fragment.app.Fragment
 import app.router.core.api.launcher.RouteFacade
 import app.user.session.UserManager
@@ -25,6 +27,7 @@ class MineFragment : Fragment() {
                 RouteFacade.router().build(path).navigation(requireActivity())
             }
         }
+        view.findViewById<MineMaterialAdView>(R.id.mine_ad).loadAd(GameTypes.typeSet, GameTypes.typeSet)
         return view
     }
 

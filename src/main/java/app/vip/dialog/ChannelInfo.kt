@@ -26,5 +26,7 @@ class ChannelInfo : AdConfigBase() {
         var channel: String? = ""
         var record: String? = ""
         @JvmStatic fun icpRecordNumber() = record
+        /** The compliance channel text (HEGUI_CHANNEL) the ad views match the app qid against. */
+        @JvmStatic fun cleanText() = channel
     }
 }

@@ -34,6 +34,17 @@ import app.base.config.AdConfigBase;
 import app.base.module.ModuleManager;
 import app.keyboard.common.util.AppContextHolder;
 import ad.dsp.timeout.TimeOutReporter;
+import ad.material.mine.MineMaterialAdView;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import ad.mediation.waterfall.loader.AdRequest2;
+import ad.mediation.waterfall.loader.NativeAdBase;
+import ad.sdk.util.AdPlatformHelper;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.mediation.bridge.AdLoader2;
+import ads.polling.AdPollingConfig;
+import app.ads.union.bridge.UnionAdManager;
+import app.fragments.MineFragment;
+import app.util2.MmkvStore;
 import app.download.store.DownloadRecord;
 import app.download.store.DownloadRecords;
 import app.net.request.PageLoader;
@@ -195,6 +206,61 @@ public class AdViewTest {
         await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("CAMERA", ((XMPermissionDescActivity.PermissionItem) list.getAdapter().getItem(0)).title);
+    }
+
+    /** A feed ad of the test network. */
+    static class Feed extends NativeAdBase {
+        @Override
+        public String getECPMLevel() {
+            return "100";
+        }
+
+        @Override
+        public String getTitle() {
+            return "测试广告";
+        }
+
+        /** Once the test is over its ads left in the cache are expired, so no other test gets them. */
+        static volatile boolean over;
+
+        @Override
+        public boolean isExpired() {
+            return over;
+        }
+    }
+
+    @Test
+    public void minePageShowsItsAdCardAndClosingItSavesTheTime() throws Exception {
+        // no polling switches: every page type is on
+        AdPollingConfig.getInstance().savePollingJson(new org.json.JSONObject());
+        // the test network answers feeds, as an ad network registers its loaders at the SDK's start
+        int key = AdPlatformHelper.buildKey("gdtsdk", "feed", "feed");
+        AdLoader2 previous = ads.splash.loader.AdSdk.getInstance().factory(key);
+        UnionAdManager.getInstance().registerLoader(key, new AdLoader2() {
+            @Override
+            public void load(android.content.Context context, AdRequest2 request, AdLoadCallback callback) {
+                callback.onSuccess(java.util.List.of(new Feed()));
+            }
+        });
+        Feed.over = false;
+        try {
+            showMineCard();
+        } finally {
+            Feed.over = true;
+            if (previous != null) UnionAdManager.getInstance().registerLoader(key, previous);
+        }
+    }
+
+    private static void showMineCard() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MineMaterialAdView card = activity.findViewById(com.syvadex.lovechat.R.id.mine_ad);
+        View content = card.findViewById(com.velnofen.inputmethod.mine.R.id.lay_ad_content);
+        await(() -> content.getVisibility() == View.VISIBLE);
+        assertEquals("测试广告", ((android.widget.TextView) card.findViewById(com.velnofen.inputmethod.mine.R.id.adv_title_c_view)).getText().toString());
+        card.findViewById(com.velnofen.inputmethod.mine.R.id.iv_close).performClick();
+        assertEquals(View.GONE, content.getVisibility());
+        assertTrue(MmkvStore.INSTANCE.getLong("set", 0L) > 0);
     }
 
     @Test

@@ -3,7 +3,9 @@ package app.ads.union.sdk.view;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ad.mediation.waterfall.core.view.BaseAdView;
 import ad.mediation.waterfall.loader.AdData;
+import app.adsdk.core.material.media.MaterialMediaHolder;
 import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import com.valsanor.bbb.e.mediation.source.Material;
 
@@ -15,6 +17,9 @@ public class AdViewBinder {
     public static void bind(View view, AdData data, AdViewConfig config, AdBindConfig listener) {
         if (data == null || view == null) {
             return;
+        }
+        if (view instanceof BaseAdView) {
+            ((BaseAdView) view).getMediaView().bindMedia(data.getImageMode(), new MaterialMediaHolder(), data);
         }
         if (data instanceof Material && view instanceof ViewGroup) {
             ((Material) data).setAdContainer((ViewGroup) view);
