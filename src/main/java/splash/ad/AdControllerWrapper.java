@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.selratec.sdk.client.AdController;
 
-import ads.sdk.mediation.core.api.loader.AdContext;
-import ads.sdk.mediation.core.api.loader.AdListener;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ad.mediation.waterfall.loader.AdCandidate;
-import ads.sdk.mediation.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdViewBinder;
 

@@ -1,6 +1,6 @@
 package splash.ad;
 
-import ads.sdk.mediation.core.api.loader.AdFactory;
+import app.ads.mediation.bridge.AdFactory;
 import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 
 /**

@@ -13,9 +13,9 @@ import com.selratec.sdk.client.splash.SplashAdListener2;
 import java.util.Map;
 
 import ads.sdk.mediation.core.adapter.network.AdBindConfig;
-import ads.sdk.mediation.core.api.loader.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
-import ads.sdk.mediation.core.api.loader.SplashListener2;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -33,7 +33,7 @@ public class SplashAdLoader implements AdNetworkLoader {
         // The SDK waits at most 5000 ms. Only data is loaded here; display comes later through
         // AdControllerWrapper.showAd.
         AdRequest adRequest = new AdRequest.Builder(activity)
-                .setCodeId(request.codeId)
+                .setCodeId(request.adUnitId)
                 .setTimeoutMs(5_000)
                 .setOnlyLoadData(true)
                 .build();

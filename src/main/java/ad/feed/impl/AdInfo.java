@@ -1,6 +1,6 @@
 package ad.feed.impl;
 
-import ad.mediation.sdk.core.ads.api.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Plain holder for ad fields with no validation. Every field stays null, and imageMode stays 0,

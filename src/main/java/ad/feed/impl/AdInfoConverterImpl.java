@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import ad.mediation.sdk.core.ads.api.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ad.union.api.AdConstants;
 import ad.union.api.FullScreenAd;
 import ad.union.api.ImageInfo;
@@ -43,8 +43,8 @@ public class AdInfoConverterImpl {
             }
 
             info.setIconUrl(session.getIconUrl());
-            info.setAdUnitId(session.getLanguage());
-            info.setLandingUrl(session.getModel());
+            info.setAdUnitId(session.getModel());
+            info.setLandingUrl(session.getLanguage());
             // Download URL is set only when isScreenOn is true, otherwise null.
             info.setDownloadUrl(session.isScreenOn() ? session.getTimeZone() : null);
             info.setAppName(session.getMacAddress());

@@ -2,7 +2,7 @@ package ad.feed.impl;
 
 import android.content.Context;
 
-import ad.mediation.sdk.core.AdUtils;
+import app.ads.union.sdk.SdkInitializer;
 import app.ads.union.bridge.UnionAdManager;
 import ad.union.api.SdkConfig;
 
@@ -10,14 +10,14 @@ import ad.union.api.SdkConfig;
  * 广告 SDK 初始化器
  * 实现 AdUtils.SdkInitializer
  */
-public class AdInitializer implements AdUtils.SdkInitializer {
+public class AdInitializer implements SdkInitializer {
 
     /**
      * Static, so registration happens once per process however many instances exist.
      */
     private static boolean isInitialized = false;
     @Override
-    public void initialize(Context context, String appId) {
+    public void init(Context context, String appId) {
         if (isInitialized) return;
         // Set before registering, so a registration that throws is not retried on a later call.
         isInitialized = true;

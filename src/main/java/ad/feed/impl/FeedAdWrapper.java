@@ -2,8 +2,8 @@ package ad.feed.impl;
 
 import android.app.Activity;
 
-import ad.mediation.sdk.core.ads.api.AdEventListener;
-import ad.mediation.sdk.core.ads.api.AdInteractionListener;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
 import ad.union.api.AdDetail;
 import ad.union.api.FullScreenAd;

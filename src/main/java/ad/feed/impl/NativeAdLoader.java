@@ -3,8 +3,8 @@ package ad.feed.impl;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import adkit.core.mediation.base.ad.api.AdNetworkLoader;
-import adkit.core.mediation.base.ad.api.SplashListener2;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdRequest2;
 import adkit.vendor.sdk.AdApi;
 import adkit.vendor.sdk.AdManager;
@@ -25,7 +25,7 @@ public class NativeAdLoader implements AdNetworkLoader {
         // The request type is fixed at 1. Every other field is copied unchanged from req.
         AdRequest adRequest = new AdRequest.Builder()
                 .setType(1)
-                .setCodeId(req.codeId)
+                .setCodeId(req.adUnitId)
                 .setAdCount(req.adCount)
                 .setImageWidth(req.imageWidth)
                 .setImageHeight(req.imageHeight)

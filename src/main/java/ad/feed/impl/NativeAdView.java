@@ -19,15 +19,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adkit.core.mediation.base.AdEnvironment;
-import adkit.core.mediation.base.AdPlayListener;
-import adkit.core.mediation.base.VideoOption;
-import adkit.core.mediation.base.ad.api.AdEventListener;
-import adkit.core.mediation.base.ad.api.AdInfo;
-import adkit.core.mediation.base.ad.api.AdInteractionListener;
+import app.keyboard.common.util.AppContextHolder;
+import ad.mediation.sdk.core.VideoListener;
+import ad.mediation.sdk.core.MediaConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.mediation.waterfall.loader.AdImage;
-import adkit.core.mediation.base.ad.model.BaseNativeAd;
-import adkit.core.mediation.base.service.ServiceLocator;
+import ad.mediation.waterfall.loader.NativeAdBase;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import adkit.core.mediation.base.support.image.ImageLoadCallback;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.DisplayMetricsHelper;
@@ -43,7 +43,7 @@ import adkit.vendor.sdk.feed.NativeFeedAd;
  * 原生广告视图
  * 处理原生广告的渲染和交互，支持视频和图片广告
  */
-public class NativeAdView extends BaseNativeAd {
+public class NativeAdView extends NativeAdBase {
 
     private InstallStateListener adData;
     private NativeAdDelegate delegate;
@@ -68,7 +68,7 @@ public class NativeAdView extends BaseNativeAd {
         int height = drawable.getIntrinsicHeight();
 
         DisplayMetricsHelper dm = ServiceLocator.getService(DisplayMetricsHelper.class);
-        width = dm.dp2px(AdEnvironment.get().getContext(), 35.0F);
+        width = dm.dp2px(AppContextHolder.getInstance().getContext(), 35.0F);
         height = width * height / drawable.getIntrinsicWidth();
 
         Bitmap.Config config;
@@ -100,7 +100,7 @@ public class NativeAdView extends BaseNativeAd {
     /**
      * 注册原生广告视图的点击事件分发器
      */
-    private void registerClicks(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener viewClick) {
+    private void registerClicks(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdBindConfig viewClick) {
         // The wrapper is installed before bindClicks, so events raised during binding already go
         // through it.
         ClickWrapper clickWrapper = new ClickWrapper(this, viewClick);
@@ -167,7 +167,7 @@ public class NativeAdView extends BaseNativeAd {
      * 返回这个 LuckContainer，用于 bindClicks。
      */
     @Override
-    public View wrapAdView(View originView, List<View> clickViews, List<View> createViews, View closeView, AdInteractionListener adInteractionListener) {
+    public View wrapAdView(View originView, List<View> clickViews, List<View> createViews, View closeView, AdBindConfig adInteractionListener) {
         View targetView = originView;
         FrameLayout owner = null;
 
@@ -247,7 +247,7 @@ public class NativeAdView extends BaseNativeAd {
     }
 
     @Override
-    public void bindMediaView(InnerMediaView mediaView, VideoOption videoOption, AdPlayListener adPlayListener) {
+    public void bindMediaView(InnerMediaView mediaView, MediaConfig videoOption, VideoListener adPlayListener) {
         // do nothing
     }
 
@@ -285,7 +285,7 @@ public class NativeAdView extends BaseNativeAd {
     }
 
     @Override
-    public void bindAdInfo(AdInfo adInfo) {
+    public void bindAdInfo(AdContext adInfo) {
         super.bindAdInfo(adInfo);
         ensureBound();
     }

@@ -13,10 +13,10 @@ import java.util.List;
 
 import ad.mediation.sdk.core.MediaConfig;
 import ad.mediation.sdk.core.VideoListener;
-import ad.mediation.sdk.core.ads.api.AdBindConfig;
-import ad.mediation.sdk.core.ads.api.AdEventListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ad.mediation.waterfall.loader.AdImage;
-import ad.mediation.sdk.core.ads.base.BaseNativeAd;
+import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.mediation.sdk.core.image.ImageLoader;
 import ad.union.api.AdConstants;
@@ -28,7 +28,7 @@ import ad.union.api.internal.AdImpl;
  * 信息流广告 Ad 包装类
  * 作用：把第三方的广告, 包装给聚合 SDK 来统一使用
  */
-public class NativeAdView2 extends BaseNativeAd {
+public class NativeAdView2 extends NativeAdBase {
 
     private NativeAd delegate;
     private View adView;

@@ -90,6 +90,14 @@ public interface AdConfig {
         return resolveDesc(title, desc);
     }
 
+    default String buildTitle(String title, String desc) {
+        return resolveTitle(title, desc);
+    }
+
+    default String buildDesc(String title, String desc) {
+        return resolveDesc(title, desc);
+    }
+
     default String formatTitle(String title, String desc) {
         return resolveTitle(title, desc);
     }

@@ -80,6 +80,10 @@ public interface AdManager {
         handleCallback(key, factory);
     }
 
+    default void registerPlatform(String key, AdFactory factory) {
+        handleCallback(key, factory);
+    }
+
     default void registerProvider(String key, AdFactory factory) {
         handleCallback(key, factory);
     }

@@ -34,6 +34,10 @@ public abstract class BaseSession implements DownloadObserver, AdInfo, Trackable
     public abstract boolean isTrackingLimited();
     public abstract void setMiuiBeta(boolean v);
     public abstract String getImsi();
+    /** The DSP answer carries no icon. */
+    public String getIconUrl() {
+        return null;
+    }
     public abstract void handleEvent(AdActionContext ctx);
     public abstract void setNetworkEnabled(boolean v);
     /** The landing page. */

@@ -6,11 +6,19 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.selratec.sdk.client.banner.BannerAdListener;
+import com.selratec.sdk.client.splash.SplashAdListener2;
 
-/** Stand-in for the selratec ad SDK's ad request: no ad is served, a banner load answers "no fill". */
+/** Stand-in for the selratec ad SDK's ad request: no ad is served, a banner or splash load answers "no fill". */
 public class AdRequest {
     private String codeId;
     private ViewGroup adContainer;
+
+    private int timeoutMs;
+    private boolean onlyLoadData;
+
+    public void loadSplashAd(final SplashAdListener2 listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdError(new AdError(1, "no fill")));
+    }
 
     public void loadBannerAd(final BannerAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdError(new AdError(1, "no fill")));
@@ -29,6 +37,16 @@ public class AdRequest {
 
         public Builder setAdContainer(ViewGroup container) {
             request.adContainer = container;
+            return this;
+        }
+
+        public Builder setTimeoutMs(int timeoutMs) {
+            request.timeoutMs = timeoutMs;
+            return this;
+        }
+
+        public Builder setOnlyLoadData(boolean onlyLoadData) {
+            request.onlyLoadData = onlyLoadData;
             return this;
         }
 

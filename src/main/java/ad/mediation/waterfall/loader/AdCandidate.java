@@ -98,6 +98,10 @@ public abstract class AdCandidate extends OverlayAdMaterial implements AdMateria
         return String.valueOf(reason);
     }
 
+    public void setAdListener(AdListener listener) {
+        attachListener(listener);
+    }
+
     public void attachListener(AdListener listener) {
         addListener(listener);
     }

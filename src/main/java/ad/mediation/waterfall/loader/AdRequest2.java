@@ -45,6 +45,13 @@ public class AdRequest2 {
     public int requestSlots;
     public int permitCount;
     public int waitMs;
+    public int adCount;
+    public int imageWidth;
+    public int imageHeight;
+    public int imageMode;
+    public int expressWidth;
+    public int expressHeight;
+    public String extraData;
     public String tag;
     public String extra;
     public String extraInfo;

@@ -103,4 +103,15 @@ public abstract class BaseAd extends OverlayAdMaterial implements AdInfo {
     public void releaseAd() {
         resetListeners();
     }
+
+    public void setBidFloor(int floor) {
+    }
+
+    public void destroy() {
+    }
+
+    /** The network's fuller detail of the ad, once it has it (after a click). */
+    public void updateAdDetail(AdContext detail) {
+        adContext = detail;
+    }
 }

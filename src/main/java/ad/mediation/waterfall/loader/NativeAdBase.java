@@ -68,6 +68,10 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return wrapAdView(container, clickViews, creativeViews, logo, config);
+    }
+
+    public View wrapAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
         return bindAdToContainer(container, clickViews, creativeViews, logo, config);
     }
 
@@ -185,6 +189,14 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public void setLabelIcon(ImageView label, int corner) {
+        loadImage(label, corner);
+    }
+
+    public void loadImage(ImageView label, int corner) {
+        loadAdLabel(label, corner);
+    }
+
+    public void loadAdLabel(ImageView label, int corner) {
     }
 
     /** The network's name as the user sees it. */
@@ -201,6 +213,14 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String getSdkName() {
+        return getPlatformName();
+    }
+
+    public String getPlatformName() {
+        return getAdTag();
+    }
+
+    public String getAdTag() {
         return getPlatform();
     }
 
@@ -258,5 +278,37 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
 
     public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
+    }
+
+    /** The ad's content as the network mapped it. */
+    public void bindAdInfo(AdContext info) {
+        adContext = info;
+    }
+
+    public void trackImpression() {
+        markExposed();
+    }
+
+    public void setListenerWrapper(AdEventListener listener) {
+        setDispatcher(listener);
+    }
+
+    /** The container the ad's views are bound in. */
+    public void ensureCloseView(ViewGroup container) {
+        bindContainer(container);
+    }
+
+    public boolean isVideoAd() {
+        return false;
+    }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
+    public void setPlayState(int state) {
+    }
+
+    public void setVolume(int volume) {
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.popup.AdUrlProvider;
 import ad.popup.SharedPrefsStore;
+import ad.feed.impl.AdInitializer;
+import splash.ad.SplashAdFactory;
 import ad.sdk.core.base.AppInstallSettings;
 import ad.sdk.core.impl.ActivityMonitorImpl;
 import ad.sdk.core.impl.AdConfigImpl;
@@ -64,6 +66,9 @@ public class AdLogger {
         // the app's networks; one registered under the same name before the SDK started stays
         SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
+        SdkInitializer.NETWORKS.putIfAbsent("hezan", new AdInitializer());
+        // selratec's splash, under the one network name no other adapter takes
+        UnionAdManager.getInstance().registerFactory("juhesdk", new SplashAdFactory());
         UnionAdManager.initUnionSdk(app);
     }
 

@@ -17,6 +17,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.klevin.adapter.KlevinSplashLoader;
+import ad.feed.impl.AccessibilitySettings;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import ad.mediation.waterfall.loader.AdCandidate;
+import ad.mediation.waterfall.loader.AdRequest2;
+import app.ads.mediation.bridge.AdEventSource;
+import app.ads.mediation.bridge.AdLoader2;
 import com.selratec.sdk.client.p.i.c.ADPACT;
 import adapter.baidu.express.BaiduSplashProvider;
 import adapter.baidu.express.FeedAdLoader;
@@ -129,5 +136,72 @@ public class AdNetworkAdaptersTest {
                 .putExtra("com.sdk.extra.PACTCLASSNAME", "com.selratec.plugin.SplashActivityImpl");
         ADPACT activity = org.robolectric.Robolectric.buildActivity(ADPACT.class, intent).create().get();
         assertTrue(activity.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void hezanRegistersAtStartAndEachFormatAnswersNoFill() throws Exception {
+        assertTrue((Object) AdSdk.getInstance().factory(AdPlatformHelper.buildKey("hezan", "feed", "feed")) instanceof AccessibilitySettings);
+        assertTrue(AdSdk.getInstance().getNetwork("hezan") instanceof ad.feed.impl.NativeAdLoader);
+        AdError2 error = loadThrough("feed", "hezan", "4001",
+                r -> UnionAdManager.getInstance().loadAd(new AdParamProvider(), (Result<AdData>) r));
+        assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
+        for (String slot : new String[]{"reward_video", "interstitial", "draw_video_feed"}) {
+            AdLoader2<AdEventSource> loader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey("hezan", slot, slot));
+            AdError2[] failed = new AdError2[1];
+            loader.load(org.robolectric.RuntimeEnvironment.getApplication(), new AdRequest2(), new AdLoadCallback<AdEventSource>() {
+                @Override
+                public void onSuccess(java.util.List<AdEventSource> ads) {
+                }
+
+                @Override
+                public void onError(AdError2 e) {
+                    failed[0] = e;
+                }
+            });
+            await(() -> failed[0] != null);
+            assertTrue(slot, failed[0].getMessage().contains("no fill"));
+        }
+    }
+
+    @Test
+    public void hezanAndSelratecSplashLoadersAnswerNoFill() throws Exception {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(AdSdk.getInstance().getNetwork("juhesdk") instanceof splash.ad.SplashAdLoader);
+        for (String network : new String[]{"hezan", "juhesdk"}) {
+            String[] failed = new String[1];
+            AdSdk.getInstance().getNetwork(network).load(activity, new AdRequest2(), new android.widget.FrameLayout(activity), new SplashListener2() {
+                public void onAdLoaded(android.view.ViewGroup adView, AdCandidate candidate) {
+                }
+
+                public void onAdFailed(int errorCode, String reason) {
+                    failed[0] = reason;
+                }
+
+                public boolean canShow(android.view.ViewGroup adView, AdCandidate candidate) {
+                    return true;
+                }
+
+                public void onAdStart() {
+                }
+
+                public void onAdPause() {
+                }
+
+                public void onAdTick(long millisUntilFinished) {
+                }
+
+                public void onAdStop() {
+                }
+
+                public void onAdClicked() {
+                }
+
+                public void onAdHide() {
+                }
+            });
+            await(() -> failed[0] != null);
+            assertTrue(network, failed[0].contains("no fill"));
+        }
     }
 }

@@ -24,6 +24,23 @@ public interface SplashListener2 {
 
     void onAdHide();
 
+    default void onSuccess(ViewGroup adView, AdCandidate candidate) {
+        onAdLoaded(adView, candidate);
+    }
+
+    default void onAdShow(ViewGroup adView, AdCandidate candidate) {
+        onAdStart();
+    }
+
+    default void onAdSkip() {
+        onAdHide();
+    }
+
+    /** The countdown ran out. */
+    default void onTimeOver() {
+        onTickFinished();
+    }
+
     default void onError(int errorCode, String reason) {
         onAdFailed(errorCode, reason);
     }

@@ -185,4 +185,8 @@ public interface AdContext {
 
     default void setEcpm(String ecpm) {
     }
+
+    /** The kind of ad (1 splash). */
+    default void setType(int type) {
+    }
 }

@@ -1,0 +1,10 @@
+package adkit.vendor.sdk;
+
+/** Stand-in for the "hezan" DSP SDK's creative image. */
+public interface ImageInfo {
+    String getUrl();
+
+    int getWidth();
+
+    int getHeight();
+}
