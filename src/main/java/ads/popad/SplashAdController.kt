@@ -4,15 +4,16 @@ import android.app.Activity
 import ad.popup.AdHelper
 import app.ad.callback.AdEventListener
 import app.main.base.activity.BaseActivity
-import com.app.common.util.AdLogger
+import app.util.AdLogger
 import app.util3.NumberParser as NumberUtils
 import app.config.model.PollingManager
-import com.app.splash.config.model.PollingObject
+import app.config.model.PollingResponse as PollingObject
 import app.config.model.PopLimitConfig
-import app.onboarding.dialog.AdConfigManager
+import app.user.session.UserManager
+import app.ime.ad.listener.AdLoadListener as SplashCallback
 import app.util2.MmkvStore
 import app.util3.TaskUtils
-import com.mediation.ad.core.api.listener.SplashListener
+import app.ads.union.sdk.bridge.listener.SplashListener
 import ad.mediation.waterfall.loader.AdData
 import ad.mediation.waterfall.loader.AdInstance
 import java.text.SimpleDateFormat
@@ -75,7 +76,7 @@ class SplashAdController {
      */
     private fun isSplashSwitchOff(): Boolean {
         // 仅VIP用户判断，非VIP用户默认开屏开关为开
-        if (!AdConfigManager.UserManager.isVipActive()) {
+        if (!UserManager.isVipActive()) {
             return false
         }
         // VIP用户根据云控判断
@@ -97,9 +98,9 @@ class SplashAdController {
         // 用户群体
         if (doubleConfig.userSet == "1") {
             // 继续向下判断
-        } else if ((doubleConfig.userSet == "2") && AdConfigManager.UserManager.isVipActive()) {
+        } else if ((doubleConfig.userSet == "2") && UserManager.isVipActive()) {
             // 继续向下判断
-        } else if ((doubleConfig.userSet == "3") && !AdConfigManager.UserManager.isVipActive()) {
+        } else if ((doubleConfig.userSet == "3") && !UserManager.isVipActive()) {
             // 继续向下判断
         } else {
             AdLogger.log(TAG, "double开屏用户群体不符合")
@@ -114,7 +115,7 @@ class SplashAdController {
         }else{
             AdLogger.log(TAG, "double开屏符合条件，请求开屏")
             val doubleCallback = DoubleSplashAdCallback(activity)
-            AdHelper.showSplashAd(activity, true, doubleCallback)
+            AdHelper.showSplashAd(activity!!, true, doubleCallback)
         }
     }
 

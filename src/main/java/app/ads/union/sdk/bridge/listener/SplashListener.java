@@ -19,6 +19,10 @@ public interface SplashListener {
 
     /** The chosen ad is set up and about to show. */
     default void onAdReady(AdInstance ad) {
+        onLoaded(ad);
+    }
+
+    default void onLoaded(AdInstance ad) {
     }
 
     default void onAdEvent(AdMaterial ad) {
@@ -27,6 +31,10 @@ public interface SplashListener {
 
     /** An ad that was already ready has been shown. */
     default void onAdShown(AdCandidate ad) {
+        onShow(ad);
+    }
+
+    default void onShow(AdInstance ad) {
     }
 
     default void onAdClick() {
@@ -36,10 +44,22 @@ public interface SplashListener {
     }
 
     default void onAdDismissed() {
+        onDismiss();
+    }
+
+    default void onDismiss() {
     }
 
     default void onAdSkip() {
+        onSkip();
+    }
+
+    default void onSkip() {
         onAdDismissed();
+    }
+
+    /** The splash request failed before any ad was chosen. */
+    default void onFailed(String errorMsg) {
     }
 
     default void onError() {
