@@ -204,4 +204,43 @@ public class AdNetworkAdaptersTest {
             assertTrue(network, failed[0].contains("no fill"));
         }
     }
+
+    /** A hezan SDK ad as the test drives it: binding or showing reports show, click and close at once. */
+    @SuppressWarnings("unchecked")
+    private static <T> T sdkAd(Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("bindClicks")) {
+                adkit.vendor.sdk.NativeAdDelegate.ClickListener l = (adkit.vendor.sdk.NativeAdDelegate.ClickListener) args[3];
+                l.onViewShow((adkit.vendor.sdk.NativeAdDelegate) proxy);
+                l.onClick((android.view.View) args[0], (adkit.vendor.sdk.NativeAdDelegate) proxy);
+            } else if (method.getName().equals("show")) {
+                ad.union.api.FullScreenAd.InteractionListener l = (ad.union.api.FullScreenAd.InteractionListener) args[1];
+                l.onAdShow();
+                l.onAdClicked();
+                l.onAdClose();
+            }
+            return method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null;
+        });
+    }
+
+    @Test
+    public void hezanFeedAdBindsInItsContainerAndInterstitialReachesShowClickClose() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        StringBuilder events = new StringBuilder();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        android.widget.FrameLayout adView = new android.widget.FrameLayout(activity);
+        parent.addView(adView);
+        android.view.View bound = new ad.feed.impl.NativeAdView(sdkAd(adkit.vendor.sdk.feed.NativeFeedAd.class)).registerViewForInteraction(
+                adView, java.util.List.of(adView), java.util.List.of(), null, new ad.union.sdk.core.mediation.callback.AdBindConfig() {
+                    public void onAdShow() { events.append("show "); }
+                    public void onAdClick() { events.append("click "); }
+                });
+        assertTrue(bound instanceof com.luck.bbb.view.LuckContainer && parent.getChildAt(0) == bound);
+        new ad.feed.impl.FeedAdWrapper(sdkAd(ad.union.api.FullScreenAd.class)).show(activity, new ad.mediation.sdk.core.waterfall.listener.AdInteractionListener() {
+            public void onAdShow() { events.append("show "); }
+            public void onAdClick() { events.append("click "); }
+            public void onAdClose() { events.append("close"); }
+        });
+        org.junit.Assert.assertEquals("show click show click close", events.toString());
+    }
 }
