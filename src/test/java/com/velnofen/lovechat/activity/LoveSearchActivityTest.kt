@@ -105,11 +105,11 @@ class LoveSearchActivityTest {
         hotTag(activity, 0).performClick()
 
         assertEquals("生气了", activity.binding!!.inputEdit.text.toString())
-        assertEquals("生气了", server.lastRequest("App.Lover.Search")!!.params["keyword"])
         val replyPage = page<ReplyPage>(activity)
         await(activity) {
             texts(replyPage).containsAll(listOf("（高情商）收到你说的「生气了」", "她生气了", "对不起，是我不好，奶茶我已经买好了"))
         }
+        assertEquals("生气了", server.lastRequest("App.Lover.Search")!!.params["keyword"])
         assertEquals(listOf("她生气了，三句话哄好她"), texts(list(page<ArticlePage>(activity), R.id.rv_chat_view)))
         assertEquals(listOf("生气气表情包"), texts(list(page<EmojiPage>(activity), R.id.rvEmoji)))
     }
