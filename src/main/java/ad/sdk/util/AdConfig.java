@@ -46,4 +46,51 @@ public interface AdConfig {
 
     /** Whether this is an http(s) URL. */
     boolean isValid(String url);
+
+    default int resolvePrice(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int formatPrice(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int formatEcpm(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int parseInt(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default String selectTitle(String title, String desc) {
+        return resolveTitle(title, desc);
+    }
+
+    default String selectDesc(String title, String desc) {
+        return resolveDesc(title, desc);
+    }
+
+    default String formatTitle(String title, String desc) {
+        return resolveTitle(title, desc);
+    }
+
+    default String formatDesc(String title, String desc) {
+        return resolveDesc(title, desc);
+    }
+
+    /** A network's id as a number, or the default. */
+    default long getLong(String text, long defValue) {
+        return SafeParser.parseLongOr(text, defValue);
+    }
+
+    /** The title a native ad shows: its title, or its description when it has none. */
+    default String resolveTitle(String title, String desc) {
+        return isEmpty(title) ? desc : title;
+    }
+
+    /** The description a native ad shows: its description, or its title when it has none. */
+    default String resolveDesc(String title, String desc) {
+        return isEmpty(desc) ? title : desc;
+    }
 }

@@ -12,11 +12,11 @@ import com.kwad.sdk.api.KsScene;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.union.sdk.core.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.HandlerPoster;
-import app.ads.union.sdk.bridge.api.AdLoadCallback;
-import app.ads.union.sdk.bridge.api.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdInfo;
 import ad.mediation.waterfall.loader.AdRequest2;
@@ -33,12 +33,12 @@ public class FullScreenVideoLoader implements AdLoader2<AdInfo> {
     @Override
     public void loadAd(Context context, AdRequest2 request,
                        AdLoadCallback<AdInfo> callback) {
-        final AdConfig adConfig = ServiceLocator.ServiceLocator(AdConfig.class);
+        final AdConfig adConfig = ServiceLocator.get(AdConfig.class);
         // A missing config entry reads as 0, and any value of 0 or below counts as not configured.
-        long positionId = adConfig.getLong(request.placementKey, 0L);
+        long positionId = adConfig.getLong(request.adUnitId, 0L);
         if (positionId <= 0) {
             final HandlerPoster handlerPoster =
-                    ServiceLocator.ServiceLocator(HandlerPoster.class);
+                    ServiceLocator.get(HandlerPoster.class);
             // Posted rather than called directly, so callback never runs inside loadAd. Front of
             // queue puts it ahead of other pending messages.
             handlerPoster.getHandler()

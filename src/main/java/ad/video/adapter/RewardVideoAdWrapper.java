@@ -6,13 +6,13 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.union.sdk.core.ServiceLocator;
-import app.ads.union.sdk.lifecycle.ActivityLifecycleAdapter;
-import app.ads.union.sdk.lifecycle.ActivityLifecycleCallback;
-import app.ads.union.sdk.lifecycle.ActivityMonitor;
-import app.ads.union.sdk.bridge.api.AdEventListener;
-import app.ads.union.sdk.bridge.api.AdListener;
-import app.ads.union.sdk.bridge.api.RewardCallback;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleAdapter;
+import ad.sdk.mediation.core.lifecycle.ActivityLifecycleCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 import ad.mediation.waterfall.loader.AdPlayError;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.ViewMode;
@@ -170,7 +170,7 @@ public class RewardVideoAdWrapper extends AdWrapperBase {
     private static boolean initialized;
     private static AtomicBoolean completed = new AtomicBoolean(false);
     private static boolean rewarded = false;
-    private static ActivityMonitor rewardManager = ServiceLocator.ServiceLocator(ActivityMonitor.class);
+    private static ActivityMonitor rewardManager = ServiceLocator.get(ActivityMonitor.class);
 
     public static RewardCallback setPendingCallback(RewardCallback rewardCallback) {
         pendingCallback = rewardCallback;
@@ -194,7 +194,7 @@ public class RewardVideoAdWrapper extends AdWrapperBase {
                     if (RewardVideoAdWrapper.getCompleted().compareAndSet(false, true)) {
                         // If no reward was verified during the show, one is issued here before
                         // completion. Otherwise only onComplete runs.
-                        if (!RewardVideoAdWrapper.isRewarded()) {
+                        if (!RewardVideoAdWrapper.isRewardVerified()) {
                             callback.onReward(new ViewMode(!RewardVideoAdWrapper.getRewardManager().isActive() ? 2 : 1));
                         }
                         callback.onComplete();
@@ -251,7 +251,7 @@ public class RewardVideoAdWrapper extends AdWrapperBase {
         return val;
     }
 
-    public static boolean isRewarded() {
+    public static boolean isRewardVerified() {
         return rewarded;
     }
 

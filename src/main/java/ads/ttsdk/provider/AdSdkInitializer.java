@@ -11,10 +11,10 @@ import com.bykv.vk.openvk.TTVfConfig;
 import com.bykv.vk.openvk.TTVfManager;
 import com.bykv.vk.openvk.TTVfSdk;
 
-import adkit.core.mediation.base.AppInstallSettings;
-import adkit.core.mediation.base.service.ServiceLocator;
-import adkit.core.mediation.base.support.ActivityCallback;
-import adkit.core.mediation.base.support.ActivityMonitor;
+import ad.sdk.core.base.AppInstallSettings;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.core.lifecycle.ActivityCallback;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
 
 /**
  * 穿山甲广告SDK初始化模块

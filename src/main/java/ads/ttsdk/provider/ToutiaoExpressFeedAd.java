@@ -14,13 +14,13 @@ import com.valsanor.bbb.e.InnerMediaView;
 import java.util.List;
 import java.util.Map;
 
-import ads.mediation.sdk.core.MediaConfig;
-import ads.mediation.sdk.core.VideoListener;
+import ad.mediation.sdk.core.MediaConfig;
+import ad.mediation.sdk.core.VideoListener;
 import ad.mediation.waterfall.loader.AdImage;
 import ad.mediation.waterfall.loader.NativeAdBase;
-import ads.mediation.sdk.core.api.contract.AdBindConfig;
-import ads.mediation.sdk.core.api.contract.AdEventListener;
-import ads.mediation.sdk.core.api.contract.AdListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
 
 /**
  * Feed ad that hosts a ready-made SDK view and forwards the SDK's click, show and dislike events.

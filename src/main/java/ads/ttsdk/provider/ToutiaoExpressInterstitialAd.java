@@ -10,11 +10,11 @@ import com.bykv.vk.openvk.TTVfDislike;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import ads.mediation.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.mediation.waterfall.loader.OverlayAdMaterial;
 import ad.sdk.util.ActivityHelper;
-import ads.mediation.sdk.core.api.contract.AdBindConfig;
-import ads.mediation.sdk.core.api.contract.AdEventListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 
 public class ToutiaoExpressInterstitialAd extends OverlayAdMaterial {
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.keyboard.common.util.AppContextHolder;
-import ads.mediation.sdk.core.service.ServiceLocator;
-import ads.mediation.sdk.core.config.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
-import ads.mediation.sdk.core.api.contract.AdLoadCallback;
-import ads.mediation.sdk.core.api.contract.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 
 /**
  * 穿山甲自渲染广告加载器

@@ -1,7 +1,7 @@
 package ads.ttsdk.provider;
 
-import ads.mediation.sdk.core.api.contract.AdFactory;
-import ads.mediation.sdk.core.api.contract.AdNetworkLoader;
+import app.ads.mediation.bridge.AdFactory;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 
 public class ToutiaoSdkProvider implements AdFactory {
 

@@ -3,7 +3,7 @@ package ad.adapter.gdt.reward;
 import ad.mediation.waterfall.loader.AdPlayError;
 import ad.mediation.waterfall.loader.ViewMode;
 import ads.union.sdk.core.mediation.callback.AdEventListener;
-import ads.union.sdk.core.mediation.callback.RewardCallback;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 
 public class AdEventDispatcher {
 

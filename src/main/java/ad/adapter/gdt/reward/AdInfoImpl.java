@@ -1,6 +1,6 @@
 package ad.adapter.gdt.reward;
 
-import ads.union.sdk.core.mediation.callback.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * Plain mutable holder for AdContext fields. Setters store values exactly as given, with no null

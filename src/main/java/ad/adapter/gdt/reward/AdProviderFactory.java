@@ -1,7 +1,7 @@
 package ad.adapter.gdt.reward;
 
-import ad.mediation.sdk.core.waterfall.bridge.AdFactory;
-import ad.mediation.sdk.core.waterfall.bridge.AdNetworkLoader;
+import app.ads.mediation.bridge.AdFactory;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
 
 /**
  * 广告工厂类实现

@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
 import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.AdConfig;
-import ad.mediation.sdk.core.waterfall.bridge.AdBindConfig;
-import ad.mediation.sdk.core.waterfall.bridge.AdEventListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ad.mediation.waterfall.loader.OverlayAdMaterial;
 
 /**

@@ -9,12 +9,12 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 
-import ad.mediation.sdk.core.lifecycle.ActivityMonitor;
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
 import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.HandlerPoster;
 import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
-import ad.mediation.sdk.core.waterfall.bridge.AdLoader2;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -39,7 +39,7 @@ public class BannerAdLoader implements AdLoader2<BannerAd> {
                     // The listener is built before the view exists, so it reaches the view and the
                     // wrapped ad through this holder, which is filled in afterwards.
                     final BannerHolder holder = new BannerHolder();
-                    UnifiedBannerView view = new UnifiedBannerView(activity, request.posId,
+                    UnifiedBannerView view = new UnifiedBannerView(activity, request.adUnitId,
                             new UnifiedBannerADListener() {
                                 @Override
                                 public void onNoAD(AdError error) {

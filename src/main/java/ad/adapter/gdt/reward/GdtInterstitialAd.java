@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-import ad.sdk.mediation.core.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
-import ad.sdk.mediation.core.waterfall.callback.AdEventListener;
-import ad.sdk.mediation.core.waterfall.callback.AdInteractionListener;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
 
 /**
@@ -23,7 +23,7 @@ public class GdtInterstitialAd extends BaseAd {
     private UnifiedInterstitialAD ad;
 
     public GdtInterstitialAd(Activity activity, UnifiedInterstitialAD ad) {
-        super(AdUtils.wrap(ad));
+        super(InterstitialAdMapper.buildInterstitial(ad));
         this.activity = activity;
         this.ad = ad;
     }

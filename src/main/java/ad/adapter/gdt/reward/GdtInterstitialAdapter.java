@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-import sdk.ads.mediation.mediation.api.callback.AdEventListener;
-import sdk.ads.mediation.mediation.api.callback.FullScreenInteractionListener;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.mediation.waterfall.loader.BaseAd;
-import sdk.ads.mediation.mediation.bidding.PriceParser;
-import sdk.ads.mediation.mediation.lifecycle.ActivityCallback;
-import sdk.ads.mediation.mediation.lifecycle.ActivityCallbackAdapter;
-import sdk.ads.mediation.mediation.lifecycle.ActivityLifecycleMonitor;
-import sdk.ads.mediation.mediation.service.ServiceLocator;
+import ad.sdk.util.AdConfig;
+import ad.sdk.mediation.core.lifecycle.ActivityCallback;
+
+import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * Bridges a UnifiedInterstitialAD into the waterfall as a bidding ad that is never cached.
@@ -25,10 +25,10 @@ public class GdtInterstitialAdapter extends BaseAd {
     /**
      * Holds only the listener of the most recently shown ad; a newer show replaces it.
      */
-    private static FullScreenInteractionListener currentListener;
-    private static ActivityLifecycleMonitor activityMonitor = ServiceLocator.get(ActivityLifecycleMonitor.class);
+    private static AdInteractionListener currentListener;
+    private static ActivityMonitor activityMonitor = ServiceLocator.get(ActivityMonitor.class);
     // Reports a close when the SDK's own ad activity is destroyed while a listener is still pending.
-    private static final ActivityCallback activityCallback = new ActivityCallbackAdapter() {
+    private static final ActivityCallback activityCallback = new ActivityCallback() {
         @Override
         public void onActivityDestroyed(Activity activity) {
             String simpleName = activity.getClass().getSimpleName();
@@ -36,7 +36,7 @@ public class GdtInterstitialAdapter extends BaseAd {
             // matched here.
             if (getActivityMonitor().isActive() && ("PortraitADActivity".equals(simpleName) || "RewardvideoPortraitADActivity".equals(simpleName))) {
                 if (getCurrentListener() != null) {
-                    FullScreenInteractionListener interactionListener = getCurrentListener();
+                    AdInteractionListener interactionListener = getCurrentListener();
                     if (interactionListener != null) {
                         interactionListener.onAdClose();
                     }
@@ -47,7 +47,7 @@ public class GdtInterstitialAdapter extends BaseAd {
             }
         }
     };
-    private FullScreenInteractionListener fullScreenListener;
+    private AdInteractionListener fullScreenListener;
     private UnifiedInterstitialAD interstitialAd;
     private Activity activity;
 
@@ -62,15 +62,15 @@ public class GdtInterstitialAdapter extends BaseAd {
         }
     }
 
-    public static FullScreenInteractionListener getCurrentListener() {
+    public static AdInteractionListener getCurrentListener() {
         return currentListener;
     }
 
-    public static ActivityLifecycleMonitor getActivityMonitor() {
+    public static ActivityMonitor getActivityMonitor() {
         return activityMonitor;
     }
 
-    public static FullScreenInteractionListener setCurrentListener(FullScreenInteractionListener currentListener) {
+    public static AdInteractionListener setCurrentListener(AdInteractionListener currentListener) {
         GdtInterstitialAdapter.currentListener = currentListener;
         return currentListener;
     }
@@ -80,7 +80,7 @@ public class GdtInterstitialAdapter extends BaseAd {
         if (eventListener != null) {
             eventListener.onAdShow();
         }
-        FullScreenInteractionListener interactionListener = fullScreenListener;
+        AdInteractionListener interactionListener = fullScreenListener;
         if (interactionListener != null) {
             interactionListener.onAdShow();
         }
@@ -96,7 +96,7 @@ public class GdtInterstitialAdapter extends BaseAd {
         if (eventListener != null) {
             eventListener.onAdClose();
         }
-        FullScreenInteractionListener interactionListener = fullScreenListener;
+        AdInteractionListener interactionListener = fullScreenListener;
         if (interactionListener != null) {
             interactionListener.onAdClose();
         }
@@ -113,7 +113,7 @@ public class GdtInterstitialAdapter extends BaseAd {
     }
 
     @Override
-    public void showFullScreenAd(Activity activity, FullScreenInteractionListener fullScreenListener) {
+    public void showFullScreenAd(Activity activity, AdInteractionListener fullScreenListener) {
         beforeShow();
         // Both listeners are set before showing so callbacks raised during the show reach them.
         this.fullScreenListener = fullScreenListener;
@@ -129,7 +129,7 @@ public class GdtInterstitialAdapter extends BaseAd {
     @Override
     public String notifyLoss(int reason) {
         // The loss price is parsed from the same string getECPMLevel returns, defaulting to 0.
-        interstitialAd.sendLossNotification(ServiceLocator.get(PriceParser.class).parse(getECPMLevel(), 0), reason, "");
+        interstitialAd.sendLossNotification(ServiceLocator.get(AdConfig.class).parsePrice(getECPMLevel(), 0), reason, "");
         return reason + "";
     }
 
@@ -138,7 +138,7 @@ public class GdtInterstitialAdapter extends BaseAd {
         if (eventListener != null) {
             eventListener.onAdClick();
         }
-        FullScreenInteractionListener interactionListener = fullScreenListener;
+        AdInteractionListener interactionListener = fullScreenListener;
         if (interactionListener != null) {
             interactionListener.onAdClick();
         }

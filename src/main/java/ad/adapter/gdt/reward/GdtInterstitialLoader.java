@@ -10,23 +10,23 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 
 import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
-import ad.sdk.mediation.core.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.ActivityHelper;
 import ad.sdk.util.HandlerPoster;
-import ad.sdk.mediation.core.waterfall.callback.AdLoadCallback;
-import ad.sdk.mediation.core.waterfall.callback.AdLoader;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdInfo;
-import ad.sdk.mediation.core.waterfall.loader.AdRequest;
-import ad.sdk.mediation.core.waterfall.loader.LoadError;
+import ad.mediation.waterfall.loader.AdRequest2;
+import ad.mediation.waterfall.loader.AdError2;
 
 /**
  * Loads one GDT unified interstitial per request and forwards its listener events to the
  * GdtInterstitialAd built for it.
  */
-public class GdtInterstitialLoader implements AdLoader<AdInfo> {
+public class GdtInterstitialLoader implements AdLoader2<AdInfo> {
 
     @Override
-    public void loadAd(final Context context, final AdRequest adRequest, final AdLoadCallback<AdInfo> callback) {
+    public void loadAd(final Context context, final AdRequest2 adRequest, final AdLoadCallback<AdInfo> callback) {
         // The work is posted to the front of the HandlerPoster's queue, so the callback is always
         // reported from inside this runnable and not on the caller's thread.
         ServiceLocator.get(HandlerPoster.class).getHandler().postAtFrontOfQueue(new Runnable() {
@@ -39,14 +39,14 @@ public class GdtInterstitialLoader implements AdLoader<AdInfo> {
                 // directly.
                 if (activity == null || !ServiceLocator.get(ActivityHelper.class).isAlive(activity)) {
                     if (callback != null) {
-                        callback.onAdError(new LoadError(-1, "activity not alive"));
+                        callback.onError(new AdError2(-1, "activity not alive"));
                     }
                     return;
                 }
                 // The listener is created before the ad exists, so it reaches the ad and its
                 // wrapper later through this holder.
                 final AdHolder holder = new AdHolder();
-                UnifiedInterstitialAD interstitialAD = new UnifiedInterstitialAD(activity, adRequest.placementId, new UnifiedInterstitialADListener() {
+                UnifiedInterstitialAD interstitialAD = new UnifiedInterstitialAD(activity, adRequest.adUnitId, new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
                         // setAd runs before loadAD, so the ad is normally present here. If it is
@@ -58,7 +58,7 @@ public class GdtInterstitialLoader implements AdLoader<AdInfo> {
                             list.add(interstitialAd);
                             callback.onAdLoaded(list);
                         } else {
-                            callback.onAdError(new LoadError(-1, "unknown"));
+                            callback.onError(new AdError2(-1, "unknown"));
                         }
                     }
 
@@ -70,7 +70,7 @@ public class GdtInterstitialLoader implements AdLoader<AdInfo> {
                     public void onNoAD(AdError adError) {
                         // A null AdError still fails the load, with the message "unknown".
                         String msg = adError == null ? "unknown" : adError.getErrorMsg();
-                        callback.onAdError(new LoadError(-1, msg));
+                        callback.onError(new AdError2(-1, msg));
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class GdtInterstitialLoader implements AdLoader<AdInfo> {
         });
     }
 
-    private GdtInterstitialAd createInterstitial(Activity activity, UnifiedInterstitialAD interstitialAD, AdRequest adRequest) {
+    private GdtInterstitialAd createInterstitial(Activity activity, UnifiedInterstitialAD interstitialAD, AdRequest2 adRequest) {
         return new GdtInterstitialAd(activity, interstitialAD);
     }
 

@@ -19,17 +19,16 @@ import com.valsanor.bbb.e.core.R;
 import java.util.HashSet;
 import java.util.List;
 
-import ads.union.sdk.core.MediaConfig;
-import ads.union.sdk.core.VideoListener;
+import ad.mediation.sdk.core.MediaConfig;
+import ad.mediation.sdk.core.VideoListener;
 import ad.mediation.waterfall.loader.AdImage;
-import ads.union.sdk.core.mediation.base.AdViewBinder;
 import ad.mediation.waterfall.loader.NativeAdBase;
-import ads.union.sdk.core.mediation.callback.AdBindConfig;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ads.union.sdk.core.mediation.callback.AdEventListener;
-import ads.union.sdk.core.mediation.callback.AdListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ads.union.sdk.core.mediation.callback.AdStatusEvent;
 import ads.union.sdk.core.ref.WeakListenerRef;
-import ads.union.sdk.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 
 /**
@@ -57,7 +56,7 @@ public class GdtNativeAd extends NativeAdBase {
     public GdtNativeAd(NativeUnifiedADData nativeAd) {
         // The superclass constructor runs before nativeAd is assigned, so an override here that
         // reads nativeAd would see null if called from the NativeAdBase constructor.
-        super(AdSdkFactory.toNativeInfo(nativeAd));
+        super(NativeDataReader.parseNativeData(nativeAd));
         this.nativeAd = nativeAd;
     }
 
@@ -261,7 +260,7 @@ public class GdtNativeAd extends NativeAdBase {
                 parent.addView(container, lp1);
             }
         }
-        setDispatcher(new AdViewBinder.Dispatcher(this, bindConfig));
+        setDispatcher(new ForwardingListener(this, bindConfig));
         attachEvents();
 
         // Only clickableViews are registered with the SDK. creativeViews and logo are not passed,

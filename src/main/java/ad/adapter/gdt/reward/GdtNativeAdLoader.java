@@ -10,8 +10,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.ads.mediation.mediation.api.callback.AdLoadCallback;
-import sdk.ads.mediation.mediation.api.callback.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.NativeAd2;
@@ -22,11 +22,11 @@ import ad.mediation.waterfall.loader.NativeAd2;
 public class GdtNativeAdLoader implements AdLoader2<NativeAd2> {
     @Override
     public void loadAd(final Context context, final AdRequest2 request, final AdLoadCallback<NativeAd2> callback) {
-        NativeUnifiedAD adManager = new NativeUnifiedAD(context, request.placementId, new NativeADUnifiedListener() {
+        NativeUnifiedAD adManager = new NativeUnifiedAD(context, request.adUnitId, new NativeADUnifiedListener() {
             @Override
             public void onNoAD(AdError error) {
                 // No-fill is reported with code 5 and the SDK's message.
-                callback.onAdLoadFailed(new AdLoadException(5, error.getErrorMsg()));
+                callback.onError(new AdLoadException(5, error.getErrorMsg()));
             }
 
             @Override
@@ -37,12 +37,12 @@ public class GdtNativeAdLoader implements AdLoader2<NativeAd2> {
                 if (ads != null && !ads.isEmpty()) {
                     callback.onAdLoaded(ads);
                 } else {
-                    callback.onAdLoadFailed(new AdLoadException(7, "no data back!"));
+                    callback.onError(new AdLoadException(7, "no data back!"));
                 }
 
             }
         });
-        adManager.loadData(request.adCount);
+        adManager.loadData(request.requestSlots);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.splash.SplashAD;
 
-import ad.sdk.mediation.core.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.AdConfig;
 import ad.sdk.util.AdViewBinder;
-import ad.sdk.mediation.core.waterfall.callback.AdContext;
-import ad.sdk.mediation.core.waterfall.callback.AdListener;
-import ad.sdk.mediation.core.waterfall.callback.SplashListener;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 
 /**
@@ -23,9 +23,9 @@ public class GdtSplashAdWrapper extends AdCandidate {
 
     public SplashAD splashAd;
 
-    public SplashListener adInfo;
+    public SplashListener2 adInfo;
 
-    public GdtSplashAdWrapper(SplashAD splashAd, AdContext adContext, SplashAdAdapter listener, SplashListener adInfo) {
+    public GdtSplashAdWrapper(SplashAD splashAd, AdContext adContext, SplashAdAdapter listener, SplashListener2 adInfo) {
         super(adContext);
         this.splashAd = splashAd;
         this.listener = listener;

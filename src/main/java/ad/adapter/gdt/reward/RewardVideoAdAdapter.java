@@ -9,16 +9,16 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.sdk.mediation.core.api.bridge.AdListener;
-import ad.sdk.mediation.core.api.bridge.RewardCallback;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.ViewMode;
-import ad.sdk.mediation.core.api.util.view.AdOptimizer;
+import app.ads.union.bridge.optimize.strategy.AdOptimizer;
 import ad.sdk.util.AdConfig;
 import ad.sdk.mediation.core.lifecycle.ActivityLifecycleAdapter;
 import ad.sdk.mediation.core.lifecycle.ActivityLifecycleCallback;
 import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
-import ad.sdk.mediation.core.service.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 
 /**
  * 激励视频Adapter
@@ -36,6 +36,7 @@ public class RewardVideoAdAdapter extends AdWrapperBase {
     private static boolean skipFlag = false;
     private static boolean monitorRegistered = false;
     public static ViewGroup contentView;
+    public static RewardVideoAdAdapter currentAdapter;
 
     public RewardVideoAdAdapter(AdEventDispatcher dispatcher) {
         super(null);

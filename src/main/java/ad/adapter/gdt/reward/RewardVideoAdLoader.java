@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ad.sdk.mediation.core.api.bridge.AdLoadCallback;
-import ad.sdk.mediation.core.api.bridge.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -34,7 +34,7 @@ public class RewardVideoAdLoader implements AdLoader2<RewardVideoAdAdapter> {
         final AdEventDispatcher dispatcher = new AdEventDispatcher();
         final RewardVideoAdAdapter adapter = new RewardVideoAdAdapter(dispatcher);
         // Callbacks read holder.ad, which is set only after this constructor returns.
-        holder.ad = new RewardVideoAD(ct, request2.placementId, new RewardVideoADListener() {
+        holder.ad = new RewardVideoAD(ct, request2.adUnitId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
 
@@ -64,12 +64,12 @@ public class RewardVideoAdLoader implements AdLoader2<RewardVideoAdAdapter> {
 
             @Override
             public void onReward(Map<String, Object> map) {
-                dispatcher.onRewarded();
+                dispatcher.markReady();
             }
 
             @Override
             public void onADClick() {
-                dispatcher.onAdClicked();
+                dispatcher.notifyClick();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class RewardVideoAdLoader implements AdLoader2<RewardVideoAdAdapter> {
 
             @Override
             public void onADClose() {
-                dispatcher.onAdClosed();
+                dispatcher.notifyComplete();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class RewardVideoAdLoader implements AdLoader2<RewardVideoAdAdapter> {
 
                 // Uses the content view captured when the matching reward activity became ready.
                 adapter.bindContentView(RewardVideoAdAdapter.contentView);
-                dispatcher.onAdShown();
+                dispatcher.notifyExposure();
 
             }
 
@@ -114,7 +114,7 @@ public class RewardVideoAdLoader implements AdLoader2<RewardVideoAdAdapter> {
                     holder.callback = null;
                     return;
                 }
-                dispatcher.onError(code, msg);
+                dispatcher.notifyLoss(code, msg);
             }
         });
         RewardVideoAD rewardvideoAD = holder.ad;

@@ -8,8 +8,8 @@ import androidx.annotation.MainThread;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 
-import ad.sdk.mediation.core.api.bridge.AdNetworkLoader;
-import ad.sdk.mediation.core.api.bridge.SplashListener2;
+import ads.sdk.mediation.core.api.loader.AdNetworkLoader;
+import ad.mediation.sdk.core.api.listener.SplashListener2;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdRequest2;
 
@@ -24,7 +24,7 @@ public class SplashAdAdapter implements AdNetworkLoader {
     @Override
     public void load(final Activity ac, AdRequest2 request2, final ViewGroup container, final SplashListener2 listener) {
         // Every listener callback checks for a null listener. Only onADLoaded records a candidate.
-        splashAd = new SplashAD(ac, request2.placementId, new SplashADListener() {
+        splashAd = new SplashAD(ac, request2.adUnitId, new SplashADListener() {
             @Override
             public void onADDismissed() {
                 if (listener != null) {

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.api.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * 开屏广告模版数据解析

@@ -3,22 +3,39 @@ package ad.mediation.waterfall.loader;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.valsanor.bbb.e.mediation.source.Material;
-
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 import ad.mediation.sdk.core.waterfall.listener.AdInteractionListener;
 import ad.report.AdDownloadReporter;
+import ad.sdk.mediation.core.ads.api.AdListener;
 import ads.sdk.mediation.core.splash.material.AdMaterial;
 
 /**
  * A loaded splash ad waiting for the splash loader to pick and show it. Networks supply show and
  * readiness; the loaders set its request, params, state and price outcome.
  */
-public abstract class AdCandidate extends Material implements AdMaterial {
+public abstract class AdCandidate extends OverlayAdMaterial implements AdMaterial {
     public AdInteractionListener interactionListener;
     private AdParamProvider paramProvider;
 
-    /** Shows the ad in the container. */
-    public abstract void show(Activity activity, ViewGroup container);
+    public AdCandidate() {
+        super(null);
+    }
+
+    public AdCandidate(AdContext adContext) {
+        super(adContext);
+    }
+
+    /** Shows the ad in the container (networks name it show, showAd or showSplash). */
+    public void show(Activity activity, ViewGroup container) {
+        showAd(activity, container);
+    }
+
+    public void showAd(Activity activity, ViewGroup container) {
+        showSplash(activity, container);
+    }
+
+    public void showSplash(Activity activity, ViewGroup container) {
+    }
 
     public boolean isReady() {
         return false;
@@ -66,5 +83,22 @@ public abstract class AdCandidate extends Material implements AdMaterial {
     }
 
     public void adjustEcpm(int price, int secondPrice) {
+        onBidWin(price, secondPrice);
+    }
+
+    public void onBidWin(int price, int secondPrice) {
+    }
+
+    @Override
+    public String describeCode(int reason) {
+        return onBidLoss(reason);
+    }
+
+    public String onBidLoss(int reason) {
+        return String.valueOf(reason);
+    }
+
+    public void attachListener(AdListener listener) {
+        addListener(listener);
     }
 }

@@ -4,4 +4,5 @@ import app.ads.mediation.bridge.AdEventSource;
 
 /** A feed (native) ad. */
 public interface AdData extends AdEventSource {
+    int getMaterialType();
 }

@@ -34,11 +34,15 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
 
     // Overlay container added to each activity's window, keyed by the activity.
     private static final Map<WeakListenerRef<Activity>, WeakReference<FrameLayout>> layoutByActivity = new HashMap<>();
-    private AdContext adContext;
+    protected AdContext adContext;
     private DisplayMetricsHelper densityHelper = ServiceLocator.get(DisplayMetricsHelper.class);
 
     public OverlayAdMaterial(AdContext adContext) {
         this.adContext = adContext;
+    }
+
+    public AdContext getAdContext() {
+        return adContext;
     }
 
     /**
@@ -86,6 +90,56 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
                 }
             }
         });
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public AdEventListener getListener() {
+        return getEventListener();
+    }
+
+    public AdEventListener getAdEventListener() {
+        return getEventListener();
+    }
+
+    public AdEventListener getAdListener() {
+        return getEventListener();
+    }
+
+    public void setListener(AdEventListener listener) {
+        setEventListener(listener);
+    }
+
+    /** Counts the show, before the network shows the ad. */
+    public void prepareShow() {
+        show();
+    }
+
+    public void markShown() {
+        show();
+    }
+
+    public void beforeShow() {
+        prepareShow();
+    }
+
+    /** A banner shown in the container, or over the activity's window at the given distances. */
+    public void showIn(ViewGroup container, AdBindConfig config) {
+    }
+
+    public void showInActivity(Activity activity, int top, int left, int bottom, boolean closeable, AdBindConfig config) {
+    }
+
+    public void sendWinPrice(int price, int secondPrice) {
+    }
+
+    public String sendLossNotice(int price) {
+        return String.valueOf(price);
+    }
+
+    public void dismiss() {
     }
 
     public void clearViews(ViewGroup container) {

@@ -34,6 +34,9 @@ import ads.deviceinfo.InstallTimeReporter;
 import ads.deviceinfo.RemoteConfigSource;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
+import app.ads.union.sdk.SdkInitializer;
+import ad.adapter.gdt.reward.GdtSdkInitializer;
+import ad.video.adapter.KsSdkInitializer;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -54,6 +57,9 @@ public class AdLogger {
     public static synchronized void init(Application app, KeyboardView2 config) {
         registerServices(app, config);
         UnionAdManager.createInstance(app, config);
+        // the app's networks; one registered under the same name before the SDK started stays
+        SdkInitializer.NETWORKS.putIfAbsent("gdtsdk", new GdtSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("kuaishousdk", new KsSdkInitializer());
         UnionAdManager.initUnionSdk(app);
     }
 

@@ -38,4 +38,9 @@ public interface AppInstallSettings {
     String getAdId();
 
     String getAdKey();
+
+    /** Whether the ad networks may collect which apps are installed. */
+    default boolean isCollectEnabled() {
+        return false;
+    }
 }

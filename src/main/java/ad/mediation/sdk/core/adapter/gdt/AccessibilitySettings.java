@@ -19,15 +19,16 @@ import com.qq.e.comm.util.AdError;
 import com.valsanor.bbb.e.InnerMediaView;
 import com.valsanor.bbb.e.core.R;
 
-import ad.mediation.sdk.core.waterfall.callback.AdBindConfig;
-import ad.mediation.sdk.core.waterfall.callback.AdEventListener;
-import ad.mediation.sdk.core.waterfall.callback.AdListener;
-import ad.mediation.sdk.core.waterfall.callback.AdStatusEvent;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.mediation.callback.AdEventListener;
+import ad.sdk.mediation.core.ads.api.AdListener;
+import ads.union.sdk.core.mediation.callback.AdStatusEvent;
+import ad.adapter.gdt.reward.NativeDataReader;
 import ad.mediation.waterfall.loader.AdImage;
 import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.sdk.util.AdConfig;
 import ad.mediation.sdk.core.service.ServiceLocator;
-import ad.mediation.sdk.core.ref.WeakListenerRef;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import ad.mediation.sdk.core.MediaConfig;
 import ad.mediation.sdk.core.VideoListener;
 
@@ -58,7 +59,7 @@ public class AccessibilitySettings extends NativeAdBase{
     }
 
     private void bindNativeView(ViewGroup container, List<View> views, AdBindConfig mBindParams) {
-        setBindCallback(new BindCallback(this, mBindParams));
+        setBindCallback(new ForwardingListener(this, mBindParams));
 
         Context context = container.getContext();
         // The cast throws ClassCastException for any other ViewGroup; registerAdView always passes

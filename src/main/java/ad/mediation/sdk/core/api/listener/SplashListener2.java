@@ -43,4 +43,42 @@ public interface SplashListener2 {
     default void onAdShown() {
         onAdStart();
     }
+
+    default void onAdPresented(ViewGroup adView, AdCandidate candidate) {
+        onAdStart();
+    }
+
+    default void onAdShown(ViewGroup adView, AdCandidate candidate) {
+        onAdStart();
+    }
+
+    default void onAdPresent(ViewGroup adView, AdCandidate candidate) {
+        onAdStart();
+    }
+
+    /** The countdown reached zero. */
+    default void onTickFinished() {
+        onAdStop();
+    }
+
+    default void onCancelledFailure() {
+        onAdFailedAfterLoaded();
+    }
+
+    default void onAdDismissed() {
+        onAdHide();
+    }
+
+    default void onDismissed() {
+        onAdHide();
+    }
+
+    default void onAdSkipped() {
+        onAdHide();
+    }
+
+    /** The loaded ad failed while showing. */
+    default void onAdFailedAfterLoaded() {
+        onAdStop();
+    }
 }

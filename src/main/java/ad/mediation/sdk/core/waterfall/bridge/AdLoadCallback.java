@@ -21,6 +21,10 @@ public interface AdLoadCallback<T> {
         onSuccess(ads);
     }
 
+    default void onAdFailed(AdError2 error) {
+        onError(error);
+    }
+
     default void onFailed(AdError2 error) {
         onError(error);
     }

@@ -13,4 +13,12 @@ public interface AdInteractionListener {
 
     default void onComplete() {
     }
+
+    default void onAdShow() {
+        onShow();
+    }
+
+    default void onAdClose() {
+        onClose();
+    }
 }

@@ -13,4 +13,24 @@ public interface AdListener {
     void onInstalled();
 
     void onIdle();
+
+    default void onDownloading(int progress) {
+        onDownloadStart(progress);
+    }
+
+    default void onDownloadActive(int progress) {
+        onDownloadStart(progress);
+    }
+
+    default void onDownloadProgress(int progress) {
+        onDownloadStart(progress);
+    }
+
+    default void onProgress(int progress) {
+        onDownloadStart(progress);
+    }
+
+    default void onPaused(int progress) {
+        onDownloadPaused(progress);
+    }
 }

@@ -21,4 +21,25 @@ public interface RewardCallback {
 
     default void onComplete() {
     }
+
+    /** The reward's outcome when the video closes without one (networks name it several ways). */
+    default void onRewardFailed(ViewMode viewMode) {
+        onViewModeReady(viewMode);
+    }
+
+    default void onResult(ViewMode viewMode) {
+        onViewModeReady(viewMode);
+    }
+
+    default void onReward(ViewMode viewMode) {
+        onViewModeReady(viewMode);
+    }
+
+    default void onError(ViewMode viewMode) {
+        onViewModeReady(viewMode);
+    }
+
+    default void onVideoReady(ViewMode viewMode) {
+        onViewModeReady(viewMode);
+    }
 }

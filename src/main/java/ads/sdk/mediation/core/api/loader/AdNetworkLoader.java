@@ -18,4 +18,7 @@ public interface AdNetworkLoader {
 
     default void loadSplash(Activity activity, AdRequest2 request, ViewGroup container, SplashListener2 listener) {
     }
+
+    default void cancel() {
+    }
 }

@@ -2,6 +2,9 @@ package ads.union.sdk.core.mediation.callback;
 
 /** Follows a shown ad: ready, shown, clicked, closed, played, ended. */
 public interface AdEventListener {
+    default void onVideoError() {
+    }
+
     default void onAdReady() {
     }
 

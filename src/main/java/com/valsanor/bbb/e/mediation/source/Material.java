@@ -188,6 +188,10 @@ public abstract class Material implements AdItemEcpm {
         statusEvent = event;
     }
 
+    public void setDownloadStatus(AdStatusEvent event) {
+        setStatusEvent(event);
+    }
+
     public void setTouchPosition(int x, int y) {
 
     }
@@ -302,6 +306,10 @@ public abstract class Material implements AdItemEcpm {
 
     public HashSet<WeakListenerRef<AdListener>> getListeners() {
         return listeners;
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getDownloadListeners() {
+        return getListeners();
     }
 
     @Override

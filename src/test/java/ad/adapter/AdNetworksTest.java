@@ -1,0 +1,184 @@
+package ad.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.syvadex.lovechat.server.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import ad.adapter.gdt.reward.AdRegistrar;
+import ad.adapter.gdt.reward.GdtSdkInitializer;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import ad.mediation.waterfall.loader.AdData;
+import ad.mediation.waterfall.loader.AdError2;
+import ad.mediation.waterfall.loader.AdInfo;
+import ad.mediation.waterfall.loader.AdParamProvider;
+import ad.mediation.waterfall.loader.AdRequest2;
+import ad.mediation.waterfall.loader.AdSource;
+import ad.popup.AdConfigManager;
+import ad.sdk.util.AdPlatformHelper;
+import ad.video.adapter.KsSdkInitializer;
+import ads.polling.AdPollingConfig;
+import ads.splash.loader.AdSdk;
+import app.ads.mediation.bridge.AdLoadListener;
+import app.ads.mediation.bridge.AdLoader2;
+import app.ads.union.bridge.UnionAdManager;
+import app.ads.union.sdk.SdkInitializer;
+import app.ads.union.sdk.bridge.listener.SplashListener;
+import app.base.config.AdConfigBase;
+import app.base.module.ModuleManager;
+
+/**
+ * The ad networks as the app starts them with the ad SDK (GDT, Kuaishou). Their SDKs are stand-ins
+ * serving no ads: a load through the mediation core reaches the network's loader and its "no fill"
+ * reaches the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworksTest {
+    @BeforeClass
+    public static void startServer() {
+        LocalServer.start();
+    }
+
+    @Before
+    public void agreeAndStartTheAdModule() throws Exception {
+        // a test network another test class registered under GDT's name gives way to the app's
+        if (!(SdkInitializer.NETWORKS.get("gdtsdk") instanceof GdtSdkInitializer)) SdkInitializer.NETWORKS.remove("gdtsdk");
+        for (AdConfigBase module : ModuleManager.getInstance().getModules()) {
+            if (module instanceof AdConfigManager) module.load();
+        }
+        // GDT starts once per process: its loaders again, over any a test network put in their place
+        AdRegistrar.registerAdFactories(UnionAdManager.getInstance());
+        AdPollingConfig.getInstance().savePollingJson(new JSONObject());
+        // the interstitial and banner loaders need an activity on screen
+        Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    static class Result<T> implements AdLoadListener<T> {
+        volatile T ad;
+        volatile AdError2 error;
+
+        @Override
+        public boolean onLoadSuccess(T ad) {
+            this.ad = ad;
+            return true;
+        }
+
+        @Override
+        public void onLoadError(AdError2 error) {
+            this.error = error;
+        }
+    }
+
+    /** Loads until the core answers with an error (ads other tests left in its cache come first). */
+    private static <T> AdError2 loadUntilError(Supplier<Result<T>> load) throws Exception {
+        Result<T> result = null;
+        for (int i = 0; i < 4 && (result == null || result.error == null); i++) {
+            Result<T> r = load.get();
+            await(() -> r.ad != null || r.error != null);
+            result = r;
+        }
+        return result.error;
+    }
+
+    @Test
+    public void networksRegisterWithTheCoreWhenTheSdkStarts() {
+        assertTrue(SdkInitializer.NETWORKS.get("gdtsdk") instanceof GdtSdkInitializer);
+        assertTrue(SdkInitializer.NETWORKS.get("kuaishousdk") instanceof KsSdkInitializer);
+        Object feedLoader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed"));
+        assertTrue(feedLoader instanceof ad.adapter.gdt.reward.NativeAdLoader);
+        assertNotNull(AdSdk.getInstance().getNetwork("gdtsdk"));
+    }
+
+    @Test
+    public void gdtFeedNoFillEndsInTheCallersError() throws Exception {
+        AdError2 error = loadUntilError(() -> {
+            Result<AdData> r = new Result<>();
+            UnionAdManager.getInstance().loadAd(new AdParamProvider(), r);
+            return r;
+        });
+        assertEquals(90002, error.getCode());
+    }
+
+    @Test
+    public void gdtRewardVideoNoFillEndsInTheCallersError() throws Exception {
+        AdError2 error = loadUntilError(() -> {
+            Result<AdSource> r = new Result<>();
+            UnionAdManager.getInstance().preload(new AdParamProvider(), r);
+            return r;
+        });
+        assertEquals(90002, error.getCode());
+    }
+
+    @Test
+    public void gdtInterstitialNoFillEndsInTheCallersError() throws Exception {
+        AdError2 error = loadUntilError(() -> {
+            Result<AdInfo> r = new Result<>();
+            UnionAdManager.getInstance().sendRequest(new AdParamProvider(), r);
+            return r;
+        });
+        assertEquals(90002, error.getCode());
+    }
+
+    @Test
+    public void gdtSplashNoFillEndsInTheSplashTimeout() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        boolean[] failed = new boolean[1];
+        UnionAdManager.getInstance().getAdapter("open").showSplash(activity, container, new AdParamProvider(), new SplashListener() {
+            @Override
+            public void onTimeout() {
+                failed[0] = true;
+            }
+        });
+        await(() -> failed[0]);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void kuaishouRewardLoaderAnswersNoFill() throws Exception {
+        AdLoader2<AdSource> loader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey("kuaishousdk", "reward_video", "reward_video"));
+        AdRequest2 request = new AdRequest2();
+        request.adUnitId = "5001";
+        AdError2[] error = new AdError2[1];
+        loader.load(Robolectric.buildActivity(Activity.class).get(), request, new AdLoadCallback<AdSource>() {
+            @Override
+            public void onSuccess(List<AdSource> ads) {
+            }
+
+            @Override
+            public void onError(AdError2 e) {
+                error[0] = e;
+            }
+        });
+        await(() -> error[0] != null);
+        assertEquals(40003, error[0].getCode());
+    }
+}
