@@ -36,6 +36,7 @@ import ad.mediation.waterfall.loader.AdSource;
 import ad.popup.AdConfigManager;
 import ad.sdk.util.AdPlatformHelper;
 import ad.video.adapter.KsSdkInitializer;
+import ads.ttsdk.provider.AdSdkInitializer;
 import ads.polling.AdPollingConfig;
 import ads.splash.loader.AdSdk;
 import app.ads.mediation.bridge.AdLoadListener;
@@ -47,7 +48,7 @@ import app.base.config.AdConfigBase;
 import app.base.module.ModuleManager;
 
 /**
- * The ad networks as the app starts them with the ad SDK (GDT, Kuaishou). Their SDKs are stand-ins
+ * The ad networks as the app starts them with the ad SDK (GDT, Kuaishou, CSJ). Their SDKs are stand-ins
  * serving no ads: a load through the mediation core reaches the network's loader and its "no fill"
  * reaches the caller.
  */
@@ -111,6 +112,7 @@ public class AdNetworksTest {
     public void networksRegisterWithTheCoreWhenTheSdkStarts() {
         assertTrue(SdkInitializer.NETWORKS.get("gdtsdk") instanceof GdtSdkInitializer);
         assertTrue(SdkInitializer.NETWORKS.get("kuaishousdk") instanceof KsSdkInitializer);
+        assertTrue(SdkInitializer.NETWORKS.get("toutiaosdk") instanceof AdSdkInitializer);
         Object feedLoader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed"));
         assertTrue(feedLoader instanceof ad.adapter.gdt.reward.NativeAdLoader);
         assertNotNull(AdSdk.getInstance().getNetwork("gdtsdk"));
@@ -162,15 +164,15 @@ public class AdNetworksTest {
         assertEquals(0, container.getChildCount());
     }
 
-    @Test
-    public void kuaishouRewardLoaderAnswersNoFill() throws Exception {
-        AdLoader2<AdSource> loader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey("kuaishousdk", "reward_video", "reward_video"));
+    /** The no-fill code of a registered network loader's answer to one load. */
+    private static int noFillOf(String network, String slotType, String slotId) throws Exception {
+        AdLoader2<app.ads.mediation.bridge.AdEventSource> loader = AdSdk.getInstance().factory(AdPlatformHelper.buildKey(network, slotType, slotId));
         AdRequest2 request = new AdRequest2();
         request.adUnitId = "5001";
         AdError2[] error = new AdError2[1];
-        loader.load(Robolectric.buildActivity(Activity.class).get(), request, new AdLoadCallback<AdSource>() {
+        loader.load(Robolectric.buildActivity(Activity.class).get(), request, new AdLoadCallback<app.ads.mediation.bridge.AdEventSource>() {
             @Override
-            public void onSuccess(List<AdSource> ads) {
+            public void onSuccess(List<app.ads.mediation.bridge.AdEventSource> ads) {
             }
 
             @Override
@@ -179,6 +181,16 @@ public class AdNetworksTest {
             }
         });
         await(() -> error[0] != null);
-        assertEquals(40003, error[0].getCode());
+        return error[0].getCode();
+    }
+
+    @Test
+    public void kuaishouRewardLoaderAnswersNoFill() throws Exception {
+        assertEquals(40003, noFillOf("kuaishousdk", "reward_video", "reward_video"));
+    }
+
+    @Test
+    public void csjFeedLoaderAnswersNoFill() throws Exception {
+        assertEquals(20001, noFillOf("toutiaosdk", "feed", "feed"));
     }
 }

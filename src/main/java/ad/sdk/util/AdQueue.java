@@ -80,4 +80,13 @@ public class AdQueue {
     public static AdCandidate getCandidate(TreeSet<AdCandidate> candidates) {
         return takeFirst(candidates);
     }
+
+    /** The reason a network is told its bid lost. */
+    public static String errorMessage(int code) {
+        return String.valueOf(code);
+    }
+
+    public static String toFailReason(int code) {
+        return errorMessage(code);
+    }
 }

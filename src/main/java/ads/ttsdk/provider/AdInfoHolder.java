@@ -1,11 +1,11 @@
 package ads.ttsdk.provider;
 
-import adkit.core.mediation.base.ad.api.AdAppInfo;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * 广告信息持有类
  */
-public class AdInfoHolder implements AdAppInfo {
+public class AdInfoHolder implements AdContext {
 
     /**
      * Plain value holder with no validation. Strings stay null and imageMode stays 0 until set.

@@ -12,6 +12,8 @@ import com.bykv.vk.openvk.TTVfManager;
 import com.bykv.vk.openvk.TTVfSdk;
 
 import ad.sdk.core.base.AppInstallSettings;
+import app.ads.union.bridge.UnionAdManager;
+import app.ads.union.sdk.SdkInitializer;
 import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.mediation.core.lifecycle.ActivityCallback;
 import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
@@ -19,7 +21,7 @@ import ad.sdk.mediation.core.lifecycle.ActivityMonitor;
 /**
  * 穿山甲广告SDK初始化模块
  */
-public class AdSdkInitializer {
+public class AdSdkInitializer implements SdkInitializer {
 
     /**
      * Guards against re-initialisation. After the first call, later calls with another appId, name
@@ -141,6 +143,22 @@ public class AdSdkInitializer {
             monitor.register(lifecycleListener);
             initialized = true;
         }
+    }
+
+    /** Started with the ad SDK: once the CSJ SDK is up, its loaders register. */
+    @Override
+    public void init(Context context, String appId) {
+        String appName = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        init(context, appId, appName, new TTVfSdk.InitCallback() {
+            @Override
+            public void success() {
+                ToutiaoAdRegistrar.registerAdTypes(UnionAdManager.getInstance());
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
     }
 
     public static TTVfManager getVfManager() {

@@ -100,7 +100,7 @@ public class ToutiaoExpressFeedAd extends NativeAdBase {
         adContainer.removeAllViews();
         adContainer.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        setInteractionListener(new EventForwarder(this, bindConfig));
+        setInteractionListener(new ForwardingListener(this, bindConfig));
         registerContainer(adContainer);
         onBind();
 

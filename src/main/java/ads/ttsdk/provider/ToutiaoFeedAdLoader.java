@@ -29,8 +29,8 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
         // The caller's context creates the native loader, while the setting below is read with the
         // application context.
         TTVfNative vfNative = TTVfSdk.getVfManager().createVfNative(context);
-        String codeId = param.codeId;
-        int count = param.adCount;
+        String codeId = param.adUnitId;
+        int count = param.requestSlots;
         VfSlot vfSlot = null;
 
         // The load sequence and prime rit are sent only when the request does not ignore the
@@ -43,7 +43,7 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
                     .setImageAcceptedSize(228, 150)
                             //是否支持DeepLink
                     .setSupportDeepLink(true)
-                    .setAdloadSeq(param.adLoadSeq)
+                    .setAdloadSeq(param.loadSeq)
                     .setPrimeRit(param.primeRit)
                     .setAdCount(count)
                     .build();
@@ -64,7 +64,7 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
                 // and message.
                 ToutiaoAdError toutiaoError = new ToutiaoAdError(code, message);
                 AdError2 adError = new AdError2(code, message, toutiaoError);
-                loadCallback.onFailure(adError);
+                loadCallback.onError(adError);
             }
 
             @Override

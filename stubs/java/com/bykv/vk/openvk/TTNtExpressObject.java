@@ -23,6 +23,8 @@ public interface TTNtExpressObject {
 
     void render();
 
+    void showInteractionExpressAd(Activity activity);
+
     void destroy();
 
     interface ExpressNtInteractionListener {

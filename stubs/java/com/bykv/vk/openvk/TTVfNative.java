@@ -18,6 +18,36 @@ public class TTVfNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
 
+    public void loadRdVideoVr(VfSlot slot, RdVideoVrListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
+    public void loadFullVideoVs(VfSlot slot, FullVideoVsListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
+    public void loadSplashVs(VfSlot slot, SplashVfListener listener, int timeoutMs) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
+    public interface RdVideoVrListener {
+        void onError(int code, String message);
+
+        void onRdVideoVrLoad(TTRdVideoObject ad);
+    }
+
+    public interface FullVideoVsListener {
+        void onError(int code, String message);
+
+        void onFullVideoVsLoad(TTFullVideoObject ad);
+    }
+
+    public interface SplashVfListener {
+        void onError(int code, String message);
+
+        void onSplashVsLoad(TTSplashVf ad);
+    }
+
     public interface VfListListener {
         void onError(int code, String message);
 

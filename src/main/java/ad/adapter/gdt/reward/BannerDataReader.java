@@ -79,11 +79,11 @@ public class BannerDataReader {
 
             String imgStr = dataObj.optString("img");
             if (imgStr != null) {
-                // The single image URL is stored in the brand name as a JSON array string, the
+                // The single image URL is kept as the image list, in a JSON array string, the
                 // same shape NativeDataReader builds from its image list.
                 JSONArray array = new JSONArray();
                 array.put(imgStr);
-                adContext.setBrandName(array.toString());
+                adContext.setImageList(array.toString());
             }
             // optString returns "" for a missing key, so these setters receive empty strings
             // rather than null.

@@ -68,7 +68,7 @@ public class InterstitialAdMapper {
                 array.put(img);
                 // The single image URL is stored as a one-element JSON array string, e.g. "u"
                 // becomes ["u"].
-                bg.setBrandName(array.toString());
+                bg.setImageList(array.toString());
             }
             String imageUrl =  jsonObject.optString("img2");
             String videoUrl =  jsonObject.optString("video");

@@ -65,7 +65,7 @@ public class InterstitialDataReader {
             if (imgStr != null) {
                 JSONArray array = new JSONArray();
                 array.put(imgStr);
-                adContext.setBrandName(array.toString());
+                adContext.setImageList(array.toString());
             }
             String iconurl = dataObj.optString("img2");
             String video = dataObj.optString("video");

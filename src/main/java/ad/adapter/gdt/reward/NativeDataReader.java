@@ -57,7 +57,7 @@ public class NativeDataReader {
         adContext.setImageMode(imageMode);
         List<String> listImgs;
         String img = nativeAdData.getImgUrl();
-        // A single image URL takes precedence over the image list. Either way the brand name holds
+        // A single image URL takes precedence over the image list. Either way the image list is
         // a JSON array string, e.g. ["u1","u2"]. It stays unset when neither source gives any URL.
         if (!TextUtils.isEmpty(img)) {
             listImgs = new ArrayList<>();
@@ -71,7 +71,7 @@ public class NativeDataReader {
             for (String str : listImgs) {
                 array.put(str);
             }
-            adContext.setBrandName(array.toString());
+            adContext.setImageList(array.toString());
         }
         adContext.setIconUrl(nativeAdData.getIconUrl());
         NativeUnifiedADAppMiitInfo appInfo = nativeAdData.getAppMiitInfo();

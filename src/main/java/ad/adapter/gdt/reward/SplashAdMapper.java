@@ -67,7 +67,7 @@ public class SplashAdMapper  {
             if (img != null) {
                 JSONArray array = new JSONArray();
                 array.put(img);
-                bg.setBrandName(array.toString());
+                bg.setImageList(array.toString());
             }
             String imageUrl = jsonObject.optString("img2");
             String videoUrl = jsonObject.optString("video");

@@ -9,6 +9,10 @@ public class AdImage {
     private final int width;
     private final int height;
 
+    public AdImage(String url) {
+        this(url, 0, 0);
+    }
+
     public AdImage(String url, int width, int height) {
         this.url = url;
         this.width = width;

@@ -101,11 +101,17 @@ public class AdRequest2 {
     public int slotIndex;
     public int cacheFlag;
     public int loadSeq;
+    /** CSJ: load without the sequence and the prime slot below. */
+    public boolean ignoreLoadSeq;
+    public String primeRit;
     public String batch;
     public String tagId;
     public String triggerId;
     public boolean reportEnabled;
     public int ceffect;
+    /** The ad's size asked for, in px (0: the network's default). */
+    public int width;
+    public int height;
     public Effect effect;
 
     /** The display effect an ad was asked for: normal, optimized, or none. */

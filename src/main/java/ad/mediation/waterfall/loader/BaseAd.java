@@ -86,4 +86,21 @@ public abstract class BaseAd extends OverlayAdMaterial implements AdInfo {
     public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
     }
+
+    public boolean isExpressAd() {
+        return false;
+    }
+
+    public boolean isDownloadConfirmRequired() {
+        return false;
+    }
+
+    /** Before a show: the download state of an earlier show is dropped. */
+    public void resetListeners() {
+        setStatusEvent(null);
+    }
+
+    public void releaseAd() {
+        resetListeners();
+    }
 }

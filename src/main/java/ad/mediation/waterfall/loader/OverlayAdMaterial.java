@@ -96,40 +96,25 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
         return true;
     }
 
-    public AdEventListener getListener() {
-        return getEventListener();
-    }
-
     public AdEventListener getAdEventListener() {
         return getEventListener();
-    }
-
-    public AdEventListener getAdListener() {
-        return getEventListener();
-    }
-
-    public void setListener(AdEventListener listener) {
-        setEventListener(listener);
-    }
-
-    /** Counts the show, before the network shows the ad. */
-    public void prepareShow() {
-        show();
     }
 
     public void markShown() {
         show();
     }
 
+    public void setInteractionListener(AdEventListener listener) {
+        setEventListener(listener);
+    }
+
+    /** The ad's views are bound: exposure and clicks now come from the network. */
+    public void onBind() {
+        bound = true;
+    }
+
     public void beforeShow() {
         prepareShow();
-    }
-
-    /** A banner shown in the container, or over the activity's window at the given distances. */
-    public void showIn(ViewGroup container, AdBindConfig config) {
-    }
-
-    public void showInActivity(Activity activity, int top, int left, int bottom, boolean closeable, AdBindConfig config) {
     }
 
     public void sendWinPrice(int price, int secondPrice) {
@@ -137,9 +122,6 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
 
     public String sendLossNotice(int price) {
         return String.valueOf(price);
-    }
-
-    public void dismiss() {
     }
 
     public void clearViews(ViewGroup container) {

@@ -37,6 +37,7 @@ import app.ads.union.sdk.KeyboardView2;
 import app.ads.union.sdk.SdkInitializer;
 import ad.adapter.gdt.reward.GdtSdkInitializer;
 import ad.video.adapter.KsSdkInitializer;
+import ads.ttsdk.provider.AdSdkInitializer;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -60,6 +61,7 @@ public class AdLogger {
         // the app's networks; one registered under the same name before the SDK started stays
         SdkInitializer.NETWORKS.putIfAbsent("gdtsdk", new GdtSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("kuaishousdk", new KsSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("toutiaosdk", new AdSdkInitializer());
         UnionAdManager.initUnionSdk(app);
     }
 

@@ -43,4 +43,33 @@ public interface AppInstallSettings {
     default boolean isCollectEnabled() {
         return false;
     }
+
+    /** What the user lets the ad networks read; nothing unless the app says otherwise. */
+    default boolean isWifiStateAllowed() {
+        return false;
+    }
+
+    default boolean isAlistAllowed() {
+        return isCollectEnabled();
+    }
+
+    default boolean isLocationAllowed() {
+        return false;
+    }
+
+    default boolean isAndroidIdAllowed() {
+        return false;
+    }
+
+    default boolean isWriteExternalAllowed() {
+        return false;
+    }
+
+    default String getImei() {
+        return null;
+    }
+
+    default android.location.Location getLastLocation() {
+        return null;
+    }
 }

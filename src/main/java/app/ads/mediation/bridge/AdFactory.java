@@ -17,6 +17,10 @@ public interface AdFactory {
     }
 
     default AdNetworkLoader createAd() {
+        return createSdk();
+    }
+
+    default AdNetworkLoader createSdk() {
         return null;
     }
 }

@@ -17,6 +17,40 @@ public interface AdContext {
         return getLandingUrl();
     }
 
+    default String getLandingPage() {
+        return null;
+    }
+
+    default void setLandingPage(String landingPage) {
+        setLandingUrl(landingPage);
+    }
+
+    default String getDeepLink() {
+        return null;
+    }
+
+    default void setDeepLink(String deepLink) {
+    }
+
+    default String getSource() {
+        return null;
+    }
+
+    default void setSource(String source) {
+    }
+
+    default String getExtraInfo() {
+        return getExtra();
+    }
+
+    default void setExtraInfo(String extraInfo) {
+        setExtra(extraInfo);
+    }
+
+    default void setDownloadUrl2(String downloadUrl) {
+        setDownloadUrl(downloadUrl);
+    }
+
     default String getClickUrl() {
         return null;
     }
@@ -61,7 +95,7 @@ public interface AdContext {
     }
 
     default String getLandingUrl() {
-        return null;
+        return getLandingPage();
     }
 
     default String getBrandName() {

@@ -25,6 +25,10 @@ public interface AdLoadCallback<T> {
         onError(error);
     }
 
+    default void onLoadFailed(AdError2 error) {
+        onError(error);
+    }
+
     default void onFailed(AdError2 error) {
         onError(error);
     }

@@ -5,6 +5,11 @@ public interface AdEventListener {
     default void onVideoError() {
     }
 
+    /** The user marked the ad "not interested": it closes. */
+    default void onDislike() {
+        onAdClose();
+    }
+
     default void onAdReady() {
     }
 
@@ -21,5 +26,8 @@ public interface AdEventListener {
     }
 
     default void onAdEnd() {
+    }
+
+    default void onAdExposureFailed() {
     }
 }
