@@ -13,16 +13,16 @@ import java.util.Map;
 import ad.mediation.sdk.core.MediaConfig;
 import ad.mediation.sdk.core.VideoListener;
 import ad.mediation.sdk.core.waterfall.bridge.AdContext;
-import ad.union.sdk.core.mediation.callback.AdBindConfig;
 import ad.sdk.mediation.core.ads.api.AdListener;
+import ad.union.sdk.core.mediation.callback.AdBindConfig;
+import ads.union.sdk.core.ref.WeakListenerRef;
 import ads.union.sdk.core.mediation.callback.AdEventListener;
 import ads.union.sdk.core.mediation.callback.AdStatusEvent;
-import ads.union.sdk.core.ref.WeakListenerRef;
 
 /**
- * Base of the networks' feed and draw-video native ads. The networks name the same steps
- * differently (media binding, view registration, label, vendor, download button, price outcome);
- * each name leads on to the next, so the network's own override is reached whichever is called.
+ * Base of the networks' feed and draw-video native ads: the app binds its views (bindAdToContainer)
+ * and media; events reach the bound config through the ad's event listener. The networks name the
+ * same steps differently; each name leads on to the next, so the network's own override is reached.
  */
 public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, NativeAd2 {
     public NativeAdBase() {
@@ -52,33 +52,8 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
         }
     }
 
-    public void setBinding(AdEventListener listener) {
-        setEventListener(listener);
-    }
-
-    public void setBindHandler(AdEventListener listener) {
-        setBinding(listener);
-    }
-
-    public void attachBinder(AdEventListener listener) {
-        setBinding(listener);
-    }
-
-    public AdEventListener getAdEventListener() {
-        return getEventListener();
-    }
-
-    public AdEventListener getAdListener() {
-        return getEventListener();
-    }
-
-    /** The ad was seen. */
-    public void markExposed() {
-        show();
-    }
-
-    public void prepareShow() {
-        show();
+    public boolean isAdValid() {
+        return isValid();
     }
 
     public void bindMediaView(InnerMediaView mediaView, MediaConfig config, VideoListener listener) {
@@ -92,68 +67,70 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     public void bindView(InnerMediaView mediaView, MediaConfig config, VideoListener listener) {
     }
 
-    /** Registers the ad's views for clicks and exposure; answers the view to show. */
-    public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return bindAdToContainer(container, clickViews, creativeViews, closeView, config);
+    public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindAdToContainer(container, clickViews, creativeViews, logo, config);
     }
 
-    public View bindAdToContainer(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return bindAdView(container, clickViews, creativeViews, closeView, config);
+    /** Binds the ad to the app's views; returns the view that now holds them. */
+    public View bindAdToContainer(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindAdView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View bindAdView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return registerView(container, clickViews, creativeViews, closeView, config);
+    public View bindAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return registerView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View registerView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return registerAdView(container, clickViews, creativeViews, closeView, config);
+    public View registerView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return registerAdView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View registerAdView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        return bindFeedView(container, clickViews, creativeViews, closeView, config);
+    public View registerAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindFeedView(container, clickViews, creativeViews, logo, config);
     }
 
-    public View bindFeedView(View container, List<View> clickViews, List<View> creativeViews, View closeView, AdBindConfig config) {
-        setBinding(new Binding(this, config));
+    public View bindFeedView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        setDispatcher(new Binding(this, config));
         return container;
     }
 
     public void setDispatcher(AdEventListener listener) {
-        setBinding(listener);
+        setEventListener(listener);
     }
 
     public void setBindCallback(AdEventListener listener) {
-        setBinding(listener);
+        setDispatcher(listener);
     }
 
-    public void setInteractionListener(AdEventListener listener) {
-        setBinding(listener);
+    public void setBinding(AdEventListener listener) {
+        setDispatcher(listener);
     }
 
-    public void bindEventListener(AdListener listener) {
-        addListener(listener);
+    public void setBindHandler(AdEventListener listener) {
+        setDispatcher(listener);
     }
 
-    /** The ad's views are bound: exposure and clicks now come from the network. */
-    public void attachEvents() {
-        bound = true;
+    public void attachBinder(AdEventListener listener) {
+        setDispatcher(listener);
     }
 
-    @Override
-    public void onBind() {
-        attachEvents();
+    public AdEventListener getAdEventListener() {
+        return getEventListener();
     }
 
     public void prepareContainer(ViewGroup container) {
-        bindContainer(container);
+        setAdContainer(container);
+    }
+
+    public void bindContainer(ViewGroup container) {
+        setAdContainer(container);
     }
 
     public void registerContainer(ViewGroup container) {
         bindContainer(container);
     }
 
-    public boolean isAdValid() {
-        return isValid();
+    public void bindEventListener(AdListener listener) {
+        addListener(listener);
     }
 
     public boolean isDownloadAd() {
@@ -163,28 +140,75 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     public void onImageFrameChanged(ImageView imageView, int position) {
     }
 
+    public void markExposed() {
+        increaseExposeCount();
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getStatusListeners() {
+        return getListeners();
+    }
+
+    public HashSet<WeakListenerRef<AdListener>> getListenerRefs() {
+        return getListeners();
+    }
+
+    /** Before a bind: the download state of an earlier bind is dropped. */
+    public void resetListeners() {
+        setStatusEvent(null);
+    }
+
     public void onDestroy() {
         destroy();
     }
 
-    public Map<String, String> getAppMiitInfo() {
+    public void destroy() {
+    }
+
+    /** The ad's views are bound: exposure and clicks now come from the network. */
+    public void attachEvents() {
+        bound = true;
+    }
+
+    public void postStatusEvent(AdStatusEvent event) {
+        setStatusEvent(event);
+    }
+
+    public void notifyStatus(AdStatusEvent event) {
+        postStatusEvent(event);
+    }
+
+    public void onPause() {
+        pauseVideo();
+    }
+
+    public void onResume() {
+        resumeVideo();
+    }
+
+    public void pauseVideo() {
+    }
+
+    public void resumeVideo() {
+    }
+
+    public void renderVideo() {
+    }
+
+    /** Shows the network's label (corner 1: round). */
+    public void setLabelImage(ImageView label, int corner) {
+        setAdLabelIcon(label, corner);
+    }
+
+    public void setAdLabelIcon(ImageView label, int corner) {
+        setLabelIcon(label, corner);
+    }
+
+    public void setLabelIcon(ImageView label, int corner) {
+    }
+
+    /** The network's name as the user sees it. */
+    public String getSource() {
         return null;
-    }
-
-    /** Shows the network's label (style 1: round). */
-    public void setLabelImage(ImageView imageView, int style) {
-        setLabelIcon(imageView, style);
-    }
-
-    public void setLabelIcon(ImageView imageView, int style) {
-        loadImage(imageView, style);
-    }
-
-    public void loadImage(ImageView imageView, int style) {
-        setAdLabelIcon(imageView, style);
-    }
-
-    public void setAdLabelIcon(ImageView imageView, int style) {
     }
 
     public String getChannel() {
@@ -196,16 +220,7 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String getSdkName() {
-        return getPlatformName();
-    }
-
-    public String getPlatformName() {
-        return null;
-    }
-
-    /** The network's name as the user sees it. */
-    public String getSource() {
-        return null;
+        return getPlatform();
     }
 
     public boolean isAppAd() {
@@ -224,27 +239,11 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
         return false;
     }
 
-    public void onResume() {
-        resumeVideo();
-    }
-
-    public void onPause() {
-        pauseVideo();
-    }
-
-    public void resumeVideo() {
-    }
-
-    public void pauseVideo() {
-    }
-
-    public void renderVideo() {
-    }
-
-    public void destroy() {
-    }
-
     public void setBidFloor(int price) {
+    }
+
+    public Map<String, String> getAppMiitInfo() {
+        return null;
     }
 
     @Override
@@ -253,14 +252,14 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public void sendWinNotification(int price, int secondPrice) {
-        notifyBiddingSuccess(price, secondPrice);
-    }
-
-    public void notifyBiddingSuccess(int price, int secondPrice) {
         sendWinNotice(price, secondPrice);
     }
 
     public void sendWinNotice(int price, int secondPrice) {
+        notifyBiddingSuccess(price, secondPrice);
+    }
+
+    public void notifyBiddingSuccess(int price, int secondPrice) {
     }
 
     @Override
@@ -269,39 +268,14 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public String sendLossNotification(int reason) {
-        return notifyBiddingFail(reason);
-    }
-
-    public String notifyBiddingFail(int reason) {
         return sendLoss(reason);
     }
 
     public String sendLoss(int reason) {
+        return notifyBiddingFail(reason);
+    }
+
+    public String notifyBiddingFail(int reason) {
         return String.valueOf(reason);
-    }
-
-    public void bindContainer(ViewGroup container) {
-        setAdContainer(container);
-    }
-
-    /** Before a bind: the download state of an earlier bind is dropped. */
-    public void resetListeners() {
-        setStatusEvent(null);
-    }
-
-    public HashSet<WeakListenerRef<AdListener>> getListenerRefs() {
-        return getListeners();
-    }
-
-    public HashSet<WeakListenerRef<AdListener>> getStatusListeners() {
-        return getListeners();
-    }
-
-    public void notifyStatus(AdStatusEvent event) {
-        setStatusEvent(event);
-    }
-
-    public void postStatusEvent(AdStatusEvent event) {
-        notifyStatus(event);
     }
 }

@@ -96,8 +96,25 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
         return true;
     }
 
+    public AdEventListener getListener() {
+        return getEventListener();
+    }
+
     public AdEventListener getAdEventListener() {
         return getEventListener();
+    }
+
+    public AdEventListener getAdListener() {
+        return getEventListener();
+    }
+
+    public void setListener(AdEventListener listener) {
+        setEventListener(listener);
+    }
+
+    /** Counts the show, before the network shows the ad. */
+    public void prepareShow() {
+        show();
     }
 
     public void markShown() {
@@ -122,6 +139,9 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
 
     public String sendLossNotice(int price) {
         return String.valueOf(price);
+    }
+
+    public void dismiss() {
     }
 
     public void clearViews(ViewGroup container) {

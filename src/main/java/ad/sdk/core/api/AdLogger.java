@@ -38,6 +38,8 @@ import app.ads.union.sdk.SdkInitializer;
 import ad.adapter.gdt.reward.GdtSdkInitializer;
 import ad.video.adapter.KsSdkInitializer;
 import ads.ttsdk.provider.AdSdkInitializer;
+import ad.klevin.adapter.KlevinSdkInitializer;
+import adapter.baidu.express.BaiduSdkProvider;
 import app.sdk.link.config.DefaultFlagHolder;
 import app.sdk.link.config.FlagHolder;
 import app.sdk.link.config.LinkConfigManager;
@@ -45,6 +47,7 @@ import app.sdk.link.config.UrlProvider;
 import app.tracking.core.LifecycleDispatch;
 import app.tracking.core.MessageListener;
 import app.tracking.core.ParamCodec;
+import app.core.sdk.common.api.ImageDownloader;
 import com.sdk.lib.core.util.CryptoUtils;
 
 /**
@@ -62,6 +65,8 @@ public class AdLogger {
         SdkInitializer.NETWORKS.putIfAbsent("gdtsdk", new GdtSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("kuaishousdk", new KsSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("toutiaosdk", new AdSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
         UnionAdManager.initUnionSdk(app);
     }
 
@@ -94,6 +99,7 @@ public class AdLogger {
         LinkConfigManager urls = new LinkConfigManager();
         ServiceLocator.register(UrlProvider.class, urls);
         ServiceLocator.register(RemoteConfigSource.class, new InstallTimeReporter());
+        ServiceLocator.register(ImageDownloader.class, config.getImageLoader());
         urls.init(app, new AdUrlProvider(config.isTestMode()));
     }
 }

@@ -5,11 +5,6 @@ public interface AdEventListener {
     default void onVideoError() {
     }
 
-    /** The user marked the ad "not interested": it closes. */
-    default void onDislike() {
-        onAdClose();
-    }
-
     default void onAdReady() {
     }
 
@@ -29,5 +24,10 @@ public interface AdEventListener {
     }
 
     default void onAdExposureFailed() {
+    }
+
+    /** The user marked the ad "not interested": it closes. */
+    default void onDislike() {
+        onAdClose();
     }
 }
