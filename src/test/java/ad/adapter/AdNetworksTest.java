@@ -193,4 +193,15 @@ public class AdNetworksTest {
     public void csjFeedLoaderAnswersNoFill() throws Exception {
         assertEquals(20001, noFillOf("toutiaosdk", "feed", "feed"));
     }
+
+    @Test
+    public void everyOtherRegisteredFormatReachesItsNetworkAndAnswersNoFill() throws Exception {
+        assertEquals(5, noFillOf("gdtsdk", "draw_video_feed", "draw_video_feed"));
+        assertEquals(-1, noFillOf("gdtsdk", "banner", "banner"));
+        assertEquals(-1, noFillOf("gdtsdk", "interstitial", "interstitial_fullscreen_video"));
+        assertEquals(40003, noFillOf("kuaishousdk", "interstitial", "interstitial_fullscreen_video"));
+        String[][] csj = {{"feed", "feed_template"}, {"draw_video_feed", "draw_video_feed"}, {"reward_video", "reward_video"},
+                {"banner", "banner"}, {"interstitial", "interstitial"}, {"interstitial", "interstitial_fullscreen_video"}};
+        for (String[] slot : csj) assertEquals(20001, noFillOf("toutiaosdk", slot[0], slot[1]));
+    }
 }
