@@ -20,11 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import ad.adapter.gdt.reward.AdEventDispatcher;
 import ad.adapter.gdt.reward.AdRegistrar;
+import ad.adapter.gdt.reward.RewardVideoAdAdapter;
+import ad.mediation.waterfall.loader.ViewMode;
+import ad.union.sdk.core.mediation.callback.RewardCallback;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import ad.adapter.gdt.reward.GdtSdkInitializer;
 import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
 import ad.mediation.waterfall.loader.AdData;
@@ -203,5 +209,36 @@ public class AdNetworksTest {
         String[][] csj = {{"feed", "feed_template"}, {"draw_video_feed", "draw_video_feed"}, {"reward_video", "reward_video"},
                 {"banner", "banner"}, {"interstitial", "interstitial"}, {"interstitial", "interstitial_fullscreen_video"}};
         for (String[] slot : csj) assertEquals(20001, noFillOf("toutiaosdk", slot[0], slot[1]));
+    }
+
+    /** The SDK's reward activity, by the simple name the GDT adapter watches for. */
+    public static class RewardvideoPortraitADActivity extends Activity {
+    }
+
+    @Test
+    public void gdtRewardTheSdkReportsIsGrantedOnceAndTheCloseCompletesTheShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdEventDispatcher dispatcher = new AdEventDispatcher();
+        RewardVideoAdAdapter ad = new RewardVideoAdAdapter(dispatcher);
+        ad.bindAd(new RewardVideoAD(activity, "reward-1", null));
+        List<Boolean> rewards = new ArrayList<>();
+        int[] completed = new int[1];
+        ad.show(activity, new RewardCallback() {
+            @Override
+            public void onViewModeReady(ViewMode viewMode) {
+                rewards.add(viewMode.isActive());
+            }
+
+            @Override
+            public void onComplete() {
+                completed[0]++;
+            }
+        });
+        // what RewardVideoAdLoader relays from the SDK: the reward, the close; then the SDK's activity ends
+        dispatcher.markReady();
+        dispatcher.notifyComplete();
+        Robolectric.buildActivity(RewardvideoPortraitADActivity.class).setup().destroy();
+        assertEquals(List.of(true), rewards);
+        assertEquals(1, completed[0]);
     }
 }
