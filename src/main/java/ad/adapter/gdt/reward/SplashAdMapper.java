@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.api.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * 开屏广告模版数据解析
@@ -67,7 +67,7 @@ public class SplashAdMapper  {
             if (img != null) {
                 JSONArray array = new JSONArray();
                 array.put(img);
-                bg.setBrandName(array.toString());
+                bg.setImageList(array.toString());
             }
             String imageUrl = jsonObject.optString("img2");
             String videoUrl = jsonObject.optString("video");

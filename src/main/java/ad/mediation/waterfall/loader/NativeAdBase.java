@@ -85,6 +85,10 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public View registerAdView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        return bindFeedView(container, clickViews, creativeViews, logo, config);
+    }
+
+    public View bindFeedView(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
         setDispatcher(new Binding(this, config));
         return container;
     }
@@ -119,6 +123,21 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
 
     public void bindContainer(ViewGroup container) {
         setAdContainer(container);
+    }
+
+    public void registerContainer(ViewGroup container) {
+        bindContainer(container);
+    }
+
+    public void bindEventListener(AdListener listener) {
+        addListener(listener);
+    }
+
+    public boolean isDownloadAd() {
+        return isAppAd();
+    }
+
+    public void onImageFrameChanged(ImageView imageView, int position) {
     }
 
     public void markExposed() {

@@ -61,7 +61,41 @@ public interface AdContext {
     }
 
     default String getLandingUrl() {
+        return getLandingPage();
+    }
+
+    default String getLandingPage() {
         return null;
+    }
+
+    default void setLandingPage(String landingPage) {
+        setLandingUrl(landingPage);
+    }
+
+    default String getDeepLink() {
+        return null;
+    }
+
+    default void setDeepLink(String deepLink) {
+    }
+
+    default String getSource() {
+        return null;
+    }
+
+    default void setSource(String source) {
+    }
+
+    default String getExtraInfo() {
+        return getExtra();
+    }
+
+    default void setExtraInfo(String extraInfo) {
+        setExtra(extraInfo);
+    }
+
+    default void setDownloadUrl2(String downloadUrl) {
+        setDownloadUrl(downloadUrl);
     }
 
     default String getBrandName() {

@@ -25,4 +25,9 @@ public interface AdEventListener {
 
     default void onAdExposureFailed() {
     }
+
+    /** The user marked the ad "not interested": it closes. */
+    default void onDislike() {
+        onAdClose();
+    }
 }
