@@ -3,6 +3,9 @@ package app.vip.ui
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.WindowManager
+import com.google.gson.JsonParser
 import androidx.fragment.app.FragmentActivity
 import app.fragments.MineFragment
 import app.vip.binding.VipDialogBinding
@@ -15,6 +18,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import app.config.model.PollingManager
+import app.config.model.ServerTimeClock
 import app.core.pay.PayRequester
 import app.user.session.UserManager
 import app.util2.MmkvStore
@@ -50,6 +54,8 @@ class VipStayActivityTest {
     fun signOut() {
         SignInHost.setNextAccount(null)
         UserManager.logout()
+        // unsynced again: a clock synced under one test's Robolectric clock is wrong under the next
+        ServerTimeClock.serverTimeOffset = 0
     }
 
     @Before
@@ -57,12 +63,16 @@ class VipStayActivityTest {
         // the buy button's endless pulse animation would keep an unpaused Choreographer busy forever
         ShadowChoreographer.setPaused(true)
         MmkvStore.clearAll2()
+        loadConfig()
+        SignInHost.setNextAccount(SignInHost.Account().apply { userId = "u1"; token = "t1"; phone = "13800000000" })
+        UserManager.login(app, null)
+    }
+
+    private fun loadConfig() {
         PollingManager.setCachedConfig(null)
         val done = CountDownLatch(1)
         PollingManager.requestConfig(app, true) { done.countDown() }
         assertTrue(done.await(10, TimeUnit.SECONDS))
-        SignInHost.setNextAccount(SignInHost.Account().apply { userId = "u1"; token = "t1"; phone = "13800000000" })
-        UserManager.login(app, null)
     }
 
     private fun openVipPage(): VipStayActivity {
@@ -206,5 +216,28 @@ class VipStayActivityTest {
         ShadowLooper.idleMainLooper()
         val log = XMLogManager.getInstance().reportedLogs.last()
         assertEquals("HomePage_FreeVIP" to "Buy", log.actid to log.subactid)
+    }
+
+    @Test
+    fun vipPage_isSecure_andBackOffersTheStayDialogOnceADay() {
+        val items = server.pollingItems
+        server.pollingItems = items.deepCopy().apply { add("stay_pop", JsonParser.parseString("""[{"new_unshow_time": "0"}]""")) }
+        try {
+            loadConfig()
+        } finally {
+            server.pollingItems = items
+        }
+        // the framework's "today" (DateUtils) reads Robolectric's clock: bring it to the present
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1000)
+        val page = openVipPage()
+        assertTrue(page.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+
+        page.onBackPressed()
+        assertFalse(page.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
     }
 }
