@@ -46,4 +46,70 @@ public interface AdConfig {
 
     /** Whether this is an http(s) URL. */
     boolean isValid(String url);
+
+    default boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    default boolean isValidUrl(String url) {
+        return isValid(url);
+    }
+
+    /** True when the text is set (the reward player then leaves the video to its own pausing). */
+    default boolean isBlockedLanguage(String text) {
+        return !isEmpty(text);
+    }
+
+    /** Whether the app at this download address is downloaded in full (app.download.store.DownloadRecords). */
+    default boolean isDownloaded(String url) {
+        app.download.store.DownloadRecord record = app.download.store.DownloadRecords.getRecord(url);
+        return record != null && record.getTotalBytes() > 0 && record.getCurrentBytes() >= record.getTotalBytes();
+    }
+
+    default int resolvePrice(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int formatPrice(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int formatEcpm(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default int parseInt(String text, int defValue) {
+        return parsePrice(text, defValue);
+    }
+
+    default String selectTitle(String title, String desc) {
+        return resolveTitle(title, desc);
+    }
+
+    default String selectDesc(String title, String desc) {
+        return resolveDesc(title, desc);
+    }
+
+    default String formatTitle(String title, String desc) {
+        return resolveTitle(title, desc);
+    }
+
+    default String formatDesc(String title, String desc) {
+        return resolveDesc(title, desc);
+    }
+
+    /** A network's id as a number, or the default. */
+    default long getLong(String text, long defValue) {
+        return SafeParser.parseLongOr(text, defValue);
+    }
+
+    /** The title a native ad shows: its title, or its description when it has none. */
+    default String resolveTitle(String title, String desc) {
+        return isEmpty(title) ? desc : title;
+    }
+
+    /** The description a native ad shows: its description, or its title when it has none. */
+    default String resolveDesc(String title, String desc) {
+        return isEmpty(desc) ? title : desc;
+    }
 }

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * activity, lets the main looper run a while, then starts every activity that got started
  * (to a bounded depth), printing each and saving a screenshot to target/start/; then the keyboard.
  * -Dstart.click=id1,id2: in each started activity, click the views with those id names (if it has them).
+ * An activity that finishes hands its result to the open one that started it (the launcher's agreement and wizard).
+ * -Dstart.ime=on: the user has enabled and chosen the keyboard in the system settings, so the wizard goes on to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,14 +44,32 @@ public class StartApp {
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         File dir = new File("target/start");
         dir.mkdirs();
+        if (System.getProperty("start.ime") != null) {
+            String ime = app.getPackageName() + "/com.velnofen.inputmethod.keyboard.InputMainService";
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_INPUT_METHODS, ime);
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        }
+        java.util.List<Activity> open = new java.util.ArrayList<>();
         for (int i = 0; i < 10 && intent != null; i++) {
+            if (intent.getComponent() == null) {
+                System.out.println("[start] asks the system: " + intent.getAction());
+                intent = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            open.add(activity);
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // let splash timers etc. fire
             System.out.println("[start] started " + name + (activity.isFinishing() ? " (finishing)" : ""));
             printTexts(activity.getWindow().getDecorView(), "    ");
             shot(activity.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + ".png"));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                System.out.println("[start] dialog over " + cls.getSimpleName());
+                printTexts(dialog.getWindow().getDecorView(), "    ");
+                shot(dialog.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + "-dialog.png"));
+            }
             for (String id : System.getProperty("start.click", "").split(",")) {
                 int res = id.isEmpty() ? 0 : activity.getResources().getIdentifier(id, "id", app.getPackageName());
                 View v = res == 0 ? null : activity.findViewById(res);
@@ -57,6 +77,16 @@ public class StartApp {
                 System.out.println("[start] click " + id + " in " + cls.getSimpleName());
                 v.performClick();
                 ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            for (int j = open.size() - 2; activity.isFinishing() && j >= 0; j--) {
+                if (open.get(j).isFinishing()) continue;
+                try {
+                    shadowOf(open.get(j)).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    System.out.println("[start] result " + shadowOf(activity).getResultCode() + " to " + open.get(j).getClass().getSimpleName());
+                    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (RuntimeException notStartedForResult) {
+                }
+                break;
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
