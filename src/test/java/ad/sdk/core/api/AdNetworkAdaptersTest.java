@@ -21,6 +21,7 @@ import com.selratec.sdk.client.p.i.c.ADPACT;
 import adapter.baidu.express.BaiduSplashProvider;
 import adapter.baidu.express.FeedAdLoader;
 import ad.mediation.waterfall.loader.AdData;
+import ad.mediation.waterfall.loader.AdInfo;
 import ad.klevin.adapter.RewardAdLoader;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdParamProvider;
@@ -129,5 +130,21 @@ public class AdNetworkAdaptersTest {
                 .putExtra("com.sdk.extra.PACTCLASSNAME", "com.selratec.plugin.SplashActivityImpl");
         ADPACT activity = org.robolectric.Robolectric.buildActivity(ADPACT.class, intent).create().get();
         assertTrue(activity.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void klevinInterstitialAnswersNoFill() throws Exception {
+        AdError2 error = loadThrough("interstitial", "ykysdk", "1002",
+                r -> UnionAdManager.getInstance().sendRequest(new AdParamProvider(), (Result<AdInfo>) r));
+        assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void baiduRewardVideoAnswersNoFill() throws Exception {
+        AdError2 error = loadThrough("reward_video", "baidusdk", "2002",
+                r -> UnionAdManager.getInstance().preload(new AdParamProvider(), (Result<AdSource>) r));
+        assertTrue(error.getMessage(), error.getMessage().contains("no fill"));
     }
 }
