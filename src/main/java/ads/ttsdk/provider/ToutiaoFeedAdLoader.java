@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.keyboard.common.util.AppContextHolder;
-import ads.mediation.sdk.core.service.ServiceLocator;
-import ads.mediation.sdk.core.config.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
 import ad.mediation.waterfall.loader.AdData;
 import ad.mediation.waterfall.loader.AdError2;
 import ad.mediation.waterfall.loader.AdRequest2;
-import ads.mediation.sdk.core.api.contract.AdLoadCallback;
-import ads.mediation.sdk.core.api.contract.AdLoader2;
+import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
+import app.ads.mediation.bridge.AdLoader2;
 
 /**
  * 穿山甲自渲染广告加载器
@@ -29,8 +29,8 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
         // The caller's context creates the native loader, while the setting below is read with the
         // application context.
         TTVfNative vfNative = TTVfSdk.getVfManager().createVfNative(context);
-        String codeId = param.codeId;
-        int count = param.adCount;
+        String codeId = param.adUnitId;
+        int count = param.requestSlots;
         VfSlot vfSlot = null;
 
         // The load sequence and prime rit are sent only when the request does not ignore the
@@ -43,7 +43,7 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
                     .setImageAcceptedSize(228, 150)
                             //是否支持DeepLink
                     .setSupportDeepLink(true)
-                    .setAdloadSeq(param.adLoadSeq)
+                    .setAdloadSeq(param.loadSeq)
                     .setPrimeRit(param.primeRit)
                     .setAdCount(count)
                     .build();
@@ -64,7 +64,7 @@ public class ToutiaoFeedAdLoader implements AdLoader2<AdData> {
                 // and message.
                 ToutiaoAdError toutiaoError = new ToutiaoAdError(code, message);
                 AdError2 adError = new AdError2(code, message, toutiaoError);
-                loadCallback.onFailure(adError);
+                loadCallback.onError(adError);
             }
 
             @Override
