@@ -108,6 +108,9 @@ public class AdRequest2 {
     public int slotIndex;
     public int cacheFlag;
     public int loadSeq;
+    /** CSJ: load without the sequence and the prime slot below. */
+    public boolean ignoreLoadSeq;
+    public String primeRit;
     public String batch;
     public String tagId;
     public String triggerId;

@@ -37,6 +37,9 @@ import ads.deviceinfo.RemoteConfigSource;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
 import app.ads.union.sdk.SdkInitializer;
+import ad.adapter.gdt.reward.GdtSdkInitializer;
+import ad.video.adapter.KsSdkInitializer;
+import ads.ttsdk.provider.AdSdkInitializer;
 import ad.klevin.adapter.KlevinSdkInitializer;
 import adapter.baidu.express.BaiduSdkProvider;
 import app.sdk.link.config.DefaultFlagHolder;
@@ -64,6 +67,9 @@ public class AdLogger {
         app.registerActivityLifecycleCallbacks(LinkReportTask.lifecycleCallback);
         UnionAdManager.createInstance(app, config);
         // the app's networks; one registered under the same name before the SDK started stays
+        SdkInitializer.NETWORKS.putIfAbsent("gdtsdk", new GdtSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("kuaishousdk", new KsSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("toutiaosdk", new AdSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
         SdkInitializer.NETWORKS.putIfAbsent("hezan", new AdInitializer());
