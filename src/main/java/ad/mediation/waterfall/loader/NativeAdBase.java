@@ -68,6 +68,7 @@ public abstract class NativeAdBase extends OverlayAdMaterial implements AdData, 
     }
 
     public View registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, View logo, AdBindConfig config) {
+        bindAdInfo(adContext);
         return wrapAdView(container, clickViews, creativeViews, logo, config);
     }
 

@@ -210,7 +210,9 @@ public class AdNetworkAdaptersTest {
     @SuppressWarnings("unchecked")
     private static <T> T sdkAd(Class<T> type) {
         return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getName().equals("bindClicks")) {
+            if (method.getName().equals("setInstallStateListener")) {
+                ((app.list.api.InstallStateListener) args[0]).onInstalled();
+            } else if (method.getName().equals("bindClicks")) {
                 adkit.vendor.sdk.NativeAdDelegate.ClickListener l = (adkit.vendor.sdk.NativeAdDelegate.ClickListener) args[3];
                 l.onViewShow((adkit.vendor.sdk.NativeAdDelegate) proxy);
                 l.onClick((android.view.View) args[0], (adkit.vendor.sdk.NativeAdDelegate) proxy);
@@ -231,12 +233,15 @@ public class AdNetworkAdaptersTest {
         android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
         android.widget.FrameLayout adView = new android.widget.FrameLayout(activity);
         parent.addView(adView);
-        android.view.View bound = new ad.feed.impl.NativeAdView(sdkAd(adkit.vendor.sdk.feed.NativeFeedAd.class)).registerViewForInteraction(
+        ad.feed.impl.NativeAdView feedAd = new ad.feed.impl.NativeAdView(sdkAd(adkit.vendor.sdk.feed.NativeFeedAd.class));
+        android.view.View bound = feedAd.registerViewForInteraction(
                 adView, java.util.List.of(adView), java.util.List.of(), null, new ad.union.sdk.core.mediation.callback.AdBindConfig() {
                     public void onAdShow() { events.append("show "); }
                     public void onAdClick() { events.append("click "); }
                 });
         assertTrue(bound instanceof com.luck.bbb.view.LuckContainer && parent.getChildAt(0) == bound);
+        // the download state the SDK reports on bind: installed
+        org.junit.Assert.assertEquals(4, feedAd.statusEvent.status);
         new ad.feed.impl.FeedAdWrapper(sdkAd(ad.union.api.FullScreenAd.class)).show(activity, new ad.mediation.sdk.core.waterfall.listener.AdInteractionListener() {
             public void onAdShow() { events.append("show "); }
             public void onAdClick() { events.append("click "); }
