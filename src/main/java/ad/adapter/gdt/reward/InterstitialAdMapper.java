@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.sdk.mediation.core.api.bridge.AdContext;
+import ad.mediation.sdk.core.waterfall.bridge.AdContext;
 
 /**
  * 插屏广告模版数据解析
@@ -68,7 +68,7 @@ public class InterstitialAdMapper {
                 array.put(img);
                 // The single image URL is stored as a one-element JSON array string, e.g. "u"
                 // becomes ["u"].
-                bg.setBrandName(array.toString());
+                bg.setImageList(array.toString());
             }
             String imageUrl =  jsonObject.optString("img2");
             String videoUrl =  jsonObject.optString("video");

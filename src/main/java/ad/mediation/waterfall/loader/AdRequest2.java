@@ -45,6 +45,13 @@ public class AdRequest2 {
     public int requestSlots;
     public int permitCount;
     public int waitMs;
+    public int adCount;
+    public int imageWidth;
+    public int imageHeight;
+    public int imageMode;
+    public int expressWidth;
+    public int expressHeight;
+    public String extraData;
     public String tag;
     public String extra;
     public String extraInfo;
@@ -101,6 +108,9 @@ public class AdRequest2 {
     public int slotIndex;
     public int cacheFlag;
     public int loadSeq;
+    /** CSJ: load without the sequence and the prime slot below. */
+    public boolean ignoreLoadSeq;
+    public String primeRit;
     public String batch;
     public String tagId;
     public String triggerId;

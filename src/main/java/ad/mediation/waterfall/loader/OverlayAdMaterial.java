@@ -121,15 +121,17 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
         show();
     }
 
+    public void setInteractionListener(AdEventListener listener) {
+        setEventListener(listener);
+    }
+
+    /** The ad's views are bound: exposure and clicks now come from the network. */
+    public void onBind() {
+        bound = true;
+    }
+
     public void beforeShow() {
         prepareShow();
-    }
-
-    /** A banner shown in the container, or over the activity's window at the given distances. */
-    public void showIn(ViewGroup container, AdBindConfig config) {
-    }
-
-    public void showInActivity(Activity activity, int top, int left, int bottom, boolean closeable, AdBindConfig config) {
     }
 
     public void sendWinPrice(int price, int secondPrice) {

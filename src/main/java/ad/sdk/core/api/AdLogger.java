@@ -5,6 +5,8 @@ import android.app.Application;
 import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.popup.AdUrlProvider;
 import ad.popup.SharedPrefsStore;
+import ad.feed.impl.AdInitializer;
+import splash.ad.SplashAdFactory;
 import ad.sdk.core.base.AppInstallSettings;
 import ad.sdk.core.impl.ActivityMonitorImpl;
 import ad.sdk.core.impl.AdConfigImpl;
@@ -35,6 +37,9 @@ import ads.deviceinfo.RemoteConfigSource;
 import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.KeyboardView2;
 import app.ads.union.sdk.SdkInitializer;
+import ad.adapter.gdt.reward.GdtSdkInitializer;
+import ad.video.adapter.KsSdkInitializer;
+import ads.ttsdk.provider.AdSdkInitializer;
 import ad.klevin.adapter.KlevinSdkInitializer;
 import adapter.baidu.express.BaiduSdkProvider;
 import app.sdk.link.config.DefaultFlagHolder;
@@ -62,8 +67,14 @@ public class AdLogger {
         app.registerActivityLifecycleCallbacks(LinkReportTask.lifecycleCallback);
         UnionAdManager.createInstance(app, config);
         // the app's networks; one registered under the same name before the SDK started stays
+        SdkInitializer.NETWORKS.putIfAbsent("gdtsdk", new GdtSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("kuaishousdk", new KsSdkInitializer());
+        SdkInitializer.NETWORKS.putIfAbsent("toutiaosdk", new AdSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("ykysdk", new KlevinSdkInitializer());
         SdkInitializer.NETWORKS.putIfAbsent("baidusdk", new BaiduSdkProvider());
+        SdkInitializer.NETWORKS.putIfAbsent("hezan", new AdInitializer());
+        // selratec's splash, under the one network name no other adapter takes
+        UnionAdManager.getInstance().registerFactory("juhesdk", new SplashAdFactory());
         UnionAdManager.initUnionSdk(app);
     }
 
