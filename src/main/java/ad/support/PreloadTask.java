@@ -3,13 +3,13 @@ package ad.support;
 import java.util.Map;
 
 import app.keyboard.common.util.AppContextHolder;
-import ad.base.lib.core.net.http.HttpResponse;
-import ad.base.lib.core.net.http.RequestQueue;
+import ad.sdk.net.HttpResponse;
+import ad.sdk.net.RequestQueue;
 import ad.base.lib.core.net.request.WebPermissionsHelper;
-import ad.base.lib.core.service.ServiceLocator;
-import ad.base.lib.core.task.MediationTask;
-import ad.base.lib.core.task.TaskPriority;
-import ad.base.lib.core.task.TaskScheduler;
+import ad.mediation.sdk.core.service.ServiceLocator;
+import ad.sdk.task.MediationTask;
+import ad.sdk.task.TaskPriority;
+import ad.sdk.task.TaskScheduler;
 
 /**
  * Sends one request per url with the same type and parameter maps, and responses are ignored. The

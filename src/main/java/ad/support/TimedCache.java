@@ -2,8 +2,8 @@ package ad.support;
 
 import android.text.TextUtils;
 
-import ad.base.lib.core.common.ConfigFetcher;
-import ad.base.lib.core.service.ServiceLocator;
+import ad.sdk.mediation.base.prefs.ConfigFetcher;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.util.DateFormatter;
 import app.ads.model.AdSdk;
 

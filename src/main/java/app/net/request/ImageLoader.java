@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.List;
 
 import ad.sdk.callback.image.DrawableCallback;
-import ad.sdk.locator.ServiceLocator;
+import ad.mediation.sdk.core.service.ServiceLocator;
 import ad.sdk.net.RequestQueue;
 import ad.sdk.task.TaskScheduler;
 import app.ads.core.CacheStore;
