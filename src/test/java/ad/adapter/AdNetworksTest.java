@@ -3,10 +3,8 @@ package ad.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.syvadex.lovechat.server.LocalServer;
@@ -15,14 +13,14 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import ads.splash.loader.AdSdkTest.Result;
+import static ads.splash.loader.AdSdkTest.await;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import ad.adapter.gdt.reward.AdEventDispatcher;
@@ -79,29 +77,6 @@ public class AdNetworksTest {
         Robolectric.buildActivity(Activity.class).setup();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("no answer", done.getAsBoolean());
-    }
-
-    static class Result<T> implements AdLoadListener<T> {
-        volatile T ad;
-        volatile AdError2 error;
-
-        @Override
-        public boolean onLoadSuccess(T ad) {
-            this.ad = ad;
-            return true;
-        }
-
-        @Override
-        public void onLoadError(AdError2 error) {
-            this.error = error;
-        }
-    }
 
     /** Loads until the core answers with an error (ads other tests left in its cache come first). */
     private static <T> AdError2 loadUntilError(Supplier<Result<T>> load) throws Exception {

@@ -167,7 +167,7 @@ public class AdSdkTest {
         AdPollingConfig.getInstance().savePollingJson(new JSONObject());
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         // up to 40 s of the main looper's clock (and 10 s of real time), so the loaders' timeouts may fire
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -177,9 +177,9 @@ public class AdSdkTest {
     }
 
     /** Collects one load's answer. */
-    static class Result<T> implements AdLoadListener<T> {
-        volatile T ad;
-        volatile AdError2 error;
+    public static class Result<T> implements AdLoadListener<T> {
+        public volatile T ad;
+        public volatile AdError2 error;
 
         @Override
         public boolean onLoadSuccess(T ad) {

@@ -1,20 +1,18 @@
 package ad.sdk.core.api;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.syvadex.lovechat.server.LocalServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import ads.splash.loader.AdSdkTest.Result;
+import static ads.splash.loader.AdSdkTest.await;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ad.klevin.adapter.KlevinSplashLoader;
 import ad.feed.impl.AccessibilitySettings;
@@ -65,29 +63,6 @@ public class AdNetworkAdaptersTest {
         await(() -> AdExtPoller.getInstance().getPollingExt() != null);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("no answer", done.getAsBoolean());
-    }
-
-    static class Result<T> implements AdLoadListener<T> {
-        volatile T ad;
-        volatile AdError2 error;
-
-        @Override
-        public boolean onLoadSuccess(T ad) {
-            this.ad = ad;
-            return true;
-        }
-
-        @Override
-        public void onLoadError(AdError2 error) {
-            this.error = error;
-        }
-    }
 
     /** Points the slot's first plan at the network's unit for one load, then back. */
     private static AdError2 loadThrough(String placement, String network, String unitId, java.util.function.Consumer<Result<?>> load) throws Exception {
