@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import ad.material.mine.MineMaterialAdView
 import ad.popup.GameTypes
 import androidx.fragment.app.Fragment
@@ -27,7 +28,12 @@ class MineFragment : Fragment() {
                 RouteFacade.router().build(path).navigation(requireActivity())
             }
         }
-        view.findViewById<MineMaterialAdView>(R.id.mine_ad).loadAd(GameTypes.typeSet, GameTypes.typeSet)
+        val card = view.findViewById<MineMaterialAdView>(R.id.mine_ad)
+        // A VIP's page carries the "vipset" card instead of the "set" one.
+        if (UserManager.isVipActive()) {
+            card.visibility = View.GONE
+            view.findViewById<ViewStub>(R.id.mine_vip_ad).inflate()
+        } else card.loadAd(GameTypes.typeSet, GameTypes.typeSet)
         return view
     }
 

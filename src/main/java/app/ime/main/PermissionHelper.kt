@@ -2,16 +2,19 @@ package app.ime.main
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import ads.popad.SplashAdController
+import app.ime.ad.listener.AdLoadListener
 import app.ime.main.launch.LaunchRouter
+import app.main.base.activity.BaseActivity
 import app.launch.flow.nav.LaunchNavigator
 import app.router.core.api.launcher.RouteFacade
 
 /**
  * Base of the launcher: sends a new user through the agreement (request 100) and the IME wizard (request 101),
  * then opens the home screen with the launch intent's extras (the keyboard's key_action deep links).
+ * A returning user sees the launch splash ad first.
  */
-open class PermissionHelper : AppCompatActivity() {
+open class PermissionHelper : BaseActivity() {
 
     private val navigator: LaunchNavigator by lazy { LaunchRouter.resolveNavigator() }
 
@@ -23,7 +26,18 @@ open class PermissionHelper : AppCompatActivity() {
     }
 
     fun navigateNext() {
-        if (isAgreed(this)) navigator.navigateToChoose(this) else navigator.navigateToPermission(this)
+        if (!isAgreed(this)) return navigator.navigateToPermission(this)
+        val splash = SplashAdController()
+        splash.recordLaunch()
+        if (!splash.isAdRequestNeeded()) return navigator.navigateToChoose(this)
+        // The splash may end twice (skipped, then dismissed); the wizard opens once.
+        splash.showSplash(this, object : AdLoadListener {
+            var finished = false
+            override fun onFinish() {
+                if (!finished) navigator.navigateToChoose(this@PermissionHelper)
+                finished = true
+            }
+        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

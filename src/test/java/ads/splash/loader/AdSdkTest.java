@@ -2,6 +2,7 @@ package ads.splash.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
+import com.syvadex.lovechat.ImeChooseActivity;
+import com.syvadex.lovechat.LauncherActivity;
 import com.syvadex.lovechat.server.LocalServer;
 
 import org.json.JSONObject;
@@ -21,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -60,6 +65,13 @@ import app.ads.union.bridge.UnionAdManager;
 import app.ads.union.sdk.SdkInitializer;
 import app.base.config.AdConfigBase;
 import app.base.module.ModuleManager;
+import app.ime.main.PermissionHelper;
+import app.ad.popup.container.PopupAdContainer;
+import app.config.model.AppConfig;
+import app.config.model.PollingManager;
+import app.config.model.PollingResponse;
+import app.config.model.PopLimitConfig;
+import app.util2.MmkvStore;
 import app.ads.union.sdk.bridge.listener.SplashListener;
 
 /**
@@ -137,10 +149,13 @@ public class AdSdkTest {
     }
 
     private static volatile boolean failing;
+    /** Where the last splash shown reports its events. */
+    private static volatile SplashListener2 splashEvents;
 
     @Before
     public void agreeAndStartTheAdModule() throws Exception {
         failing = false;
+        splashEvents = null;
         // The test network starts with the SDK and registers its loaders, as the ad networks do.
         SdkInitializer.register("gdtsdk", (context, appId) -> {
             AdManager manager = UnionAdManager.getInstance();
@@ -153,6 +168,7 @@ public class AdSdkTest {
                     return new AdNetworkLoader() {
                         @Override
                         public void load(Activity activity, AdRequest2 request, ViewGroup container, SplashListener2 listener) {
+                            splashEvents = listener;
                             listener.onAdLoaded(container, new Splash());
                         }
                     };
@@ -244,6 +260,48 @@ public class AdSdkTest {
         await(() -> shown[0] != null);
         assertTrue(shown[0] instanceof Splash);
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void returningUserSeesTheLaunchSplashBeforeTheWizard() throws Exception {
+        PermissionHelper.Companion.markAgreed(RuntimeEnvironment.getApplication());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        await(() -> splashEvents != null);
+        ViewGroup content = launcher.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+
+        splashEvents.onAdStart();
+        splashEvents.onAdSkip();
+        await(() -> shadowOf(launcher).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(ImeChooseActivity.class.getName(), next.intent.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void pastItsLaunchCountTheNewOpenAdTakesTheSplashsPlace() throws Exception {
+        MmkvStore.INSTANCE.clearAll2();
+        PopLimitConfig limit = new PopLimitConfig();
+        limit.setTotalTimes("0");
+        limit.setMaxShowTimes("1");
+        PollingResponse config = new PollingResponse();
+        config.setItems(new AppConfig());
+        config.getItems().setNewAdvBoot(new ArrayList<>(List.of(limit)));
+        PollingManager.INSTANCE.setCachedConfig(config);
+        PermissionHelper.Companion.markAgreed(RuntimeEnvironment.getApplication());
+        try {
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            await(() -> splashEvents != null);
+            // the second launch is past the count: the "newopen" ad fills the page instead
+            splashEvents = null;
+            ViewGroup content = Robolectric.buildActivity(LauncherActivity.class).setup().get().findViewById(android.R.id.content);
+            await(() -> content.getChildAt(0) instanceof PopupAdContainer);
+            assertNull(splashEvents);
+        } finally {
+            PollingManager.INSTANCE.setCachedConfig(null);
+        }
     }
 
     /** Shows one splash into a new activity; true when it was shown, false on an error. */

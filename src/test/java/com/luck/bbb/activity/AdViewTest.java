@@ -34,7 +34,10 @@ import app.base.config.AdConfigBase;
 import app.base.module.ModuleManager;
 import app.keyboard.common.util.AppContextHolder;
 import ad.dsp.timeout.TimeOutReporter;
-import ad.material.mine.MineMaterialAdView;
+import ad.material.mine.VipMaterialAdView;
+import app.user.session.UserManager;
+import com.velnofen.sdk.login.SignInHost;
+import org.robolectric.RuntimeEnvironment;
 import ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback;
 import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.NativeAdBase;
@@ -231,6 +234,22 @@ public class AdViewTest {
 
     @Test
     public void minePageShowsItsAdCardAndClosingItSavesTheTime() throws Exception {
+        showMineCard(com.syvadex.lovechat.R.id.mine_ad, "set");
+    }
+
+    @Test
+    public void vipsMinePageShowsTheVipCardInstead() throws Exception {
+        SignInHost.Account vip = new SignInHost.Account();
+        vip.userId = "u1";
+        vip.token = "t1";
+        vip.vipStatus = "1";
+        SignInHost.setNextAccount(vip);
+        UserManager.login(RuntimeEnvironment.getApplication(), null);
+        assertTrue(showMineCard(com.syvadex.lovechat.R.id.mine_vip_ad, "vipset") instanceof VipMaterialAdView);
+    }
+
+    /** Opens the mine page while the test network answers feeds; its card shows the ad, and closing it saves the time. */
+    private static View showMineCard(int cardId, String pageType) throws Exception {
         // no polling switches: every page type is on
         AdPollingConfig.getInstance().savePollingJson(new org.json.JSONObject());
         // the test network answers feeds, as an ad network registers its loaders at the SDK's start
@@ -244,23 +263,20 @@ public class AdViewTest {
         });
         Feed.over = false;
         try {
-            showMineCard();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            View card = activity.findViewById(cardId);
+            View content = card.findViewById(com.velnofen.inputmethod.mine.R.id.lay_ad_content);
+            await(() -> content.getVisibility() == View.VISIBLE);
+            assertEquals("测试广告", ((android.widget.TextView) card.findViewById(com.velnofen.inputmethod.mine.R.id.adv_title_c_view)).getText().toString());
+            card.findViewById(com.velnofen.inputmethod.mine.R.id.iv_close).performClick();
+            assertEquals(View.GONE, content.getVisibility());
+            assertTrue(MmkvStore.INSTANCE.getLong(pageType, 0L) > 0);
+            return card;
         } finally {
             Feed.over = true;
             if (previous != null) UnionAdManager.getInstance().registerLoader(key, previous);
         }
-    }
-
-    private static void showMineCard() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        MineMaterialAdView card = activity.findViewById(com.syvadex.lovechat.R.id.mine_ad);
-        View content = card.findViewById(com.velnofen.inputmethod.mine.R.id.lay_ad_content);
-        await(() -> content.getVisibility() == View.VISIBLE);
-        assertEquals("测试广告", ((android.widget.TextView) card.findViewById(com.velnofen.inputmethod.mine.R.id.adv_title_c_view)).getText().toString());
-        card.findViewById(com.velnofen.inputmethod.mine.R.id.iv_close).performClick();
-        assertEquals(View.GONE, content.getVisibility());
-        assertTrue(MmkvStore.INSTANCE.getLong("set", 0L) > 0);
     }
 
     @Test

@@ -40,7 +40,9 @@ public interface SplashListener {
     default void onAdClick() {
     }
 
+    /** The shown ad closed. */
     default void onAdClose() {
+        onDismiss();
     }
 
     default void onAdDismissed() {
