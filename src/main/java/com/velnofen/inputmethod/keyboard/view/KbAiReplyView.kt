@@ -69,25 +69,10 @@ class KbAiReplyView @JvmOverloads constructor(
         if (sending) return
         sending = true
         adapter.selectPosition(position)
-        ChatRepository.sendChat(tone, message, object : ChatCallback {
-            override fun onResult(result: String) {
-                sending = false
-                adapter.clearSelection()
-                sendKey(KeyboardMode.modeCodeMinus100, result)
-            }
-
-            override fun onError() {
-                sending = false
-                adapter.clearSelection()
-                ToastUtil.show(context, context.getString(R.string.chat_failed))
-            }
+        ChatRepository.sendChat(tone, message, AnswerToEditor(context) {
+            sending = false
+            adapter.clearSelection()
         })
-    }
-
-    private fun sendKey(code: Int, text: String?) {
-        val result = KeyboardResult.create(KeyboardResult.TYPE_TEXT, code)
-        result.setText(text)
-        KeyboardManager.getInstance().resultListener?.onResult(result)
     }
 
     override fun onConfigChanged(config: MutableMap<String, Any>?) {}
@@ -131,5 +116,25 @@ class KbAiReplyView @JvmOverloads constructor(
     companion object {
         private const val COLUMNS = 4
         private const val PAGE_SIZE = 8
+    }
+}
+
+/** Hands a key (and the text it commits) to the keyboard, as its keys do. */
+internal fun sendKey(code: Int, text: String?) {
+    val result = KeyboardResult.create(KeyboardResult.TYPE_TEXT, code)
+    result.setText(text)
+    KeyboardManager.getInstance().resultListener?.onResult(result)
+}
+
+/** A chat answer for the panels: [done] runs first, then the answer goes to the editor, or a failure is told. */
+internal class AnswerToEditor(private val context: Context, private val done: () -> Unit) : ChatCallback {
+    override fun onResult(result: String) {
+        done()
+        sendKey(KeyboardMode.modeCodeMinus100, result)
+    }
+
+    override fun onError() {
+        done()
+        ToastUtil.show(context, context.getString(R.string.chat_failed))
     }
 }

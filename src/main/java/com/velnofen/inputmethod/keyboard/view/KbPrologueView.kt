@@ -4,16 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.chat.request.ChatCallback
 import app.chat.request.ChatRepository
-import app.ime.keyboard.input.result.KeyboardResult
 import app.keyboard.binding.PrologueBinding
 import app.keyboard.ui.KeyboardManager
 import app.keyboard.ui.PanelContract
 import app.onboarding.dialog.ToneManager
 import app.onboarding.dialog.adapter.ItemClickListener
-import app.toast.ToastUtil
-import com.velnofen.inputmethod.keyboard.R
 import keyboard.aireply.PrologueAdapter
 import keyboard.input.KeyboardMode
 
@@ -47,25 +43,10 @@ class KbPrologueView @JvmOverloads constructor(
         if (sending) return
         sending = true
         adapter.selectPosition(position)
-        ChatRepository.sendPrompt(prologue, object : ChatCallback {
-            override fun onResult(result: String) {
-                sending = false
-                adapter.clearSelection()
-                sendKey(KeyboardMode.modeCodeMinus100, result)
-            }
-
-            override fun onError() {
-                sending = false
-                adapter.clearSelection()
-                ToastUtil.show(context, context.getString(R.string.chat_failed))
-            }
+        ChatRepository.sendPrompt(prologue, AnswerToEditor(context) {
+            sending = false
+            adapter.clearSelection()
         })
-    }
-
-    private fun sendKey(code: Int, text: String?) {
-        val result = KeyboardResult.create(KeyboardResult.TYPE_TEXT, code)
-        result.setText(text)
-        KeyboardManager.getInstance().resultListener?.onResult(result)
     }
 
     override fun onConfigChanged(config: MutableMap<String, Any>?) {}
