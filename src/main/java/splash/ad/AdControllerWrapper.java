@@ -39,7 +39,7 @@ public class AdControllerWrapper extends AdCandidate {
         // 0) fall back to the level.
         AdConfig relay = ServiceLocator.get(AdConfig.class);
         // 没有有效的 ecpm 时使用 ecpm 等级
-        if (relay.isEmpty(ecpm) || relay.parseInt(ecpm, 0) <=0 ) {
+        if (relay.isEmpty(ecpm) || relay.parsePrice(ecpm, 0) <=0 ) {
             return controller.getECPMLevel();
         } else {
             return ecpm;

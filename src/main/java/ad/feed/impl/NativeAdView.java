@@ -362,14 +362,14 @@ public class NativeAdView extends NativeAdBase {
         String desc = delegate.getDesc();
         // Both title and desc are passed, so AdConfig can pick or combine them. getDesc does the
         // same.
-        return ServiceLocator.getService(AdConfig.class).buildTitle(title, desc);
+        return ServiceLocator.getService(AdConfig.class).resolveTitle(title, desc);
     }
 
     @Override
     public String getDesc() {
         String title = delegate.getTitle();
         String desc = delegate.getDesc();
-        return ServiceLocator.getService(AdConfig.class).buildDesc(title, desc);
+        return ServiceLocator.getService(AdConfig.class).resolveDesc(title, desc);
     }
 
 }

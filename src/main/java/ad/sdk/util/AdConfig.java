@@ -66,46 +66,6 @@ public interface AdConfig {
         return record != null && record.getTotalBytes() > 0 && record.getCurrentBytes() >= record.getTotalBytes();
     }
 
-    default int resolvePrice(String text, int defValue) {
-        return parsePrice(text, defValue);
-    }
-
-    default int formatPrice(String text, int defValue) {
-        return parsePrice(text, defValue);
-    }
-
-    default int formatEcpm(String text, int defValue) {
-        return parsePrice(text, defValue);
-    }
-
-    default int parseInt(String text, int defValue) {
-        return parsePrice(text, defValue);
-    }
-
-    default String selectTitle(String title, String desc) {
-        return resolveTitle(title, desc);
-    }
-
-    default String selectDesc(String title, String desc) {
-        return resolveDesc(title, desc);
-    }
-
-    default String buildTitle(String title, String desc) {
-        return resolveTitle(title, desc);
-    }
-
-    default String buildDesc(String title, String desc) {
-        return resolveDesc(title, desc);
-    }
-
-    default String formatTitle(String title, String desc) {
-        return resolveTitle(title, desc);
-    }
-
-    default String formatDesc(String title, String desc) {
-        return resolveDesc(title, desc);
-    }
-
     /** A network's id as a number, or the default. */
     default long getLong(String text, long defValue) {
         return SafeParser.parseLongOr(text, defValue);

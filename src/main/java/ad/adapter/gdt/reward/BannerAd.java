@@ -63,7 +63,7 @@ public class BannerAd extends OverlayAdMaterial {
         // The loss notice carries this ad's eCPM, formatted by AdConfig, and the competing price.
         // The price is returned as a string, e.g. 150 gives "150".
         bannerView.sendLossNotification(
-                ServiceLocator.get(AdConfig.class).formatEcpm(getECPMLevel(), 0),
+                ServiceLocator.get(AdConfig.class).parsePrice(getECPMLevel(), 0),
                 price, "");
         return "" + price;
     }

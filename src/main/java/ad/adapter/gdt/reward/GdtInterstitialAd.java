@@ -71,7 +71,7 @@ public class GdtInterstitialAd extends BaseAd {
     public String onBidLoss(int lossReason) {
         // The loss price is resolved from getECPMLevel with 0 as the second argument. The reason
         // code comes back as a string, so 3 gives "3".
-        ad.sendLossNotification(ServiceLocator.get(AdConfig.class).resolvePrice(getECPMLevel(), 0), lossReason, "");
+        ad.sendLossNotification(ServiceLocator.get(AdConfig.class).parsePrice(getECPMLevel(), 0), lossReason, "");
         return lossReason + "";
     }
 

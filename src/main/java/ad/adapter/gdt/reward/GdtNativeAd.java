@@ -379,7 +379,7 @@ public class GdtNativeAd extends NativeAdBase {
         AdConfig config = ServiceLocator.get(AdConfig.class);
         // The own price is getECPMLevel formatted with a second argument of 0. The return value is
         // louPrice as text, so 120 gives "120".
-        nativeAd.sendLossNotification(config.formatPrice(getECPMLevel(), 0), louPrice, "");
+        nativeAd.sendLossNotification(config.parsePrice(getECPMLevel(), 0), louPrice, "");
         return louPrice + "";
     }
 
@@ -398,7 +398,7 @@ public class GdtNativeAd extends NativeAdBase {
         String desc = nativeAd.getDesc();
         // Title and desc both read the same two SDK strings, and AdConfig decides how they are
         // combined.
-        return ServiceLocator.get(AdConfig.class).formatTitle(title, desc);
+        return ServiceLocator.get(AdConfig.class).resolveTitle(title, desc);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class GdtNativeAd extends NativeAdBase {
     public String getDesc() {
         String title = nativeAd.getTitle();
         String desc = nativeAd.getDesc();
-        return ServiceLocator.get(AdConfig.class).formatDesc(title, desc);
+        return ServiceLocator.get(AdConfig.class).resolveDesc(title, desc);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GdtSplashAdWrapper extends AdCandidate {
     public String onBidLoss(int lossReason) {
         // The loss price is resolved from getECPMLevel with 0 as the second argument. The returned
         // string is the reason code, so 2 gives "2".
-        splashAd.sendLossNotification(ServiceLocator.get(AdConfig.class).resolvePrice(getECPMLevel(), 0), lossReason, "");
+        splashAd.sendLossNotification(ServiceLocator.get(AdConfig.class).parsePrice(getECPMLevel(), 0), lossReason, "");
         return lossReason + "";
     }
 

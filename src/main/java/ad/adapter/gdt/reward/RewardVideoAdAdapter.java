@@ -177,7 +177,7 @@ public class RewardVideoAdAdapter extends AdWrapperBase {
         AdConfig gdtConfig = ServiceLocator.get(AdConfig.class);
         // Our own price is the int parsed from getECPMLevel(), with 0 as the default value passed
         // to parseInt.
-        rewardVideoAd.sendLossNotification(gdtConfig.parseInt(getECPMLevel(), 0), price, "");
+        rewardVideoAd.sendLossNotification(gdtConfig.parsePrice(getECPMLevel(), 0), price, "");
         return price + "";
     }
 

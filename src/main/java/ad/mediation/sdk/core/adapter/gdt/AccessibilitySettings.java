@@ -402,7 +402,7 @@ public class AccessibilitySettings extends NativeAdBase{
         String defDesc = adData.getTitle();
         String desc = adData.getDesc();
         AdConfig AdConfig = ServiceLocator.get(AdConfig.class);
-        return AdConfig.selectDesc(defDesc, desc);
+        return AdConfig.resolveDesc(defDesc, desc);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class AccessibilitySettings extends NativeAdBase{
         String defDesc = adData.getTitle();
         String desc = adData.getDesc();
         AdConfig AdConfig = ServiceLocator.get(AdConfig.class);
-        return AdConfig.selectTitle(defDesc, desc);
+        return AdConfig.resolveTitle(defDesc, desc);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class AccessibilitySettings extends NativeAdBase{
         AdConfig AdConfig = ServiceLocator.get(AdConfig.class);
         // The loss price is whatever getECPMLevel reports, parsed with 0 as the fallback argument.
         // The reason code is passed through and returned as a string.
-        int adECpm = AdConfig.parseInt(getECPMLevel(), 0);
+        int adECpm = AdConfig.parsePrice(getECPMLevel(), 0);
         adData.sendLossNotification(adECpm, i, "");
         return i+"";
     }
