@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import ads.popad.SplashAdController
 import app.ime.ad.listener.AdLoadListener
+import app.config.model.PollingManager
 import app.ime.main.launch.LaunchRouter
 import app.main.base.activity.BaseActivity
 import app.launch.flow.nav.LaunchNavigator
@@ -12,7 +13,7 @@ import app.router.core.api.launcher.RouteFacade
 /**
  * Base of the launcher: sends a new user through the agreement (request 100) and the IME wizard (request 101),
  * then opens the home screen with the launch intent's extras (the keyboard's key_action deep links).
- * A returning user sees the launch splash ad first.
+ * A returning user sees the launch splash ad first. Each start past the agreement asks for the polling config.
  */
 open class PermissionHelper : BaseActivity() {
 
@@ -27,6 +28,7 @@ open class PermissionHelper : BaseActivity() {
 
     fun navigateNext() {
         if (!isAgreed(this)) return navigator.navigateToPermission(this)
+        PollingManager.requestConfig(applicationContext)
         val splash = SplashAdController()
         splash.recordLaunch()
         if (!splash.isAdRequestNeeded()) return navigator.navigateToChoose(this)
@@ -46,6 +48,7 @@ open class PermissionHelper : BaseActivity() {
             // The agreement screen returns 300 once the user has agreed, 0 when the user cancelled.
             requestCode == REQUEST_AGREEMENT && resultCode == RESULT_AGREED -> {
                 markAgreed(this)
+                PollingManager.requestConfig(applicationContext)
                 navigator.navigateToChoose(this)
             }
             requestCode == REQUEST_AGREEMENT && resultCode != 200 && resultCode != 201 -> finish()

@@ -8,6 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import app.config.model.PollingManager;
+import app.core.business.ui.widget.VipOrderItem;
+import app.util2.MmkvStore;
+import app.vip.ui.VipStayActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvadex.lovechat.R;
+import com.syvadex.lovechat.server.LocalServer;
+import com.velnofen.inputmethod.vip.view.VipPay;
 import com.syvadex.lovechat.GlobalImeChooseActivity;
 import com.syvadex.lovechat.ImeChooseActivity;
 import com.syvadex.lovechat.LauncherActivity;
@@ -15,6 +23,9 @@ import com.syvadex.lovechat.MainActivity;
 import com.syvadex.lovechat.RequestPermissionActivity;
 import com.xm.xmlog.XMLogManager;
 import com.xm.xmlog.bean.XMActivityBean;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +73,8 @@ public class ImeChooseWizardTest {
         assertEquals("Click", last.subactid);
     }
 
-    @Test
-    public void aRouteGoesFromTheAgreementThroughTheWizardToHomeWithTheDeepLink() {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("key_action", "skin");
+    /** Launcher → agreement → wizard (keyboard already on) → the home intent. */
+    static Intent throughTheARoute(Intent launch) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
         ShadowActivity.IntentForResult agreement = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(100, agreement.requestCode);
@@ -79,10 +90,38 @@ public class ImeChooseWizardTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(wizard.isFinishing());
         shadowOf(launcher).receiveResult(choose.intent, shadowOf(wizard).getResultCode(), null);
+        assertTrue(launcher.isFinishing());
+        return shadowOf(launcher).getNextStartedActivity();
+    }
 
-        Intent home = shadowOf(launcher).getNextStartedActivity();
+    @Test
+    public void aRouteGoesFromTheAgreementThroughTheWizardToHomeWithTheDeepLink() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("key_action", "skin");
+        Intent home = throughTheARoute(launch);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("skin", home.getStringExtra("key_action"));
-        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void aRouteAgreementFetchesThePollingConfigSoTheVipPageListsTheServersProducts() throws Exception {
+        LocalServer.start();
+        MmkvStore.INSTANCE.clearAll2();
+        PollingManager.INSTANCE.setCachedConfig(null);
+        Application app = RuntimeEnvironment.getApplication();
+        throughTheARoute(new Intent(app, LauncherActivity.class));
+        for (int i = 0; i < 100 && PollingManager.INSTANCE.getConfig() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        // the buy button's endless pulse animation would keep an unpaused Choreographer busy forever
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/vip/VipActivity").navigation();
+        ShadowLooper.idleMainLooper();
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        VipStayActivity page = Robolectric.buildActivity(VipStayActivity.class, vip).setup().get();
+        List<String> ids = new ArrayList<>();
+        for (VipOrderItem item : page.<VipPay>findViewById(R.id.vip_pay).getOrderList()) ids.add(item.getGoods().getCommodityId());
+        assertEquals(Arrays.asList("vip_auto_month", "vip_quarter", "vip_year"), ids);
     }
 }
