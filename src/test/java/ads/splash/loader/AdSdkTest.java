@@ -17,6 +17,8 @@ import com.syvadex.lovechat.LauncherActivity;
 import com.syvadex.lovechat.server.LocalServer;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -290,6 +292,9 @@ public class AdSdkTest {
         config.setItems(new AppConfig());
         config.getItems().setNewAdvBoot(new ArrayList<>(List.of(limit)));
         PollingManager.INSTANCE.setCachedConfig(config);
+        // the launcher asks the server for the config too: the server holds the same limit
+        JsonObject items = server.pollingItems;
+        server.pollingItems = new Gson().toJsonTree(config.getItems()).getAsJsonObject();
         PermissionHelper.Companion.markAgreed(RuntimeEnvironment.getApplication());
         try {
             Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -300,6 +305,7 @@ public class AdSdkTest {
             await(() -> content.getChildAt(0) instanceof PopupAdContainer);
             assertNull(splashEvents);
         } finally {
+            server.pollingItems = items;
             PollingManager.INSTANCE.setCachedConfig(null);
         }
     }

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ime.module.keyboard.ui.InputGuard;
 import app.util2.MmkvStore;
 import app.keyboard.ui.KeyboardManager;
 import core.service.InputViewHolder;
@@ -35,7 +34,6 @@ public class InputMainServiceTest {
 
     @After
     public void reset() {
-        InputGuard.getInstance().setDeleteBlocked(false);
         // The store outlives a test's app data: its values must not reach the next test.
         MmkvStore.INSTANCE.clearAll2();
     }
@@ -165,16 +163,12 @@ public class InputMainServiceTest {
     }
 
     @Test
-    public void deleteDeletesUnlessTheGuardBlocksIt() {
+    public void deleteRemovesTheLastLetter() {
         KeyboardHost host = KeyboardHost.start();
         host.tap(KeyboardMode.modeCodeMinus5);
         host.tap('o');
         host.tap('k');
 
-        host.tap(KeyboardMode.modeCodeMinus2);
-        assertEquals("o", host.text());
-
-        InputGuard.getInstance().setDeleteBlocked(true);
         host.tap(KeyboardMode.modeCodeMinus2);
         assertEquals("o", host.text());
     }

@@ -1,12 +1,10 @@
 package app.ime.module.keyboard.ui;
 
 /**
- * Says whether the delete key may reach the editor; a part that must keep the text set it.
+ * Says whether the delete key may reach the editor; no part of the app blocks it.
  */
 public final class InputGuard {
     private static final InputGuard INSTANCE = new InputGuard();
-
-    private volatile boolean deleteBlocked;
 
     private InputGuard() {
     }
@@ -16,10 +14,6 @@ public final class InputGuard {
     }
 
     public boolean shouldBlockDelete() {
-        return deleteBlocked;
-    }
-
-    public void setDeleteBlocked(boolean blocked) {
-        deleteBlocked = blocked;
+        return false;
     }
 }
