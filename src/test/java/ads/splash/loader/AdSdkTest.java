@@ -144,6 +144,7 @@ public class AdSdkTest {
             @Override
             public void load(android.content.Context context, AdRequest2 request,
                              ad.mediation.sdk.core.waterfall.bridge.AdLoadCallback callback) {
+                units.add(request.adUnitId);
                 if (failing) callback.onError(new SdkError(1, "no fill"));
                 else callback.onSuccess(List.of(make.get()));
             }
@@ -151,6 +152,8 @@ public class AdSdkTest {
     }
 
     private static volatile boolean failing;
+    /** The ad units the test network was asked for. */
+    private static final List<String> units = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Where the last splash shown reports its events. */
     private static volatile SplashListener2 splashEvents;
 
@@ -430,6 +433,23 @@ public class AdSdkTest {
         assertEquals(0, manager.getPageState("feed"));
         assertEquals(1, manager.getPageState("cp"));
         assertEquals(1, manager.getPageState("newcp"));
+    }
+
+    @Test
+    public void theSdksStartFetchesTheCloudConfigWhoseSwitchesAndPlansTheLoadsFollow() throws Exception {
+        // the SDK's start-up chain past the install report, as on a later start: the ext value, then the cloud config
+        ad.mediation.sdk.core.service.ServiceLocator.get(app.tracking.core.LifecycleDispatch.class).onStop(RuntimeEnvironment.getApplication());
+        AdManager manager = UnionAdManager.getInstance();
+        await(() -> manager.getPageState("feed") == 0);
+        assertEquals(1, manager.getPageState("banner"));
+        assertEquals("klevin-app", AdPollingConfig.getInstance().getAdAppIds().get("ykysdk"));
+
+        // the server's feed plans: Klevin's stand-in answers no fill, the gdt unit fills
+        units.clear();
+        Result<AdData> result = new Result<>();
+        manager.loadAd(new AdParamProvider(), result);
+        await(() -> result.ad != null && server.requests().stream().anyMatch(r -> String.valueOf(r.params).contains("feed-klevin")));
+        assertEquals("feed-gdt", units.get(0));
     }
 
     /** The first event upload the server took that carries a batch-fill event. */

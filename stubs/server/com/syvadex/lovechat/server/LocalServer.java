@@ -38,8 +38,9 @@ public final class LocalServer {
     private static final Set<String> POLLING_HOSTS = Set.of("polling.example", "test-polling.example");
     private static final Set<String> API_HOSTS = Set.of("api-app.service-a.example", "test-api.app.service-b.example");
     private static final Set<String> CONSOLE_HOSTS = Set.of("console-sdk-api.service-b.example");
-    /** The ad SDK's servers (ad.popup.AdUrlProvider, and its fallback table): reports, server time, ext, url table. */
+    /** The ad SDK's servers (ad.popup.AdUrlProvider, and its fallback table): reports, server time, ext, cloud config, url table. */
     private static final Set<String> AD_HOSTS = Set.of("report.adservice.example", "test-report.adservice.example",
+            "ctrl.adservice.example", "test-ctrl.adservice.example",
             "time.reportsvc.example", "test-time.reportsvc.example", "pre.adservice.example", "test-pre.adservice.example",
             "sdk-link.adsvendor.example");
     /** The own-DSP server (named by the url table): ad requests, the hbase link table, tracking URLs. */
@@ -71,6 +72,8 @@ public final class LocalServer {
     public volatile String pullIntervalMinutes = "30";
     /** The ad SDK's "ext" polling value this server hands out; tests may change it. */
     public volatile String adExt = "{}";
+    /** The ad SDK's cloud-control config (switches, plans, network app ids); tests may change it. */
+    public volatile JsonObject adCloud = JsonParser.parseString(PollingData.AD_CLOUD).getAsJsonObject();
 
     private LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -183,6 +186,8 @@ public final class LocalServer {
             return Map.of("status", "0", "installtime", String.valueOf(System.currentTimeMillis() / 1000));
         } else if (path.endsWith("/advFix.data")) {
             return Map.of("code", "1", "data", Map.of("ext", adExt));
+        } else if (path.endsWith("/adv.data")) {
+            return Map.of("code", "1", "data", adCloud);
         } else if (path.endsWith("/url.json")) {
             return Map.of("dsp", DSP + "/dsp/ads.data", "dsptags", DSP + "/dsp/hbaselink.data");
         }

@@ -3,8 +3,19 @@ package com.syvadex.lovechat.server;
 import java.util.List;
 import java.util.Map;
 
-/** What the local server holds: the central config items and the notices. */
+/** What the local server holds: the central config items, the ad cloud-control config and the notices. */
 final class PollingData {
+    /** Per ad type (placement): its switch, its plans (network, app id, ad unit, order, daily limits), the popup's slots. */
+    static final String AD_CLOUD = """
+            {
+              "feed": {"onoff": true, "plan": [
+                {"adtype": "ykysdk", "appid": "klevin-app", "tagid": "feed-klevin", "content": {"on": 1, "oj": 0}},
+                {"adtype": "gdtsdk", "appid": "gdt-app", "tagid": "feed-gdt", "content": {"on": 2, "oj": 0, "clicklimit": 5, "showlimit": 20}}]},
+              "cp": {"onoff": true, "plan": []},
+              "banner": {"onoff": false, "plan": []},
+              "showPopAd": {"feed": "feed", "plan": []}
+            }
+            """;
     static final String ITEMS = """
             {
               "app_audit": [{"onoff": "false"}],
