@@ -1,4 +1,6 @@
 package keyboard.vipguide
 
 /** Told of the outcome of a VIP guide shown over the keyboard. */
-interface VipCallback
+interface VipCallback {
+    fun onResult(joined: Boolean)
+}

@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.util3.DateUtils2
@@ -62,6 +63,60 @@ object VipGuideManager {
         from: Int,
         callback: VipCallback?
     ) {
+        view.post {
+            val popupView = LayoutInflater.from(context).inflate(R.layout.layout_keyboard_vip_guide, null, false)
+            val popup = PopupWindow(context)
+            val screenWidth = if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                DensityUtils.screenWidth(context)
+            } else {
+                DensityUtils.screenWidth(context) + (StatusBarUtil.getStatusBarHeight(context) + 100)
+            }
+            val screenHeight = if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                DensityUtils.screenHeight(context) + (StatusBarUtil.getStatusBarHeight(context) + 100)
+            } else {
+                DensityUtils.screenHeight(context)
+            }
+            popup.contentView = popupView
+            popup.width = screenWidth
+            popup.height = screenHeight
+            popup.isFocusable = false
+            popup.isClippingEnabled = false
+            popup.setBackgroundDrawable(null)
+            popup.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+            // 出入动画
+            popup.animationStyle = R.style.CenterFadeAnim
+            popupView.setOnClickListener { /* 消费点击事件 */ }
+            val funcs = popupView.findViewById<LinearLayout>(R.id.ll_vip_funcs)
+            for (item in FUNC_ITEMS) {
+                funcs.addView(TextView(context).apply {
+                    text = item.title
+                    setTextColor(context.getColor(R.color.kb_key_general_text_color))
+                    setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
+                })
+            }
+            popup.contentView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
+                popup.dismiss()
+                callback?.onResult(false)
+                StatisticsReporter.reportClick("Kb_VIP", "Close")
+            }
+            popup.contentView?.findViewById<TextView>(R.id.tv_join_vip)?.setOnClickListener {
+                ARouter.getInstance().build("/app/LauncherActivity")
+                    .withString("key_action", "vip")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation()
+                popup.dismiss()
+                callback?.onResult(true)
+                StatisticsReporter.reportClick("Kb_VIP", "Buy")
+            }
+            popup.showAtLocation(
+                view,
+                Gravity.BOTTOM,
+                0,
+                0
+            )
+            currentPopup = popup
+        }
     }
 
     /**

@@ -28,7 +28,8 @@ import app.ime.keyboard.input.stroke.StrokeParser;
 
 /**
  * Full-screen handwriting panel. It hosts the key row and, once attached, floats a
- * HandwritePadView popup over the area above the current keyboard view.
+ * HandwritePadView popup over the area above the current keyboard view. A layout holding its own
+ * pad (hw_pad) makes the half-screen panel instead, written inside the keyboard area.
  */
 public class HandwritePopupView extends FrameLayout implements KeyboardView2.KeysDrawListener, PanelContract.KeyboardPanel {
 
@@ -40,6 +41,7 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.Key
      */
     private int[] keyboardSize = KeyboardSizeUtils.getKeyLayoutSizes(getContext(), KeyboardMode.KeyType.HW_FULL);
     public PopupWindow popupWindow;
+    private HandwritePadView halfPad;
 
     public HandwritePopupView(@NonNull Context context) {
         this(context, null);
@@ -62,7 +64,7 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.Key
     }
 
     private void showPopupIfAttached() {
-        if (isAttachedToWindow()){
+        if (isAttachedToWindow() && halfPad == null){
             showPopup();
         }
     }
@@ -88,7 +90,32 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.Key
         super.onFinishInflate();
         keyboardController = HwFullKeyboardBinding.bind(this);
         keyboardView = keyboardController.keyboardView;
-        keyboardView.loadKeyboard(R.xml.kb_hw_full, KeyboardMode.KeyType.HW_FULL);
+        halfPad = findViewById(R.id.hw_pad);
+        KeyboardMode.KeyType type = halfPad == null ? KeyboardMode.KeyType.HW_FULL : KeyboardMode.KeyType.HW_HALF;
+        keyboardSize = KeyboardSizeUtils.getKeyLayoutSizes(getContext(), type);
+        keyboardView.loadKeyboard(halfPad == null ? R.xml.kb_hw_full : R.xml.kb_hw_half, type);
+        if (halfPad != null) {
+            // The pad ends where the key row starts; it has no popup to resize or close.
+            ((MarginLayoutParams) halfPad.getLayoutParams()).bottomMargin = keyboardView.getKeyboard().getHeight();
+            halfPad.setListener(new RecordListener() {
+                @Override
+                public void onData(@NonNull short[] data) {
+                    keyboardView.sendStrokeData(StrokeParser.parse(data));
+                }
+
+                @Override
+                public void onClick() {
+                }
+
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onFinish() {
+                }
+            });
+        }
 
         ViewGroup.LayoutParams lp = keyboardController.backgroundImage.getLayoutParams();
         lp.width = this.keyboardSize[0];
@@ -104,8 +131,8 @@ public class HandwritePopupView extends FrameLayout implements KeyboardView2.Key
             public void onKey(int keyCode, int[] keyCodes) {
                 if (!handleSpecialKey(keyCode, keyCodes)) {
                     if (keyCode == -12) {
-                        // 切换到半屏手写
-                        KeyboardManager.getInstance().switchKeyboard(KeyboardMode.KeyType.HW_HALF);
+                        // 切换到半屏手写, or from the half-screen pad back to full screen
+                        KeyboardManager.getInstance().switchKeyboard(halfPad == null ? KeyboardMode.KeyType.HW_HALF : KeyboardMode.KeyType.HW_FULL);
                     } else {
                         // Codes of zero or below that handleSpecialKey did not take are dropped.
                         if (keyCode > 0){

@@ -9,6 +9,7 @@ import com.syvadex.lovechat.keyboard.view.ImKbDigitView;
 import com.syvadex.lovechat.keyboard.view.ImKbPY26keysView;
 import com.syvadex.lovechat.keyboard.view.ImKbPY9KeysView;
 import com.velnofen.inputmethod.keyboard.InputMainService;
+import com.velnofen.inputmethod.keyboard.R;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -250,6 +251,11 @@ public class KeyboardManager {
                 view.setKeyBoardResultListener(service);
                 return view;
             }
+            case HW_HALF: {
+                HandwritePopupView view = (HandwritePopupView) inflater.inflate(R.layout.keyboard_hw_half_layout, container, false);
+                view.setKeyBoardResultListener(service);
+                return view;
+            }
             case VOICEINPUT: {
                 VoiceInputView view = VoiceInputBinding.inflate(inflater, container, false).getRoot();
                 view.setKeyBoardResultListener(service);
@@ -266,7 +272,6 @@ public class KeyboardManager {
             case YOUTHSETTING:
                 return YouthSettingBinding.inflate(inflater, container, false).getRoot();
             default:
-                // The half-screen handwriting keyboard has no view.
                 return null;
         }
     }

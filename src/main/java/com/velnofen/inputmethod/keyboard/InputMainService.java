@@ -126,7 +126,7 @@ public class InputMainService extends InputMethodService
             engineActive = IxvarexEngine.initPinyin(this, 9);
         } else if (type == KeyboardMode.KeyType.BH) {
             engineActive = IxvarexEngine.initBasic(this);
-        } else if (type == KeyboardMode.KeyType.HW_FULL) {
+        } else if (type == KeyboardMode.KeyType.HW_FULL || type == KeyboardMode.KeyType.HW_HALF) {
             // Handwriting goes to the recognizer stroke by stroke, not key by key.
             IxvarexEngine.initHandwriting(this, 0);
             engineActive = false;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.syvadex.lovechat.keyboard.view.ImKbShakeSettingView;
 import com.syvadex.lovechat.keyboard.view.ImKbVoiceInputView;
 import com.syvadex.lovechat.keyboard.view.ImKbVoiceSettingView;
 import com.syvadex.lovechat.keyboard.view.ImKbYouthSettingView;
+import com.syvadex.lovechat.LauncherActivity;
 import com.syvadex.lovechat.mine.activity.LanguageChooseActivity;
 import com.velnofen.ime.setting.AccessbilitySettingBean;
 import com.velnofen.sdk.login.SignInHost;
@@ -57,6 +59,8 @@ import app.keyboard.ui.KeyboardManager;
 import app.user.session.UserManager;
 import app.util2.MmkvStore;
 import core.service.InputViewHolder;
+import keyboard.input.KeyboardMode;
+import keyboard.input.KeyboardSizeUtils;
 
 /** The keyboard's panels beyond typing, opened from its keys, toolbar and settings panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +234,27 @@ public class KbPanelsTest {
     }
 
     @Test
+    public void voiceInputForNonMembers_showsTheVipGuideOfTheFiveFunctions_whoseJoinOpensTheVipPage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        KeyboardHost host = KeyboardHost.start();
+        host.tap(KEY_VOICE);
+        host.touch(panel().findViewById(R.id.iv_voice_start), MotionEvent.ACTION_DOWN, 10, 10);
+        ShadowLooper.idleMainLooper();
+
+        PopupWindow guide = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(guide.isShowing());
+        ViewGroup funcs = guide.getContentView().findViewById(R.id.ll_vip_funcs);
+        assertEquals(5, funcs.getChildCount());
+        assertEquals("方言输入", ((TextView) funcs.getChildAt(2)).getText().toString());
+
+        host.click(guide.getContentView().findViewById(R.id.tv_join_vip));
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vip", next.getStringExtra("key_action"));
+        assertFalse(guide.isShowing());
+    }
+
+    @Test
     public void composingTipsShowTheTypedLettersAboveTheCandidatesUntilOneIsChosen() {
         KeyboardHost host = KeyboardHost.start();
         host.tap('n');
@@ -262,6 +287,27 @@ public class KbPanelsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         assertArrayEquals(new short[]{10, 20, 30, 40, -1, 0, -1, -1}, IXVAREXCore.getLastInk());
+    }
+
+    @Test
+    public void halfScreenKeyOnTheFullPad_showsTheHalfPadInTheKeyboard_whoseStrokesReachTheRecognizer() {
+        KeyboardHost host = KeyboardHost.start();
+        host.click(InputViewHolder.getInputView().findViewById(R.id.ll_input_model));
+        RecyclerView modes = panel().findViewById(R.id.recycler_view);
+        host.click(modes.getChildAt(4));
+        host.tap(-12);
+        assertEquals(KeyboardMode.KeyType.HW_HALF, KeyboardManager.getInstance().getKeyboardType());
+        assertEquals(KeyboardSizeUtils.getKeyLayoutSizes(host.service, KeyboardMode.KeyType.HW_HALF)[1], panel().getHeight());
+
+        View pad = panel().findViewById(R.id.hw_pad);
+        host.touch(pad, MotionEvent.ACTION_DOWN, 15, 25);
+        host.touch(pad, MotionEvent.ACTION_MOVE, 35, 45);
+        host.touch(pad, MotionEvent.ACTION_UP, 35, 45);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertArrayEquals(new short[]{15, 25, 35, 45, -1, 0, -1, -1}, IXVAREXCore.getLastInk());
+
+        host.tap(-12);
+        assertTrue(((HandwritePopupView) panel()).popupWindow.isShowing());
     }
 
     @Test
