@@ -48,6 +48,9 @@ class MineFragment : Fragment() {
         private val ENTRIES = listOf(
             R.id.mine_ime_setting to "/mine/ImeSettingActivity",
             R.id.mine_keyboard_setting to "/mine/KeyboardSettingActivity",
+            R.id.mine_emotion to "/mine/EmotionSelectorActivity",
+            R.id.mine_voice to "/mine/VoiceSettingActivity",
+            R.id.mine_write to "/mine/WriteSettingActivity",
             R.id.mine_message to "/mine/MessageActivity",
             R.id.mine_permission to "/mine/PermissionSettingActivity",
             R.id.mine_private to "/mine/PrivateSettintActivity",

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.base.module.ModuleManager
 import app.onboarding.dialog.UpdateDialog
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -90,6 +91,8 @@ class PollingManagerTest {
     fun checkUpdateMode_offersTheNewerVersion_thenDownloadsAndOpensTheInstaller() {
         val update = server.pollingItems.getAsJsonArray("android_software_update").get(0).asJsonObject
         update.addProperty("update2v", "9.9")
+        // an agreed user's modules are loaded: the activity tracker among them
+        ModuleManager.getInstance().load()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         try {
             assertTrue(fetch(ignoreCache = true, isShow = true))

@@ -2,6 +2,7 @@ package com.syvadex.lovechat
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,18 @@ class CaseScreensTest {
         val pack = started<EmoticonsDetailActivity>()
         await(pack) { pack.binding.emojiList.adapter?.itemCount == 3 }
         assertEquals("撒娇表情包", pack.binding.title.text.toString())
+    }
+
+    @Test
+    fun emoticonsDetail_saveAddsThePacksPicturesToTheDevicesPictures() {
+        val pack = open<EmoticonsDetailActivity> { putExtra("id", "e5") }
+        await(pack) { pack.binding.emojiList.adapter?.itemCount == 3 }
+
+        pack.binding.saveEmoji.performClick()
+        await(pack) { ShadowToast.getLatestToast() != null }
+        assertEquals(listOf("表情包已保存到相册"), texts(ShadowToast.getLatestToast().view!!))
+        val saved = shadowOf(pack.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(listOf("image/png", "image/png", "image/png"), saved.map { it.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE) })
     }
 
     private fun <T> call(send: (HttpRequest.Callback) -> HttpRequest): T? {

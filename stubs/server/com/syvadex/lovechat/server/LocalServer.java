@@ -27,7 +27,7 @@ import app.net.http.client.HostRedirect;
 
 /**
  * Stand-in for the app's servers, on loopback: the polling config server (polling.example), the
- * app API (api-app.service-a.example: notices, AI chat, the love-content services of LoveData) and the console host that takes log
+ * app API (api-app.service-a.example: notices, AI chat, the love-content services of LoveData, their pictures) and the console host that takes log
  * records and serves the app's APK files. Each answer is computed from the request, in the
  * envelope the app's ApiResponse parses: {"ret":200,"msg":..,"data":{"code":0,"msg":..,"data":..}}.
  *
@@ -45,6 +45,9 @@ public final class LocalServer {
     /** The own-DSP server (named by the url table): ad requests, the hbase link table, tracking URLs. */
     private static final Set<String> DSP_HOSTS = Set.of("dsp.adsvendor.example");
     private static final String DSP = "https://dsp.adsvendor.example";
+    /** The picture served for every *.png on the API host (covers, emoji): one pixel. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     /** One request as the server saw it. */
     public static final class Request {
@@ -127,6 +130,13 @@ public final class LocalServer {
             ex.sendResponseHeaders(200, apk.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(apk);
+            }
+            return;
+        } else if (API_HOSTS.contains(host) && ex.getRequestURI().getPath().endsWith(".png")) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, PNG.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(PNG);
             }
             return;
         } else if (CONSOLE_HOSTS.contains(host) && ex.getRequestURI().getPath().startsWith("/gamefunction_logs/")) {

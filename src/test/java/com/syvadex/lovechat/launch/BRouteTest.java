@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import app.config.model.AuditManager;
+import app.config.model.SpKeys;
 import app.base.module.ModuleManager;
 import app.ime.main.PermissionHelper;
 import app.user.session.UserManager;
+import app.util2.MmkvStore;
 import com.xm.xmlog.XMLogManager;
 import com.xm.xmlog.bean.XMActivityBean;
 import com.syvadex.lovechat.abtest.activityb.ImeChooseActivityB;
@@ -51,6 +54,8 @@ public class BRouteTest {
         assertTrue(agreement.isFinishing());
         assertTrue(UserManager.isLoggedIn());
         assertTrue(PermissionHelper.Companion.isAgreed(agreement));
+        // no review hours packed in: the audit state is set to hidden
+        assertEquals(AuditManager.STATE_HIDDEN, MmkvStore.INSTANCE.getInt(SpKeys.AUDIT_STATE_KEY, AuditManager.STATE_UNSET));
         assertEquals(ImeChooseActivityB.class.getName(), wizard.getComponent().getClassName());
 
         ImeChooseWizardTest.keyboard(true, true);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.base.module.ModuleManager;
 import app.config.model.PollingManager;
 import app.onboarding.dialog.UpdateDialog;
 import com.google.gson.Gson;
@@ -114,6 +115,8 @@ public class MainActivityTest {
 
     @Test
     public void updatePromptShowsOverHomeWhenTheConfigHasAnUpdate() {
+        // a user who agreed earlier: the Application loads the modules (the activity tracker among them)
+        ModuleManager.getInstance().load();
         open("skin");
         PollingManager.INSTANCE.dispatchUpdate(new Gson().fromJson(
                 "{\"update2v\":\"2.0.0\",\"update_type\":1,\"url\":\"http://127.0.0.1/app.apk\",\"content\":\"新版本\"}",

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import skin.support.SkinCompatManager;
+import skin.support.utils.SkinPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupModulesTest {
@@ -32,11 +34,15 @@ public class StartupModulesTest {
     public void agreeingLoadsTheModulesTheApplicationRegistered() {
         assertFalse(modules().isEmpty());
         for (AdConfigBase m : modules()) assertFalse(m.isInitialized());
+        SkinPreference.getInstance().qWEQEeQW("pink");
 
         RequestPermissionActivity agreement = Robolectric.buildActivity(RequestPermissionActivity.class).setup().get();
         agreement.binding.rpPermissionAgree.performClick();
 
         for (AdConfigBase m : modules()) assertTrue(m.getClass().getName(), m.isInitialized());
         assertEquals(300, shadowOf(agreement).getResultCode());
+        // SkinVipGuide: the skin inflaters set up; the saved skin cleared, no VIP skin being set
+        assertEquals(3, SkinCompatManager.getInstance().getInflaters().size());
+        assertEquals("", SkinPreference.getInstance().getSkinName());
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EmotionSelectorActivityTest {
     @Test
     public void tappingAStageMakesItTheUsersStage() {
-        EmotionSelectorActivity activity = MineRoutes.open("/mine/EmotionSelectorActivity", EmotionSelectorActivity.class);
+        EmotionSelectorActivity activity = MineRoutes.fromMine(R.id.mine_emotion, EmotionSelectorActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_emotion);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import app.base.module.ModuleManager;
 import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvadex.lovechat.MainActivity;
+import com.syvadex.lovechat.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,9 +20,23 @@ final class MineRoutes {
 
     static <T extends Activity> T open(String path, Class<T> expected) {
         ARouter.getInstance().build(path).navigation();
+        return started(path, expected);
+    }
+
+    /** Opens a /mine screen from its entry on the home screen's 我的 tab, as a user who agreed earlier. */
+    static <T extends Activity> T fromMine(int entry, Class<T> expected) {
+        ModuleManager.getInstance().load();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_action", "skin");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ((ViewGroup) home.findViewById(R.id.tab_bottom_bar)).getChildAt(3).performClick();
+        home.findViewById(entry).performClick();
+        return started("its 我的 entry", expected);
+    }
+
+    private static <T extends Activity> T started(String what, Class<T> expected) {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started for " + path, started);
+        assertNotNull("no activity started for " + what, started);
         org.junit.Assert.assertEquals(expected.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
     }

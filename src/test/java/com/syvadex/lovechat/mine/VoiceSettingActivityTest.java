@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VoiceSettingActivityTest {
     @Test
     public void choosingAVoiceSelectsItAndSavesIt() {
-        VoiceSettingActivity activity = MineRoutes.open("/mine/VoiceSettingActivity", VoiceSettingActivity.class);
+        VoiceSettingActivity activity = MineRoutes.fromMine(R.id.mine_voice, VoiceSettingActivity.class);
 
         activity.findViewById(R.id.voice_man).performClick();
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WriteSettingActivityTest {
     @Test
     public void choosingAStrokeWidthSavesItForTheHandwritingPad() {
-        WriteSettingActivity activity = MineRoutes.open("/mine/WriteSettingActivity", WriteSettingActivity.class);
+        WriteSettingActivity activity = MineRoutes.fromMine(R.id.mine_write, WriteSettingActivity.class);
         ViewGroup widths = activity.findViewById(R.id.write_line_setting);
 
         widths.getChildAt(3).performClick();
