@@ -7,13 +7,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import com.syvadex.lovechat.server.LocalServer;
 import com.velnofen.inputmethod.keyboard.KeyboardHost;
+import app.keyboard.ui.KeyboardManager;
 import core.service.InputViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
  * -Dstart.click=id1,id2: in each started activity, click the views with those id names (if it has them).
  * An activity that finishes hands its result to the open one that started it (the launcher's agreement and wizard).
  * -Dstart.ime=on: the user has enabled and chosen the keyboard in the system settings, so the wizard goes on to home.
+ * -Dstart.keyboard=step1,step2: then, in the keyboard, a number taps that key code and an id name (id:n: its n-th child)
+ * is touched (down, up) in the shown panel, the input view or the showing popup; after each step the texts and
+ * Keyboard-<n>.png (and Keyboard-<n>-popup.png while a popup shows). E.g. -10,iv_voice_start (a non-member's mic:
+ * the VIP guide) and ll_input_model,recycler_view:4,-12 (handwriting, then 半屏: the half-screen pad).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +103,31 @@ public class StartApp {
         System.out.println("[start] keyboard " + keyboard.service.getClass().getName() + " shows " + input.getClass().getSimpleName());
         printTexts(input, "    ");
         shot(input, new File(dir, "Keyboard.png"));
+        String[] steps = System.getProperty("start.keyboard", "").split(",");
+        for (int n = 1; n <= steps.length && !steps[0].isEmpty(); n++) {
+            String step = steps[n - 1];
+            if (step.matches("-?\\d+")) {
+                keyboard.tap(Integer.parseInt(step));
+            } else {
+                String[] idAt = step.split(":");
+                int res = app.getResources().getIdentifier(idAt[0], "id", app.getPackageName());
+                PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+                View v = KeyboardManager.getInstance().getCurrentView().findViewById(res);
+                if (v == null) v = input.findViewById(res);
+                if (v == null && popup != null && popup.isShowing()) v = popup.getContentView().findViewById(res);
+                if (idAt.length > 1) v = ((ViewGroup) v).getChildAt(Integer.parseInt(idAt[1]));
+                keyboard.touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+                keyboard.touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+                ShadowLooper.idleMainLooper();
+            }
+            System.out.println("[start] keyboard step " + step);
+            printTexts(input, "    ");
+            shot(input, new File(dir, "Keyboard-" + n + ".png"));
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) continue;
+            printTexts(popup.getContentView(), "    ");
+            shot(popup.getContentView(), new File(dir, "Keyboard-" + n + "-popup.png"));
+        }
     }
 
     private static void printTexts(View v, String indent) {
