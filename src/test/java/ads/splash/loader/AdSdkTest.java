@@ -448,7 +448,7 @@ public class AdSdkTest {
         units.clear();
         Result<AdData> result = new Result<>();
         manager.loadAd(new AdParamProvider(), result);
-        await(() -> result.ad != null && server.requests().stream().anyMatch(r -> String.valueOf(r.params).contains("feed-klevin")));
+        await(() -> result.ad != null && server.requests().stream().anyMatch(r -> String.valueOf(r.params).contains("9070001")));
         assertEquals("feed-gdt", units.get(0));
     }
 

@@ -9,7 +9,7 @@ final class PollingData {
     static final String AD_CLOUD = """
             {
               "feed": {"onoff": true, "plan": [
-                {"adtype": "ykysdk", "appid": "klevin-app", "tagid": "feed-klevin", "content": {"on": 1, "oj": 0}},
+                {"adtype": "ykysdk", "appid": "klevin-app", "tagid": "9070001", "content": {"on": 1, "oj": 0}},
                 {"adtype": "gdtsdk", "appid": "gdt-app", "tagid": "feed-gdt", "content": {"on": 2, "oj": 0, "clicklimit": 5, "showlimit": 20}}]},
               "cp": {"onoff": true, "plan": []},
               "banner": {"onoff": false, "plan": []},
