@@ -160,6 +160,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
             } else if ("set" == action) {
                 Navigator.navigate("/mine/ImeSettingActivity")
             } else if ("upgrade" == action) {
+                UserConfig.requestConfig(this, ignoreCache = true, isShow = true)
             } else if ("audio_permission" == action) {
                 PermissionDialogs.create(this, Manifest.permission.RECORD_AUDIO)?.show()
             } else if ("login" == action) {

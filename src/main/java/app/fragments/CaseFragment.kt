@@ -10,9 +10,15 @@ import app.chat.ui.binding.SearchFragmentBinding
 import app.home.tabs.TabPageProvider
 import app.ime.main.cases.CaseTabView
 import app.router.core.api.launcher.RouteFacade
+import app.ui.refresh.RetryHandler
+import com.velnofen.inputmethod.service.CaseApi
+import com.velnofen.inputmethod.service.CaseCategory
+import com.velnofen.inputmethod.service.CaseCategoryInfo
+import lib.common.loading.state.ErrorState
 
 /**
- * Tab "案例": the case pages under their tab strip, with the search bar on top.
+ * Tab "案例": one case page per server category, then the emoji packs, under their tab strip, with
+ * the search bar on top. The loading view shows while the categories load and when that fails (retry asks again).
  */
 class CaseFragment : Fragment() {
     lateinit var binding: SearchFragmentBinding
@@ -20,22 +26,41 @@ class CaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchFragmentBinding.inflate(inflater, container, false)
-        binding.loadingView.visibility = View.GONE
-        binding.viewPager.adapter = object : TabPageProvider() {
-            override fun getView(context: Context, position: Int): View = CaseTabView(context, CODES.getOrNull(position))
-
-            override fun getCount() = TITLES.size
-
-            override fun getPageTitle(position: Int): CharSequence = TITLES[position]
-        }
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.loadingView.setRetryHandler(object : RetryHandler {
+            override fun doDataRetry() = loadCategories()
+        })
         binding.searchInput.setOnClickListener { RouteFacade.router().build("/search/LoveSearchActivity").navigation(it.context) }
+        loadCategories()
         return binding.root
     }
 
+    private fun loadCategories() {
+        binding.loadingView.visibility = View.VISIBLE
+        binding.loadingView.setLoadingState()
+        CaseApi.load<CaseCategory>({ CaseApi.api.getCaseCategory(it) }) { data ->
+            val categories = data?.list
+            if (categories == null) {
+                binding.loadingView.setErrorState(ErrorState(1, 0, ""))
+                return@load
+            }
+            binding.loadingView.visibility = View.GONE
+            showTabs(categories)
+        }
+    }
+
+    private fun showTabs(categories: List<CaseCategoryInfo>) {
+        binding.viewPager.adapter = object : TabPageProvider() {
+            override fun getView(context: Context, position: Int): View = CaseTabView(context, categories.getOrNull(position)?.code)
+
+            override fun getCount() = categories.size + 1
+
+            override fun getPageTitle(position: Int): CharSequence = categories.getOrNull(position)?.title ?: EMOJI_TITLE
+        }
+        binding.tabLayout.setViewPager(binding.viewPager)
+    }
+
     companion object {
-        private val TITLES = arrayOf("聊天案例", "恋爱技巧", "表情包")
-        /** The case categories of the first two tabs; the last tab lists emoji packs. */
-        private val CODES = arrayOf("chat", "skill")
+        /** The last tab lists emoji packs. */
+        private const val EMOJI_TITLE = "表情包"
     }
 }

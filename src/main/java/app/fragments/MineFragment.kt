@@ -13,9 +13,11 @@ import app.user.session.UserManager
 import app.vip.dialog.UserServiceDialog
 import app.vip.message.VipNoticeManager
 import com.syvadex.lovechat.R
+import com.syvadex.lovechat.mine.widget.ImMsgIcon
+import com.syvadex.lovechat.mine.widget.ImVipBanner
 
 /**
- * Tab "我的": the settings entries, each opening its /mine screen.
+ * Tab "我的": the message icon, the VIP banner and the settings entries, each opening its screen.
  */
 class MineFragment : Fragment() {
 
@@ -39,9 +41,11 @@ class MineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // VIP notices and the server's notices go into the message centre
+        // VIP notices and the server's notices go into the message centre; the icon's dot and the banner follow
         VipNoticeManager.refreshVipStatus()
-        VipNoticeManager.fetchNotices {}
+        val root = view ?: return
+        root.findViewById<ImVipBanner>(R.id.mine_vip_banner).refresh()
+        VipNoticeManager.fetchNotices { root.findViewById<ImMsgIcon>(R.id.mine_message).refresh() }
     }
 
     companion object {
@@ -51,7 +55,6 @@ class MineFragment : Fragment() {
             R.id.mine_emotion to "/mine/EmotionSelectorActivity",
             R.id.mine_voice to "/mine/VoiceSettingActivity",
             R.id.mine_write to "/mine/WriteSettingActivity",
-            R.id.mine_message to "/mine/MessageActivity",
             R.id.mine_permission to "/mine/PermissionSettingActivity",
             R.id.mine_private to "/mine/PrivateSettintActivity",
             R.id.mine_youth to "/mine/YouthSettingActivity",

@@ -1,12 +1,15 @@
 package app.toast
 
 import android.content.Context
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.Toast
+import app.util3.TaskUtils
 import ui.binding.ToastCommonOnlyTextBinding
 
 /**
- * Short toasts in the app's text-only toast layout; a new toast replaces the one showing.
+ * Short toasts in the app's text-only toast layout; a new toast replaces the one showing. Callers on
+ * other threads (request callbacks) have theirs shown on the main thread.
  */
 object ToastUtil {
 
@@ -16,6 +19,7 @@ object ToastUtil {
 
     @JvmStatic
     fun show(type: ToastType, context: Context, msg: String?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) return TaskUtils.postMain { show(type, context, msg) }
         val binding = ToastCommonOnlyTextBinding.inflate(LayoutInflater.from(context))
         binding.message.text = msg
         current?.cancel()

@@ -13,6 +13,7 @@ import app.vip.binding.VipGetDialogBinding
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import com.xm.xmlog.XMLogManager
 import app.vip.message.MessageStore
+import app.base.module.ModuleManager
 import com.syvadex.lovechat.mine.activity.MessageActivity
 import java.time.Duration
 import android.view.View
@@ -173,10 +174,17 @@ class VipStayActivityTest {
         assertFalse(page.isFinishing)
     }
 
-    @Test
-    fun mineService_forANonVip_offersJoiningVip() {
+    /** The 我的 tab of a user who agreed earlier: the Application has loaded the modules (the ad layer among them). */
+    private fun mineTab(): FragmentActivity {
+        ModuleManager.getInstance().load()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        return host
+    }
+
+    @Test
+    fun mineService_forANonVip_offersJoiningVip() {
+        val host = mineTab()
 
         host.findViewById<View>(R.id.mine_service).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_join_vip).performClick()
@@ -199,12 +207,12 @@ class VipStayActivityTest {
 
     @Test
     fun mineTab_bringsTheServersNoticesIntoTheMessageCentre() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        waitFor { MessageStore.hasNewMessage() }
+        val host = mineTab()
+        waitFor { host.findViewById<View>(R.id.iv_dot).visibility == View.VISIBLE }
 
         host.findViewById<View>(R.id.mine_message).performClick()
         started(MessageActivity::class.java)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.iv_dot).visibility)
 
         assertEquals("我们更新了隐私政策，请查看。", MessageStore.getMessages().first { it.id == "101" }.content)
     }

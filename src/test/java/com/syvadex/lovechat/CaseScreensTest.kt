@@ -19,6 +19,9 @@ import com.velnofen.inputmethod.bean.CheesyLoveChatListBean
 import com.velnofen.inputmethod.bean.MethodInfoBean
 import com.velnofen.inputmethod.bean.MethodListBean
 import java.util.concurrent.LinkedBlockingQueue
+import app.net.http.client.HostRedirect
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,19 +72,44 @@ class CaseScreensTest {
     private inline fun <reified T : Activity> open(extras: Intent.() -> Unit = {}): T =
         Robolectric.buildActivity(T::class.java, Intent(RuntimeEnvironment.getApplication(), T::class.java).apply(extras)).setup().get()
 
-    @Test
-    fun caseTab_listsTheCategorysCases_andATapOpensTheCase() {
+    private fun caseTab(): Pair<FragmentActivity, CaseFragment> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CaseFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    private fun tabTitles(fragment: CaseFragment) = fragment.binding.viewPager.adapter!!.let { tabs -> (0 until tabs.count).map { tabs.getPageTitle(it).toString() } }
+
+    @Test
+    fun caseTab_hasTheServersCategoriesThenTheEmojiPacks_andATapOpensACase() {
+        val (host, fragment) = caseTab()
+        await(host) { fragment.binding.viewPager.adapter != null }
+        assertEquals(listOf("聊天案例", "恋爱技巧", "表情包"), tabTitles(fragment))
+        assertEquals(View.GONE, fragment.binding.loadingView.visibility)
         layout(host.window.decorView)
         val page = fragment.binding.viewPager.getChildAt(0) as CaseTabView
         await(host) { rows(page.binding.caseList).size == 4 }
-        assertEquals("1", server.lastRequest("App.Lover.GetCaseList")!!.params["page"])
 
         rows(page.binding.caseList)[1].performClick()
         val details = started<CaseDetailsActivity>()
         await(details) { details.binding.titleTv.text.toString() == "好久不见，怎么自然地开场" }
+    }
+
+    @Test
+    fun caseTab_whenTheCategoriesFailToLoad_showsTheErrorWhoseRetryAsksAgain() {
+        val loopback = InetAddress.getLoopbackAddress()
+        System.setProperty(HostRedirect.PROPERTY, loopback.hostAddress + ":" + ServerSocket(0, 1, loopback).use { it.localPort })
+        val (host, fragment) = try {
+            caseTab().also { (host, _) -> await(host) { host.findViewById<View>(R.id.tv_reload)?.isShown == true } }
+        } finally {
+            LocalServer.start()
+        }
+        assertNull(fragment.binding.viewPager.adapter)
+
+        host.findViewById<View>(R.id.tv_reload).performClick()
+        await(host) { fragment.binding.viewPager.adapter != null }
+        assertEquals(listOf("聊天案例", "恋爱技巧", "表情包"), tabTitles(fragment))
     }
 
     @Test

@@ -10,8 +10,12 @@ import com.commonx.dataminer.annotation.HOSTURL
 import com.commonx.dataminer.annotation.POST
 import com.commonx.dataminer.annotation.Param
 
-/** The case and emoji-pack services of the "native" host. */
+/** The case-category, case and emoji-pack services of the "native" host. */
 interface CaseApi : Marker {
+    @HOSTURL(domain = "native")
+    @POST(dataType = CaseCategoryResponse::class, uri = "?service=App.Lover.GetCaseCategory")
+    fun getCaseCategory(observer: HttpRequest.Callback?): HttpRequest
+
     @HOSTURL(domain = "native")
     @POST(dataType = CaseListResponse::class, uri = "?service=App.Lover.GetCaseList")
     fun getCaseList(@Param("code") code: String, @Param("page") page: Int, observer: HttpRequest.Callback?): HttpRequest
@@ -28,6 +32,7 @@ interface CaseApi : Marker {
     @POST(dataType = EmojiDetailResponse::class, uri = "?service=App.Lover.GetEmojiDetail")
     fun getEmojiDetail(@Param("id") id: String, observer: HttpRequest.Callback?): HttpRequest
 
+    class CaseCategoryResponse : ApiResponse<CaseCategory?>()
     class CaseListResponse : ApiResponse<CaseListData?>()
     class CaseDetailResponse : ApiResponse<CaseDetail?>()
     class EmojiListResponse : ApiResponse<EmojiListData?>()

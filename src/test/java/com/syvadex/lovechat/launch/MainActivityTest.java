@@ -13,13 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.base.module.ModuleManager;
-import app.config.model.PollingManager;
 import app.onboarding.dialog.UpdateDialog;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.syvadex.lovechat.MainActivity;
 import com.syvadex.lovechat.R;
+import com.syvadex.lovechat.server.LocalServer;
 import com.velnofen.inputmethod.bottom.BottomTabLayout;
-import com.velnofen.inputmethod.user.polling.update.UpdateData;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -70,6 +70,9 @@ public class MainActivityTest {
         ((ViewGroup) home.findViewById(R.id.tab_bottom_bar)).getChildAt(3).performClick();
         home.findViewById(R.id.mine_keyboard_setting).performClick();
         assertEquals("com.syvadex.lovechat.mine.activity.KeyboardSettingActivity", nextStartedClass());
+        assertEquals("开通会员，解锁全部特权", ((TextView) home.findViewById(R.id.tv_vip_des)).getText().toString());
+        home.findViewById(R.id.vip_btn).performClick();
+        assertEquals("app.vip.ui.VipStayActivity", nextStartedClass());
     }
 
     @Test
@@ -113,17 +116,33 @@ public class MainActivityTest {
         assertEquals("设置恋爱键盘", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
-    public void updatePromptShowsOverHomeWhenTheConfigHasAnUpdate() {
+    public void upgradeActionSaysUpToDate_orOffersTheServersNewerVersion() throws InterruptedException {
+        LocalServer server = LocalServer.start();
         // a user who agreed earlier: the Application loads the modules (the activity tracker among them)
         ModuleManager.getInstance().load();
-        open("skin");
-        PollingManager.INSTANCE.dispatchUpdate(new Gson().fromJson(
-                "{\"update2v\":\"2.0.0\",\"update_type\":1,\"url\":\"http://127.0.0.1/app.apk\",\"content\":\"新版本\"}",
-                UpdateData.class));
-        ShadowLooper.idleMainLooper();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof UpdateDialog);
-        assertTrue(prompt.isShowing());
+        ActivityController<MainActivity> controller = open("upgrade");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("已经是最新版本啦", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+
+        JsonObject items = server.pollingItems;
+        server.pollingItems = items.deepCopy();
+        server.pollingItems.getAsJsonArray("android_software_update").get(0).getAsJsonObject().addProperty("update2v", "1.1");
+        try {
+            controller.newIntent(new Intent().putExtra("key_action", "upgrade"));
+            await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        } finally {
+            server.pollingItems = items;
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -17,9 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChooseActivityTest {
     @Test
-    public void pickingALanguageMakesItTheVoiceInputLanguageAndCloses() {
-        // the keyboard's voice panel opens this route
-        LanguageChooseActivity activity = MineRoutes.open("/imesetting/LanguageChooseActivity", LanguageChooseActivity.class);
+    public void mineLanguageRowOpensTheChooser_andPickingALanguageMakesItTheVoiceInputLanguageAndCloses() {
+        LanguageChooseActivity activity = MineRoutes.fromMine(R.id.mine_language, LanguageChooseActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
