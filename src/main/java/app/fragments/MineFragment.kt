@@ -13,6 +13,7 @@ import app.user.session.UserManager
 import app.vip.dialog.UserServiceDialog
 import app.vip.message.VipNoticeManager
 import com.syvadex.lovechat.R
+import com.syvadex.lovechat.mine.widget.ImLanguageSettingItem
 import com.syvadex.lovechat.mine.widget.ImMsgIcon
 import com.syvadex.lovechat.mine.widget.ImVipBanner
 
@@ -45,6 +46,7 @@ class MineFragment : Fragment() {
         VipNoticeManager.refreshVipStatus()
         val root = view ?: return
         root.findViewById<ImVipBanner>(R.id.mine_vip_banner).refresh()
+        root.findViewById<ImLanguageSettingItem>(R.id.mine_language).refresh()
         VipNoticeManager.fetchNotices { root.findViewById<ImMsgIcon>(R.id.mine_message).refresh() }
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvadex.lovechat.MainActivity;
 import com.syvadex.lovechat.R;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Opens a /mine route the way the app does (ARouter) and starts the activity it resolved to. */
@@ -25,15 +26,20 @@ final class MineRoutes {
 
     /** Opens a /mine screen from its entry on the home screen's 我的 tab, as a user who agreed earlier. */
     static <T extends Activity> T fromMine(int entry, Class<T> expected) {
-        ModuleManager.getInstance().load();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_action", "skin");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ((ViewGroup) home.findViewById(R.id.tab_bottom_bar)).getChildAt(3).performClick();
-        home.findViewById(entry).performClick();
+        mineTab().get().findViewById(entry).performClick();
         return started("its 我的 entry", expected);
     }
 
-    private static <T extends Activity> T started(String what, Class<T> expected) {
+    /** The home screen on its 我的 tab, as a user who agreed earlier. */
+    static ActivityController<MainActivity> mineTab() {
+        ModuleManager.getInstance().load();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_action", "skin");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ((ViewGroup) home.get().findViewById(R.id.tab_bottom_bar)).getChildAt(3).performClick();
+        return home;
+    }
+
+    static <T extends Activity> T started(String what, Class<T> expected) {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started for " + what, started);

@@ -19,6 +19,8 @@ open class MembershipChecker @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setDes(AccessibilitySettingManager.getSettings().language.name)
+        refresh()
     }
+
+    fun refresh() = setDes(AccessibilitySettingManager.getSettings().language.name)
 }
