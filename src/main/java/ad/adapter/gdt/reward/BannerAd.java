@@ -95,10 +95,6 @@ public class BannerAd extends OverlayAdMaterial {
      * A close from the SDK also tears the ad down through dismiss.
      */
     public void notifyClose() {
-        AdEventListener listener = getListener();
-        if (listener != null) {
-            listener.onAdClose();
-        }
         dismiss();
     }
 
