@@ -78,7 +78,7 @@ public class BannerDataReader {
             JSONObject dataObj = (JSONObject) dataField.get(extraObj);
 
             String imgStr = dataObj.optString("img");
-            if (imgStr != null) {
+            if (imgStr != null && !imgStr.isEmpty()) {
                 // The single image URL is kept as the image list, in a JSON array string, the
                 // same shape NativeDataReader builds from its image list.
                 JSONArray array = new JSONArray();
