@@ -63,7 +63,7 @@ public class InterstitialAdMapper {
             JSONObject jsonObject = (JSONObject) jsonField.get(adPicTemplate);
 
             String img =  jsonObject.optString("img");
-            if(img!=null){
+            if(img!=null && img.length() > 0){
                 JSONArray array = new JSONArray();
                 array.put(img);
                 // The single image URL is stored as a one-element JSON array string, e.g. "u"
