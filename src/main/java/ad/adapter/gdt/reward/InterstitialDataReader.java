@@ -61,7 +61,7 @@ public class InterstitialDataReader {
             }
             JSONObject dataObj = (JSONObject) dataField.get(controllerObj);
 
-            String imgStr = dataObj.optString("img");
+            String imgStr = dataObj.optString("img", null);
             if (imgStr != null) {
                 JSONArray array = new JSONArray();
                 array.put(imgStr);
