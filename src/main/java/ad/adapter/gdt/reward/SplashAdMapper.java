@@ -64,7 +64,7 @@ public class SplashAdMapper  {
             JSONObject jsonObject = (JSONObject) jsonField.get(adPicTemplate);
 
             String img = jsonObject.optString("img");
-            if (img != null) {
+            if (img.length() > 0) {
                 JSONArray array = new JSONArray();
                 array.put(img);
                 bg.setImageList(array.toString());
