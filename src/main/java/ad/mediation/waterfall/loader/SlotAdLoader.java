@@ -19,6 +19,7 @@ import ad.sdk.util.AdPlatformHelper;
 import ad.sdk.util.DailyAdCounter;
 import ad.sdk.util.HandlerPoster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
@@ -117,6 +118,9 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
                     });
                     return;
                 }
+            }
+            if (priorityAds == null) {
+                priorityAds = new ArrayList<>();
             }
             adRequestContext.batchSize = this.response.getBatchSize();
             // One attempt counter per priority plan, indexed like priorityAds.
@@ -241,7 +245,7 @@ public class SlotAdLoader<T extends AdEventSource> implements AdLoader<T> {
     @Override
     public boolean isResponseValid() {
         this.response = AdConfigRegistry.getConfig(this.slotId, this.adType, this.response);
-        return this.response.isValid();
+        return this.response != null && this.response.isValid();
     }
 
     @Override
