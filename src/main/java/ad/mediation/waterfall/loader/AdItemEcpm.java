@@ -78,10 +78,6 @@ public interface AdItemEcpm extends AdItem, AdSdkFactory {
         setLoadState(status);
     }
 
-    default void markRejected(int status) {
-        setLoadState(status);
-    }
-
     boolean isActive();
 
     void setActive(boolean active);

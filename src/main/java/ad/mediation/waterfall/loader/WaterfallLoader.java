@@ -364,7 +364,7 @@ public class WaterfallLoader<T extends AdEventSource> {
                 public void run() {
                     if (item != null) {
                         if (callback.shouldReject(item)) {
-                            item.markRejected(1);
+                            item.show();
                         } else {
                             ((AdSlotHolder) slotHolder).fillWith(item);
                         }
