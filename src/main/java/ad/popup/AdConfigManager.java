@@ -64,7 +64,9 @@ public class AdConfigManager extends AdConfigBase {
         super.onCreate();
         // Uses baiduAppId, so this depends on parseMetaData having already filled it.
         saveLastSdkAppIds(getContext());
-        AdConfigRepository.INSTANCE.setConfigVersion(adDefaultUpdate);
+        if (adDefaultUpdate != null) {
+            AdConfigRepository.INSTANCE.setConfigVersion(adDefaultUpdate);
+        }
         AdInitializer.INSTANCE.initialize(getApplication(), new DeviceInfoImpl(),
                 AdConfigRepository.INSTANCE.loadConfigs(), debugMode);
     }
