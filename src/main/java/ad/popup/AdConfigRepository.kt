@@ -27,7 +27,7 @@ internal object AdConfigRepository {
     private fun getChannelAssetDir(): String {
         val marketChannel = AdConfigManager.marketChannel
         val channel = AdConfigManager.channel
-        if (marketChannel.isNotEmpty() && channel.isNotEmpty()) {
+        if (!marketChannel.isNullOrEmpty() && !channel.isNullOrEmpty()) {
             val channels = marketChannel.split(",".toRegex()).toTypedArray()
             for (cl in channels) {
                 if (channel == cl) {
