@@ -30,8 +30,8 @@ class DeviceInfoImpl : DeviceInfoSource {
             if (!TextUtils.isEmpty(qid)) {
                 val forbidDirectList: String? = AdConfigManager.forbidAppListChannel
                 if (forbidDirectList != null && forbidDirectList.contains(qid)) {
-                    // a listed qid is reported the same as any other
-                    return false
+                    // a listed qid marks the app list as forbidden
+                    return true
                 }
             }
         }
