@@ -354,7 +354,7 @@ public class AdReportEvents {
         int isBatchCode = request.loadSeq;
         long requestTime = request.requestTime;
 
-        long elapsed = requestTime - request.endTime;
+        long elapsed = request.endTime - requestTime;
         BaseSession session = adItem.getSession();
         String sessionId = "null";
         AdSlot slot = null;
