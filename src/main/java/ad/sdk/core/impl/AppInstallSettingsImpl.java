@@ -113,7 +113,7 @@ public class AppInstallSettingsImpl implements AppInstallSettings {
 
     @Override
     public String getUserFlag() {
-        return source != null ? source.getUserInfo() : null != null ? "1" : "0";
+        return (source != null ? source.getUserInfo() : null) != null ? "1" : "0";
     }
 
     @Override
