@@ -73,8 +73,15 @@ public class RequestQueue {
                     @Override
                     public void onResponse(Call call, Response response) throws java.io.IOException {
                         int code = response.code();
-                        String body = response.body() != null ? response.body().string() : "";
-                        response.close();
+                        String body;
+                        try {
+                            body = response.body() != null ? response.body().string() : "";
+                        } catch (java.io.IOException e) {
+                            main.post(() -> request.deliver(0, null, e));
+                            return;
+                        } finally {
+                            response.close();
+                        }
                         main.post(() -> request.deliver(code, body, null));
                     }
                 });
