@@ -74,9 +74,9 @@ public class BaiduRewardVideoAd extends AdWrapperBase {
                 adShowing = false;
             }
 
-            // Only destroying the reward activity while the app is in the foreground completes the
-            // pending callback.
-            if (getActivityProvider().isForeground() && isRewardActivityName(name)) {
+            // Destroying the reward activity completes the pending callback, whether the app is in
+            // the foreground or the background.
+            if (isRewardActivityName(name)) {
                 RewardCallback cb = pendingCallback;
 
                 if (cb != null) {
