@@ -69,8 +69,8 @@ public class AdPollingConfig implements PermissionHelper {
         }
         Boolean cacheResult = null;
         boolean on = false;
-        if (switchCache.containsKey(type)) {
-            cacheResult = switchCache.get(type);
+        if (switchCache.containsKey(adtype)) {
+            cacheResult = switchCache.get(adtype);
             if (cacheResult == null) {
                 return 1;
             }
@@ -133,7 +133,7 @@ public class AdPollingConfig implements PermissionHelper {
                     continue;
                 }
                 JSONArray adLibConfig = planObject.optJSONArray("plan");
-                int adLibConfigSize = adLibConfig.length();
+                int adLibConfigSize = adLibConfig == null ? 0 : adLibConfig.length();
                 for (int i = 0; i < adLibConfigSize; i++) {
                     JSONObject subObject = adLibConfig.getJSONObject(i);
                     AdPlan plan = new AdPlan();
@@ -169,7 +169,7 @@ public class AdPollingConfig implements PermissionHelper {
                     continue;
                 }
                 JSONArray adLibConfig = planObject.optJSONArray("plan");
-                int adLibConfigSize = adLibConfig.length();
+                int adLibConfigSize = adLibConfig == null ? 0 : adLibConfig.length();
                 for (int i = 0; i < adLibConfigSize; i++) {
                     JSONObject subObject = adLibConfig.getJSONObject(i);
                     // Example: (A,x), (A,x), (B,y), (B,z), (B,y) gives {A=x}; B is dropped at z
