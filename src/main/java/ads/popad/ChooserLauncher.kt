@@ -36,7 +36,7 @@ object ChooserLauncher {
         val app = AppInfo
         intent.setClassName(app.getContext(), app.getPackageName() + ".ImeChooseActivity")
         try {
-            PendingIntent.getActivity(app.getContext(), 0, intent, 0).send()
+            PendingIntent.getActivity(app.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE).send()
         } catch (e: PendingIntent.CanceledException) {
             e.printStackTrace()
         }
