@@ -110,7 +110,7 @@ public class AdLoader {
         AdEventSource max = priorityQueue.poll();
         AdItemEcpm adItemEcpm = (AdItemEcpm) max;
         AdRequest2 request = adItemEcpm.getRequest();
-        String adType = request.adType;
+        String adType = request == null ? null : request.adType;
         // Slot order in onSuccess is feed, reward video, interstitial, full-screen video, splash.
         // A type outside these five reaches no slot, but the winner is still marked.
         if ("feed".equals(adType)) {
