@@ -215,7 +215,7 @@ public class SplashAdLoader implements AdRenderer, android.os.Handler.Callback {
                         OptimizeDao.getInstance().recordEvent(request.strategy,false);
                         AdOptimizer.optimize(minCand, request.strategy);
                     }
-                    AdCandidate qWinner = (AdCandidate)AdQueue.takeFirst(SplashAdLoader.this.sortedCandidates);
+                    AdCandidate qWinner = SplashAdLoader.this.sortedCandidates.isEmpty() ? null : SplashAdLoader.this.sortedCandidates.first();
                     // The priority of the candidate now at the head of sortedCandidates is passed
                     // with the shown one's own priority. An empty set or a missing request gives
                     // 0.
