@@ -51,6 +51,8 @@ public class ToutiaoInterstitialAd extends BaseAd {
 
             @Override
             public void onRenderFail(View view, String message, int code) {
+                dismiss();
+                if (listener != null) listener.onAdClose();
             }
 
             @Override
