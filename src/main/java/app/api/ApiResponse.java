@@ -39,7 +39,7 @@ public class ApiResponse<Data> extends BaseResponse<Data> {
 
     @Override
     public String getResponseMsg() {
-        if (body != null) {
+        if (body != null && (status == 200 || !TextUtils.isEmpty(body.message))) {
             return body.message;
         }
         return message;
