@@ -62,24 +62,17 @@ class CaseDetailAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(list : List<CaseItem>) {
-        // Any Throwable from adding or notifying is swallowed, and callers get no signal.
-        try {
-            dataList.addAll(list)
-            // 通知RecyclerView数据变化
-            notifyDataSetChanged()
-        } catch (_ : Throwable) {
-        }
+        dataList.addAll(list)
+        // 通知RecyclerView数据变化
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(newList : List<CaseItem>) {
-        try {
-            dataList.clear() // 清空原有数据
-            dataList.addAll(newList) // 添加新数据
-            // 通知RecyclerView数据变化
-            notifyDataSetChanged()
-        } catch (_ : Throwable) {
-        }
+        dataList.clear() // 清空原有数据
+        dataList.addAll(newList) // 添加新数据
+        // 通知RecyclerView数据变化
+        notifyDataSetChanged()
     }
 
     inner class CaseViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
