@@ -62,9 +62,8 @@ class EmojiDetailAdapter(private val items: MutableList<ChatResponse.EmojiItem>)
         try {
             items.clear()
             items.addAll(newList)
+        } finally {
             notifyDataSetChanged()
-        } catch (e: Throwable) {
-            // failures while refreshing are ignored
         }
     }
 }
