@@ -75,9 +75,8 @@ public class DownloadRecords {
     public static synchronized void saveRecord(DownloadRecord record) {
         loadRecords();
         record.timestamp = System.currentTimeMillis();
-        if (!records.containsKey(record.getRawUrl())) {
-            records.put(record.getRawUrl(), record);
-        } else if (records.size() > 8) {
+        records.put(record.getRawUrl(), record);
+        if (records.size() > 8) {
             trimRecords();
         }
 
