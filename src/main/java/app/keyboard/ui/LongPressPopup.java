@@ -67,6 +67,7 @@ public class LongPressPopup implements View.OnTouchListener {
         tracking = true;
         this.keyboardView = keyboardView;
         keyboardView.setOnTouchListener(this);
+        pressedText = null;
         String label = (key.label!=null?key.label.toString():null);
         String codeText = SymbolTable.lookup(keyType,key.codes[0]);
         if(!StringUtils.isNotEmpty(label) || !StringUtils.isNotEmpty(codeText)){
@@ -144,13 +145,15 @@ public class LongPressPopup implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (popupWindow != null && popupWindow.isShowing()) {
+            case MotionEvent.ACTION_CANCEL:
+                boolean showing = popupWindow != null && popupWindow.isShowing();
+                if (showing) {
                     popupWindow.dismiss();
                 }
                 tracking = false;
                 touchStartX = -1;
                 //输出
-                if (pressedText != null && pressedText.length() > selectedIndex) {
+                if (showing && event.getAction() == MotionEvent.ACTION_UP && pressedText != null && pressedText.length() > selectedIndex) {
                     int commitCode = pressedText.charAt(selectedIndex);
                     commitCode(commitCode);
                 }
@@ -178,6 +181,8 @@ public class LongPressPopup implements View.OnTouchListener {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
+        selectedIndex = 0;
+        initialIndex = 0;
 
         if(StringUtils.isNotEmpty(text)){
             for (int i = 0; i < text.length(); i++) {
