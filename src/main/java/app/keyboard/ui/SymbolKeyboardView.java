@@ -47,7 +47,7 @@ import lib.ui.widget.BaseKeyboardView;
 public class SymbolKeyboardView extends BaseKeyboardView implements PanelContract.KeyboardPanel, View.OnClickListener {
     /**
      * These ratios are static so the static nested holders can read them through the getters.
-     * onFinishInflate overwrites itemWidthRatio in landscape, which changes it for every instance.
+     * onFinishInflate sets itemWidthRatio for the current orientation, which changes it for every instance.
      */
     private static float symbolKeyWidthRatio = 0.2034482f;
     private static float itemWidthRatio = 0.1875f;
@@ -174,6 +174,9 @@ public class SymbolKeyboardView extends BaseKeyboardView implements PanelContrac
             // portrait, 0.25 plus 0.75 fills the whole width.
             int raw = (int) (screenSize[0] * 0.02);
             binding.keyboardFrame.setPadding(raw, 0, raw, 0);
+        } else {
+            itemWidthRatio = 0.1875f;
+            buttonWidthRatio = 0.25f;
         }
         ViewGroup.LayoutParams layoutParams = binding.background.getLayoutParams();
         layoutParams.width = screenSize[0];
