@@ -233,6 +233,7 @@ public class VoiceInputView extends BaseKeyboardView implements PanelContract.Ke
 
     @Override
     public void onDestroy() {
+        VoiceRecognizer.INSTANCE.release();
     }
 
     @Override
