@@ -26,6 +26,7 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
 
         CacheEntry entry = null;
         String key = null;
+        boolean staleDelivered = false;
         if (request.cacheEnabled) {
             key = request.cacheKey();
             entry = CacheStore.getInstance().get(key);
@@ -50,6 +51,7 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
                 // now and the fetch below still runs.
                 if (sync && shouldRefreshFresh && entry.isFresh(Math.max(request.maxAgeMs, request.staleAgeMs))) {
                     request.setResult(HttpURLConnection.HTTP_OK, entry.data);
+                    staleDelivered = true;
 
                     if (ServiceLocator.debugEnabled) {
                         Logs.d(HttpRequest.class.getSimpleName() + " - " + getClass().getSimpleName(), "缓存过期, FetchType=Normal 允许先通知老数据");
@@ -70,9 +72,9 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
                 remoteReusable = ServiceLocator.getSettings().getStatusChecker().isHttpSuccess(remoteStatus.code);
                 if (remoteReusable) {
 
-                    // Notification is skipped only when sync and shouldRefreshFresh are set and
+                    // Notification is skipped only when the stale data was already delivered and
                     // the remote body matches the cached data.
-                    if (null == entry || !sync || !shouldRefreshFresh || !StringUtils.isSameContent(entry.data, remoteStatus.message)) {
+                    if (null == entry || !staleDelivered || !StringUtils.isSameContent(entry.data, remoteStatus.message)) {
                         request.setResult(remoteStatus.code, remoteStatus.message);
 
                         if (ServiceLocator.debugEnabled) {
@@ -134,9 +136,9 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
         }
         if (!remoteReusable) {
             if (null != entry) {
-                // With sync and shouldRefreshFresh, stale data is not sent here. Only the earlier
-                // branch at the top could have delivered it.
-                if (!sync || !shouldRefreshFresh) {
+                // If the earlier branch at the top already delivered the stale data, it is not
+                // sent again here.
+                if (!staleDelivered) {
                     request.setResult(HttpURLConnection.HTTP_OK, entry.data);
 
                     if (ServiceLocator.debugEnabled) {
