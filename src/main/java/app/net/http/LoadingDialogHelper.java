@@ -82,7 +82,9 @@ public class LoadingDialogHelper {
     public static ViewProvider viewProvider;
 
     public static void onDismiss(DialogInterface dialog) {
-        dismissLoading();
+        if (dialog == LoadingDialogHelper.dialog) {
+            dismissLoading();
+        }
     }
 
     public static void dismissLoading() {
