@@ -236,10 +236,14 @@ open class WebActivity2 : BaseActivity2(), JsLoading {
                 mFilePathCallbackLoLLIpop = null
             }
             if (resultCode == RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.data == null) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                    mFilePathCallbackLoLLIpop?.onReceiveValue(null)
+                    mFilePathCallbackLoLLIpop = null
                     return
                 }
-                // Only the single data URI is read. If it is null, no callback is answered here.
+                // Only the single data URI is read. If it is missing, both callbacks are answered with null above.
                 var result: Uri? = intent.data
                 try {
                     if (mFilePathCallback != null && result != null) {
