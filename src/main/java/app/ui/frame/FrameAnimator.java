@@ -27,6 +27,9 @@ public class FrameAnimator {
 	// true while no animation is running
 	private boolean idle = true;
 
+	// bumped on each start so frames posted by an earlier run are dropped
+	private int generation;
+
 	// animator target is ImageView
 	private ImageView view;
 
@@ -81,6 +84,7 @@ public class FrameAnimator {
 			return;
 
 		idle = false;
+		generation++;
 		
 		postFrame();
 		
@@ -162,12 +166,13 @@ public class FrameAnimator {
 		}
 		
 		// post the next frame through the view 
+		final int gen = generation;
 		view.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
 				// check if current in interrupt state
-				if (idle) {
+				if (idle || gen != generation) {
 					// Stopping works by flag rather than removing the callback; the already posted
 					// frame exits here.
 					return;
@@ -203,6 +208,8 @@ public class FrameAnimator {
 						postFrame();
 
 					} else {
+
+						idle = true;
 
 						if (listener != null) {
 							listener.onAnimationEnd();
