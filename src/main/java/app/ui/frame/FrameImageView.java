@@ -45,7 +45,7 @@ public class FrameImageView extends AppCompatImageView implements FrameProgress 
     }
 
     public boolean isRunning() {
-        return !animator.isIdle();
+        return animator != null && !animator.isIdle();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FrameImageView extends AppCompatImageView implements FrameProgress 
     @Override
     public int getProgress() {
         // Returns a frame index, not a value on the maxProgress scale.
-        return animator.getCurrentFrame();
+        return animator == null ? 0 : animator.getCurrentFrame();
     }
 
     @Override
