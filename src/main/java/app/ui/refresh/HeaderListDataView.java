@@ -293,7 +293,9 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
-                    updateStickHeaderVisibility(stickHeaderView, rv, headerCount, dx, dy);
+                    if (stickHeaderView != null) {
+                        updateStickHeaderVisibility(stickHeaderView, rv, headerCount, dx, dy);
+                    }
                 }
             });
         }
