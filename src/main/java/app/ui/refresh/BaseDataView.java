@@ -107,6 +107,12 @@ public abstract class BaseDataView<Data> extends FrameLayout implements DataProv
         if (dataView != null) dataView.setVisibility(VISIBLE);
     }
 
+    /** Shows the empty state: neither the content nor the loading view. */
+    public void showEmpty() {
+        if (loadingView != null) ((View) loadingView).setVisibility(GONE);
+        if (dataView != null) dataView.setVisibility(GONE);
+    }
+
     @Override
     public void onRefreshComplete() {
         if (data != null) showContent();

@@ -102,7 +102,7 @@ public abstract class RefreshDataView<Data> extends PullRefreshLayout implements
     }
 
     public void showEmpty() {
-        contentView.refresh();
+        contentView.showEmpty();
     }
 
     public void loadData() {
