@@ -124,12 +124,14 @@ public class ProcessUtils {
     private static void tryLockFile(File f) {
         try {
             // tryLock returns null when another process holds the lock.
-            FileLock lock = new RandomAccessFile(f, "rw").getChannel().tryLock();
-            if (lock != null) {
-                lock.close();
-            } else {
-                // The file is recreated only if the delete succeeded.
-                createFileIfNeeded(f, f.delete());
+            try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
+                FileLock lock = raf.getChannel().tryLock();
+                if (lock != null) {
+                    lock.close();
+                } else {
+                    // The file is recreated only if the delete succeeded.
+                    createFileIfNeeded(f, f.delete());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
