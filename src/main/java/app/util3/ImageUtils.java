@@ -81,7 +81,7 @@ public class ImageUtils {
 		if ("474946".equals(fileHead)) {
 			return EXT_GIF;
 		}
-		if ("424D".equals(fileHead)) {
+		if (fileHead != null && fileHead.startsWith("424D")) {
 			return EXT_BMP;
 		}
 		return fileHead;
