@@ -14,7 +14,7 @@ public class PriceFormatter {
      * At most two fraction digits, with trailing zeros and a bare point dropped: 12.50 gives
      * "12.5", 12.0 gives "12", 3.456 gives "3.46". The separator follows the default locale.
      */
-    private static final String DECIMAL_PATTERN = "#.##";
+    private static final String DECIMAL_PATTERN = "0.##";
 
     public static String formatPrice(float price) {
         return formatPrice(price, true);
