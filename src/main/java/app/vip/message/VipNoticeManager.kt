@@ -264,7 +264,7 @@ object VipNoticeManager {
     }
 
     fun generateMessageId(): String {
-        val randomValue = Random(1024).nextInt()
+        val randomValue = Random().nextInt()
         val sourceValue = "msg_${System.currentTimeMillis()}_${randomValue}"
         return Md5Util.md5(sourceValue)
     }
