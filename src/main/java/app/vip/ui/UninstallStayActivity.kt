@@ -54,6 +54,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
     var payWay = "ALIPAY"
     var commodityId: String? = ""
     var member = false
+    private var payResult: (() -> Unit)? = null
 
     private fun setAgreementTip() {
         val spannableString = SpannableString(binding.tvTip.text)
@@ -250,11 +251,12 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
 
             override fun paySuccess() {
                 VipTabReporter.reportTabEvent()
-                // Both branches hide the loading layer; only the toast text differs.
+                // Both branches hide the loading layer; the first also runs the pending result.
                 PayModuleUtils.runWithLoginCheck(
                     { user: String ->
                         activity.hideLoading()
                         ToastUtil.show(activity.applicationContext, "支付成功")
+                        activity.payResult?.invoke()
                     },
                     {
                         activity.hideLoading()
@@ -374,6 +376,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
         VipTabReporter.setSubactid("clerical")
         val sessionKey = UserManager.getCurrentUser()?.sessionKey ?: ""
         val userId = UserManager.getCurrentUser()?.userId
+        payResult = result
         // The same pay channel is passed twice, since the caller passes payWay as payWy.
         PayRequester.requestPay(
             userId,
