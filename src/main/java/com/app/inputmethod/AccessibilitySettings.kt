@@ -160,6 +160,7 @@ open class AccessibilitySettings : BaseActivity() {
     var allowImeCheck = true
     override fun onResume() {
         super.onResume()
+        val returnedFromSettings = !allowImeCheck
         allowImeCheck = true
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_INPUT_METHOD_CHANGED)
@@ -203,7 +204,9 @@ open class AccessibilitySettings : BaseActivity() {
             binding.imeEnableInput.show()
             val imeTipPopup = imeTipPopup
             imeTipPopup?.attachTo(binding.imeEnableInput)
-            warningDialog?.isShowing
+            if (returnedFromSettings && warningDialog?.isShowing != true) {
+                showWarningDialog()
+            }
         }
     }
 
