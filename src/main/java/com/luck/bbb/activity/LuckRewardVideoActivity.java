@@ -132,7 +132,9 @@ public class LuckRewardVideoActivity extends Activity {
         AdSdk.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setPendingAd(null);
+                if(pendingAd == ad) {
+                    setPendingAd(null);
+                }
             }
         }, 3000);
     }
@@ -144,7 +146,7 @@ public class LuckRewardVideoActivity extends Activity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Before showReward has taken an ad, or when none was available, touches pass through
         // untouched.
-        if(rewardInfo == null){
+        if(rewardInfo == null || rewardInfo.getSession() == null){
             return super.dispatchTouchEvent(ev);
         }
 
