@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -29,7 +30,8 @@ class ShadowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         shadowColor = typeArray.getColor(R.styleable.ShadowLayout_sl_shadow_color, Color.parseColor("#444444"))
         typeArray.recycle()
 
-        setLayerType(View.LAYER_TYPE_HARDWARE, shadowPaint)
+        // Before API 28 a hardware layer draws no paint shadow for shapes.
+        setLayerType(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) View.LAYER_TYPE_SOFTWARE else View.LAYER_TYPE_HARDWARE, shadowPaint)
         // FrameLayout skips onDraw unless this flag is cleared, and without it no shadow would be
         // drawn.
         setWillNotDraw(false)
