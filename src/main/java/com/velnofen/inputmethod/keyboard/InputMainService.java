@@ -255,7 +255,7 @@ public class InputMainService extends InputMethodService
     }
 
     private boolean isComposing() {
-        return engineActive && IxvarexEngine.getComposition(0) != null;
+        return engineActive && !TextUtils.isEmpty(IxvarexEngine.getComposition(0));
     }
 
     private void showCandidates(List<String> candidates) {
