@@ -338,6 +338,8 @@ class VipPay @JvmOverloads constructor(
         }
 
         override fun payCancel() {
+            dismissLoading()
+            error()
         }
     }
 
