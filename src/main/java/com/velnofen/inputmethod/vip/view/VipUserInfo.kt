@@ -46,8 +46,8 @@ class VipUserInfo @JvmOverloads constructor(
     fun cancelVipSubscription() {
         val account = UserManager.getCurrentUser()
         val subscriptionId = account?.subscriptionId
-        ensureLoadingView()
         if (!TextUtils.isEmpty(subscriptionId)) {
+            ensureLoadingView()
             val api = ServiceLocator.getProxy(UnsubscribeApi::class.java)
             // The non-empty check above makes the !! assertion hold.
             api.unsubscribe(subscriptionId!!, object : HttpRequest.Callback {
@@ -232,7 +232,7 @@ class VipUserInfo @JvmOverloads constructor(
         var userInfo: UserInfo? = null
         val list = account?.userInfos
         if (account != null && list != null) {
-            userInfo = list[0]
+            userInfo = list.firstOrNull()
         }
 
         // These defaults are reset on every bind so a rebind after logout or expiry does not keep
