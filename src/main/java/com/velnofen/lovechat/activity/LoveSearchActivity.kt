@@ -111,15 +111,14 @@ class LoveSearchActivity : BaseActivity() {
     }
 
     /**
-     * With no tone rows this returns before anything below is wired. The hot tags, clear and
-     * cancel buttons, and the search key then also stay inactive.
+     * With no tone rows the banner gets no adapter. The hot tags, clear and cancel buttons, and
+     * the search key are wired either way.
      */
     private fun setupViews() {
-        if (topToneBean.stoneList.isNullOrEmpty()) {
-            return
+        if (!topToneBean.stoneList.isNullOrEmpty()) {
+            toneBannerAdapter = ToneBannerAdapter(topToneBean.stoneList!!)
+            binding?.voiceBanner?.setAdapter(toneBannerAdapter)?.setIndicator(RectangleIndicator(this))
         }
-        toneBannerAdapter = ToneBannerAdapter(topToneBean.stoneList!!)
-        binding?.voiceBanner?.setAdapter(toneBannerAdapter)?.setIndicator(RectangleIndicator(this))
         toneBannerAdapter?.setOnToneSelectListener(object : ToneAdapter.ToneSelectListener {
             override fun onToneSelected(item: SearchTopToneItem) {
                 // Only a selection is saved. Deselecting leaves the stored user tone as it was.
@@ -174,14 +173,14 @@ class LoveSearchActivity : BaseActivity() {
         })
         binding?.inputEdit?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Enter and Search keys are consumed on both down and up. The search runs only on
-                // the key-up event, so one press gives one search.
+                // Enter and Search keys are consumed on both down and up. The search runs on the
+                // key-up event, or at once when the action has no event, so one press gives one search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null
                             && (event.keyCode == KeyEvent.KEYCODE_ENTER
                             || event.keyCode == KeyEvent.KEYCODE_SEARCH))
                 ) {
-                    if (event != null && event.action == KeyEvent.ACTION_UP) {
+                    if (event == null || event.action == KeyEvent.ACTION_UP) {
                         search(binding?.inputEdit?.text.toString())
                     }
                     return true
