@@ -22,6 +22,7 @@ class EditTextWithDelete @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = showDeleteMark(!s.isNullOrEmpty())
         })
+        if (!text.isNullOrEmpty()) showDeleteMark(true)
     }
 
     private fun showDeleteMark(show: Boolean) {
