@@ -37,9 +37,8 @@ public class OaidHelper {
      * @param certFileName 证书文件名
      */
     public static String loadPemFromAsset(Context context, String certFileName) {
-        try {
-            InputStream is = context.getAssets().open(certFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(certFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder builder = new StringBuilder();
             for (String line = null; (line = reader.readLine()) != null; ) {
                 builder.append(line).append("\n");
