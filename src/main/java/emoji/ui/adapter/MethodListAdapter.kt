@@ -83,6 +83,8 @@ class MethodListAdapter(firstMethodList : MutableList<MethodBean>, from:String =
                 val layoutManager = GridLayoutManager(itemView.context, 3)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = secondMethodListAdapter
+            } else {
+                recyclerView.adapter = null
             }
         }
     }
