@@ -96,7 +96,7 @@ public class KeyInputSender {
                     KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
             // The up event reuses the down time so the pair reads as one press, while its own
             // event time is taken fresh.
-            inputConnection.sendKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), eventTime,
+            inputConnection.sendKeyEvent(new KeyEvent(eventTime, SystemClock.uptimeMillis(),
                     KeyEvent.ACTION_UP, keyCode, 0, 0,
                     KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
         }
