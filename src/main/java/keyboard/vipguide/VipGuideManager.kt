@@ -115,6 +115,7 @@ object VipGuideManager {
                 0,
                 0
             )
+            dismissPopup()
             currentPopup = popup
         }
     }
@@ -315,11 +316,11 @@ object VipGuideManager {
             }
             popup.contentView?.findViewById<TextView>(R.id.tv_title)?.visibility = View.VISIBLE
             popup.contentView?.findViewById<TextView>(R.id.tv_title)?.text = contentText
-            // Both buttons close through dismissPopup, which acts on whatever currentPopup holds
-            // when the button is tapped.
+            // Both buttons close this dialog's own popup, whatever currentPopup holds when the
+            // button is tapped.
             popup.contentView?.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
                 callback?.onCancel()
-                dismissPopup()
+                popup.dismiss()
             }
             popup.contentView?.findViewById<TextView>(R.id.tv_ok)?.setOnClickListener {
                 isYouthModeOpen = !isYouthModeOpen
@@ -334,7 +335,7 @@ object VipGuideManager {
                     ToastUtil.show(context, "已关闭青年模式")
                 }
                 callback?.onConfirm()
-                dismissPopup()
+                popup.dismiss()
             }
             popup.showAtLocation(
                 view,
@@ -454,6 +455,16 @@ object VipGuideManager {
         if (!shouldShowLoginGuide()) {
             return
         }
+        // 记录展示日期和次数
+        val mmkv = MmkvStore
+        // Date and count are written as soon as the check passes, so a call that returned early on
+        // shouldShowLoginGuide never counts toward the daily limit.
+        mmkv.put(
+            _KEY_LAST_LOGIN_GUIDE_DATE, System.currentTimeMillis()
+        )
+        mmkv.put(
+            _KEY_LOGIN_GUIDE_TIMES, mmkv.getInt(_KEY_LOGIN_GUIDE_TIMES, 0) + 1
+        )
         view.postDelayed({
             val popupView = LayoutInflater.from(context).inflate(R.layout.layout_keyboard_login_guide, null, false)
             val popup = PopupWindow(context)
@@ -493,16 +504,6 @@ object VipGuideManager {
                 Gravity.BOTTOM,
                 0,
                 0
-            )
-            // 记录展示日期和次数
-            val mmkv = MmkvStore
-            // Date and count are written after showAtLocation, so a call that returned early on
-            // shouldShowLoginGuide never counts toward the daily limit.
-            mmkv.put(
-                _KEY_LAST_LOGIN_GUIDE_DATE, System.currentTimeMillis()
-            )
-            mmkv.put(
-                _KEY_LOGIN_GUIDE_TIMES, mmkv.getInt(_KEY_LOGIN_GUIDE_TIMES, 0) + 1
             )
             currentPopup = popup
         }, 500)
