@@ -50,7 +50,7 @@ public class OptimizeDao {
 
     private OptimizeDbHelper dbHelper;
 
-    private static OptimizeDao instance;
+    private static volatile OptimizeDao instance;
 
     /**
      * Both services are looked up once, when the singleton is constructed.
@@ -83,12 +83,13 @@ public class OptimizeDao {
      */
     private synchronized List<String> queryExhaustedPosIds() {
         List<String> exhaustedIds = new ArrayList<>();
+        Cursor cursor = null;
         try {
             SQLiteDatabase database = dbHelper.acquireDatabase();
             String sql = "select * from " + TABLE_NAME + " where "
                     + COL_CLICK_COUNT + " >= " + COL_CLICK_LIMIT
                     + " OR " + COL_LOAD_COUNT + " >= " + COL_LOAD_LIMIT;
-            Cursor cursor = database.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 String updateTime = cursor.getString(cursor.getColumnIndex(COL_UPDATE_TIME));
                 String id = cursor.getString(cursor.getColumnIndex(COL_POS_ID));
@@ -101,6 +102,9 @@ public class OptimizeDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (dbHelper != null) {
                 dbHelper.release();
             }
@@ -135,10 +139,11 @@ public class OptimizeDao {
         StringBuilder staleIds = new StringBuilder();
         List<String> staleIdArgs = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             SQLiteDatabase database = dbHelper.acquireDatabase();
             String sql = "select pos_id,click_limit,load_limit from " + TABLE_NAME;
-            Cursor cursor = database.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 String posId = cursor.getString(cursor.getColumnIndex(COL_POS_ID));
                 if (!planMap.containsKey(posId)) {
@@ -173,6 +178,9 @@ public class OptimizeDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (dbHelper != null) {
                 dbHelper.release();
             }
