@@ -87,7 +87,7 @@ public class MessageDialog extends BaseDialog {
         content.setTextColor(context.getResources().getColor(R.color.textColor_1));
         content.setGravity(gravity);
         content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        content.setMaxHeight(DensityUtils.dp2px(context, 300.0F));
+        content.setMaxHeight(Integer.MAX_VALUE);
         content.setText(message);
         ViewGroup contentV = getView().findViewById(R.id.content);
         contentV.setVisibility(View.VISIBLE);
@@ -103,6 +103,7 @@ public class MessageDialog extends BaseDialog {
                 if (currH > maxH) {
                     content.getLayoutParams().height = maxH;
                     content.setMovementMethod(ScrollingMovementMethod.getInstance());
+                    content.requestLayout();
                 }
             }
         });
