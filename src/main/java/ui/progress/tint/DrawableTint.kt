@@ -5,8 +5,8 @@ import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.DrawableCompat
 
 /**
- * The tint is set on what DrawableCompat.wrap returns, not on the receiver itself.
+ * The tint is set on the receiver itself.
  */
 fun Drawable.setDrawableTint(@ColorInt color: Int) {
-    DrawableCompat.setTint(DrawableCompat.wrap(this), color)
+    DrawableCompat.setTint(this, color)
 }
