@@ -54,7 +54,7 @@ public class PagedResponse<Data> extends BasePageResponse<Data,PageInfo> {
 
     @Override
     public String getResponseMsg() {
-        if (body != null) {
+        if (body != null && (status == 200 || !TextUtils.isEmpty(body.message))) {
             return body.message;
         }
         return message;
