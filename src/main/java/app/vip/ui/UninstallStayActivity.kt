@@ -294,6 +294,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
             }
 
             override fun payCancel() {
+                activity.hideLoading()
             }
         }
     }
