@@ -67,7 +67,7 @@ public class ToutiaoExpressInterstitialAd extends OverlayAdMaterial {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-
+                dismiss();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class ToutiaoExpressInterstitialAd extends OverlayAdMaterial {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-
+                dismiss();
             }
 
             @Override
