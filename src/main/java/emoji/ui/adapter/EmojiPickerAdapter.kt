@@ -71,12 +71,8 @@ class EmojiPickerAdapter(dataList : MutableList<EmojiItemDetail>) : RecyclerView
      */
     @SuppressLint("NotifyDataSetChanged")
     fun appendItems(list: List<EmojiItemDetail>) {
-        // Any error is swallowed, so the caller is never told if the add or refresh failed.
-        try {
-            emojiItems.addAll(list)
-            notifyDataSetChanged()
-        } catch (ignore: Throwable) {
-        }
+        emojiItems.addAll(list)
+        notifyDataSetChanged()
     }
 
     /**
@@ -84,12 +80,9 @@ class EmojiPickerAdapter(dataList : MutableList<EmojiItemDetail>) : RecyclerView
      */
     @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(newList: List<EmojiItemDetail>) {
-        try {
-            emojiItems.clear()
-            emojiItems.addAll(newList)
-            notifyDataSetChanged() // 刷新全部数据
-        } catch (ignore: Throwable) {
-        }
+        emojiItems.clear()
+        emojiItems.addAll(newList)
+        notifyDataSetChanged() // 刷新全部数据
     }
 
     class EmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
