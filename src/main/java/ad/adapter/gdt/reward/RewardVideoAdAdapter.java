@@ -79,9 +79,9 @@ public class RewardVideoAdAdapter extends AdWrapperBase {
             if (matchActivityName(activityName)) {
                 adShowing = false;
             }
-            // The result is delivered only while the monitor is active and one of the matched
-            // activities is being destroyed.
-            if (getAdManagerHolder().isActive() && matchActivityName(activityName)) {
+            // The result is delivered when one of the matched activities is destroyed, whether the
+            // app is in the foreground or the background.
+            if (matchActivityName(activityName)) {
                 RewardCallback rewardCallback = pendingCallback;
                 if (rewardCallback != null) {
                     // 只回调一次结果
