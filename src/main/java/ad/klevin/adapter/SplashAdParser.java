@@ -68,7 +68,7 @@ public class SplashAdParser {
             // 开屏图片
             JSONObject imgJson = new JSONObject(json.optString("image"));
             String imgUrl = imgJson.optString("url");
-            if (imgUrl != null) {
+            if (imgUrl != null && !imgUrl.isEmpty()) {
                 JSONArray imgUrls = new JSONArray();
                 imgUrls.put(imgUrl);
                 adData.setImageUrls(imgUrls.toString());
