@@ -56,7 +56,7 @@ public class RewardAdParser {
             data.setVideoUrl(videoObj.optString("url"));
             JSONObject coverObj = new JSONObject(videoObj.optString("cover"));
             String coverUrl = coverObj.optString("url");
-            if (coverUrl != null) {
+            if (coverUrl != null && !coverUrl.isEmpty()) {
                 JSONArray urls = new JSONArray();
                 urls.put(coverUrl);
                 data.setImageUrls(urls.toString());
