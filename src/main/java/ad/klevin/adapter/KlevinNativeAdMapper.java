@@ -50,7 +50,7 @@ public class KlevinNativeAdMapper {
             String imageStr = contentObj.optString("image");
             JSONObject imageObj = new JSONObject(imageStr);
             String imageUrl = imageObj.optString("url");
-            if (imageUrl != null) {
+            if (imageUrl != null && !imageUrl.isEmpty()) {
                 JSONArray imageArray = new JSONArray();
                 // The URL is stored as a one-element JSON array string; for example, u becomes
                 // ["u"].
