@@ -9,7 +9,6 @@ import java.util.TreeSet;
 import ads.sdk.mediation.core.splash.listener.AdLoadError;
 import ad.mediation.waterfall.loader.AdCandidate;
 import ad.mediation.waterfall.loader.AdRequest2;
-import ad.sdk.util.AdQueue;
 
 /**
  * Shows one candidate on the scheduler.
@@ -34,7 +33,8 @@ public class ShowAdTask implements Runnable {
         // Only a listener that also implements AdLoadError receives the ad; otherwise onError
         // reports failure and quits the load thread.
         if (candidate != null && splashAdListener.listener instanceof AdLoadError) {
-            Material hi = (AdCandidate) AdQueue.getCandidate(SplashAdLoader2.getSortedCandidates(splashLoader));
+            TreeSet<AdCandidate> queued = (TreeSet<AdCandidate>) SplashAdLoader2.getSortedCandidates(splashLoader);
+            Material hi = queued.isEmpty() ? null : queued.first();
             int num = 0;
             // When there is no queued candidate or it has no request, the comparison ecpm is 0.
             if (hi != null && hi.getRequest() != null) {
