@@ -191,6 +191,18 @@ public class InputMainServiceTest {
     }
 
     @Test
+    public void longPressCancelledLeavesTheNextTapToTheKeyboard() {
+        KeyboardHost host = KeyboardHost.start();
+        host.tap(KeyboardMode.modeCodeMinus5);
+
+        Keyboard.Key key = host.press('a');
+        host.touch(host.keyboardView(), MotionEvent.ACTION_CANCEL, key.x + key.width / 2f, key.y + key.height / 2f);
+        host.tap('b');
+
+        assertEquals("b", host.text());
+    }
+
+    @Test
     public void toolbarSwitchesTheInputModeAndTheKeyboardStartsOnItNextTime() {
         KeyboardHost host = KeyboardHost.start();
         View input = InputViewHolder.getInputView();
