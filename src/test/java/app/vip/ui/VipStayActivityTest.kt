@@ -174,6 +174,22 @@ class VipStayActivityTest {
         assertFalse(page.isFinishing)
     }
 
+    @Test
+    fun uninstallOffer_paid_goesOnToTheMainScreen() {
+        val page = Robolectric.buildActivity(UninstallStayActivity::class.java).setup().get()
+        SignInHost.setNextAccount(SignInHost.Account().apply {
+            userId = "u1"; token = "t1"; phone = "13800000000"; vipStatus = "1"; orderId = "vip_low_year"; expireMillis = 4102488000000L
+        })
+        PayRequester.setNextPaid(true)
+
+        page.findViewById<View>(R.id.iv_pay).performClick()
+
+        assertEquals("vip_low_year", PayRequester.getLastCommodityId())
+        assertTrue(UserManager.isVipActive())
+        assertEquals("com.syvadex.lovechat.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(page.isFinishing)
+    }
+
     /** The 我的 tab of a user who agreed earlier: the Application has loaded the modules (the ad layer among them). */
     private fun mineTab(): FragmentActivity {
         ModuleManager.getInstance().load()
