@@ -3,6 +3,7 @@ package com.velnofen.lovechat.activity
 import android.app.Application
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +115,18 @@ class LoveSearchActivityTest {
         assertEquals("生气了", server.lastRequest("App.Lover.Search")!!.params["keyword"])
         assertEquals(listOf("她生气了，三句话哄好她"), texts(list(page<ArticlePage>(activity), R.id.rv_chat_view)))
         assertEquals(listOf("生气气表情包"), texts(list(page<EmojiPage>(activity), R.id.rvEmoji)))
+    }
+
+    @Test
+    fun keyboardSearchAction_withNoKeyEvent_searchesTheTypedWord() {
+        val activity = open()
+        val edit = activity.binding!!.inputEdit
+        edit.setText("生气了")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val replyPage = page<ReplyPage>(activity)
+        await(activity) { texts(replyPage).contains("（高情商）收到你说的「生气了」") }
+        assertEquals("生气了", server.lastRequest("App.Lover.Search")!!.params["keyword"])
     }
 
     @Test
