@@ -452,6 +452,14 @@ public class AdSdkTest {
         assertEquals("feed-gdt", units.get(0));
     }
 
+    @Test
+    public void adTypesWithoutAPlanListLeaveTheLaterTypesAppIds() throws Exception {
+        // the cp switch and the popup's slots carry no plan list; the feed's plans come after them
+        AdPollingConfig.getInstance().savePollingJson(new JSONObject("{\"cp\":{\"onoff\":true},\"showPopAd\":{\"feed\":\"feed\"},"
+                + "\"feed\":{\"onoff\":true,\"plan\":[{\"adtype\":\"ykysdk\",\"appid\":\"klevin-app\",\"tagid\":\"9070001\",\"content\":{\"on\":1}}]}}"));
+        assertEquals("klevin-app", AdPollingConfig.getInstance().getAdAppIds().get("ykysdk"));
+    }
+
     /** The first event upload the server took that carries a batch-fill event. */
     private static String batchFill() {
         for (LocalServer.Request r : server.requests()) {
