@@ -1,6 +1,8 @@
 package com.syvadex.lovechat.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import app.core.business.ui.widget.VipOrderItem;
 import app.util2.MmkvStore;
 import app.vip.ui.VipStayActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.widget.dialog.WarningDialog;
 import com.syvadex.lovechat.R;
 import com.syvadex.lovechat.server.LocalServer;
 import com.velnofen.inputmethod.vip.view.VipPay;
@@ -32,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,21 @@ public class ImeChooseWizardTest {
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GlobalImeChooseActivity.class.getName(), guide.getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackFromTheSystemKeyboardListStillOffShowsTheWarning() {
+        keyboard(false, false);
+        ActivityController<ImeChooseActivity> controller = Robolectric.buildActivity(ImeChooseActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        controller.get().binding.imeEnableInput.performClick();
+        controller.pause().resume();
+
+        WarningDialog warning = (WarningDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no warning dialog after coming back from the settings", warning);
+        assertTrue(warning.isShowing());
+        assertEquals("温馨提示", warning.getBinding().title.getText().toString());
     }
 
     @Test
