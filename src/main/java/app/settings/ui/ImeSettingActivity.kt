@@ -74,7 +74,7 @@ open class ImeSettingActivity : BaseActivity() {
                 var manager = UserManager
                 // Only a true result opens the user info page; otherwise login starts with an
                 // empty callback, so this screen does nothing further once login ends.
-                if (manager.needsRelogin()) {
+                if (manager.isRealAccount()) {
                     ClickThrottle.navigate("/mine/UserInfoActivity")
                 } else {
                     manager.login(imSetting.context, object : Runnable {

@@ -29,7 +29,7 @@ object UserManager {
 
     /** true when the session is a real (not guest) account. */
     @JvmStatic
-    fun needsRelogin(): Boolean = user?.guest == false
+    fun isRealAccount(): Boolean = user?.guest == false
 
     @JvmStatic
     fun isVipActive(): Boolean = user?.vipStatus.let { !it.isNullOrEmpty() && it != "0" }

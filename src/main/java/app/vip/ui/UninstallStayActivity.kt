@@ -333,7 +333,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
             StatisticsReporter.reportClick("wl_member", "dredge")
             // A logged-in user matching this condition pays at once; everyone else goes through
             // login, and payment starts from the login callback.
-            if (UserManager.isLoggedIn() && (!ProtocolChecker.isChecked() || UserManager.needsRelogin())) {
+            if (UserManager.isLoggedIn() && (!ProtocolChecker.isChecked() || UserManager.isRealAccount())) {
                 payBySelectedWay()
             } else {
                 UserManager.login(this) {

@@ -81,13 +81,13 @@ class VipMemberView @JvmOverloads constructor(
                     if (UserManager.isVipActive()) "ReBuy" else "Buy"
                 )
                 // A login is needed when the user is logged out, or when real-name verification is
-                // required and no relogin is pending. After login the orders are refreshed, and
+                // required and the account is a guest. After login the orders are refreshed, and
                 // payment only continues if that condition no longer blocks it.
-                if (!UserManager.isLoggedIn() || (RealNameVerifier.isRealNameRequired() && !UserManager.needsRelogin())) {
+                if (!UserManager.isLoggedIn() || (RealNameVerifier.isRealNameRequired() && !UserManager.isRealAccount())) {
                     UserManager.login(
                         context, Runnable {
                             binding.vipPay.refreshOrders(true)
-                            if (!RealNameVerifier.isRealNameRequired() || UserManager.needsRelogin()) {
+                            if (!RealNameVerifier.isRealNameRequired() || UserManager.isRealAccount()) {
                                 doPay(false)
                             }
                         })

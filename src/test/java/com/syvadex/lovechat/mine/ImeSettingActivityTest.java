@@ -54,7 +54,7 @@ public class ImeSettingActivityTest {
         SignInHost.setNextAccount(account);
         activity.findViewById(R.id.user_info_setting).setTag(R.id.common_last_click_time, 0L);
         activity.findViewById(R.id.user_info_setting).performClick();
-        assertEquals(true, UserManager.needsRelogin());
+        assertEquals(true, UserManager.isRealAccount());
         // signed in: the next tap opens the account page
         activity.findViewById(R.id.user_info_setting).setTag(R.id.common_last_click_time, 0L);
         activity.findViewById(R.id.user_info_setting).performClick();
