@@ -72,7 +72,7 @@ public interface DeviceInfoApi {
     String getVersionCode();
 
     /** The user agent the SDK's report requests carry. */
-    default String getBatteryState() {
+    default String getUserAgent() {
         return System.getProperty("http.agent", "");
     }
 }

@@ -152,7 +152,7 @@ public class TimeOutReporter {
                     HashMap header = new HashMap();
                     header.put("User-Agent",
                             ServiceLocator.getService(DeviceInfoApi.class).
-                                    getBatteryState());
+                                    getUserAgent());
                     Iterator<String> iterator = urls.iterator();
 
                     while (iterator.hasNext()) {
