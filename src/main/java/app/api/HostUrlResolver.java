@@ -42,9 +42,9 @@ public class HostUrlResolver implements HostResolver {
         // "native" and "polling" map to fixed config URLs picked by debugMode; other domains,
         // "external" included, return the uri unchanged.
         if (TextUtils.equals(domain, TYPE_NATIVE)) {
-            return UrlConfig.PrivacyUrls.getUserAgreementUrl(debugMode);
+            return UrlConfig.PrivacyUrls.getNativeApiUrl(debugMode);
         } else if (TextUtils.equals(domain, TYPE_POLLING)) {
-            return UrlConfig.PrivacyUrls.getPrivacyPolicyUrl(debugMode);
+            return UrlConfig.PrivacyUrls.getPollingApiUrl(debugMode);
         }
 
         return hosturl.uri();

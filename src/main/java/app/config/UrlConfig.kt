@@ -19,11 +19,11 @@ object UrlConfig {
     object PrivacyUrls {
         /** The "native" API host (HostUrlResolver). */
         @JvmStatic
-        fun getUserAgreementUrl(debug: Boolean): String = if (debug) TEST_API_URL else API_URL
+        fun getNativeApiUrl(debug: Boolean): String = if (debug) TEST_API_URL else API_URL
 
         /** The "polling" API host (HostUrlResolver). */
         @JvmStatic
-        fun getPrivacyPolicyUrl(debug: Boolean): String = if (debug) TEST_POLLING_URL else POLLING_URL
+        fun getPollingApiUrl(debug: Boolean): String = if (debug) TEST_POLLING_URL else POLLING_URL
 
         /** The console host: config files and log upload. It has no separate test host. */
         @JvmStatic
