@@ -170,9 +170,9 @@ public class WaterfallLoader<T extends AdEventSource> {
                         item.getExtra().gameType = adConfig.getParam("gametype");
                         item.getExtra().exceptList = adConfig.getParam("except");
                     }
-                    // When shouldReject returns true, the item is shown directly; otherwise it
+                    // When the listener accepts the item, it is shown directly; otherwise it
                     // goes back into the slot.
-                    if (loadListener.shouldReject(item)) {
+                    if (loadListener.accepts(item)) {
                         item.show();
                     } else {
                         ((AdSlotHolder) adSource).fillWith(item);
@@ -363,7 +363,7 @@ public class WaterfallLoader<T extends AdEventSource> {
                 @Override
                 public void run() {
                     if (item != null) {
-                        if (callback.shouldReject(item)) {
+                        if (callback.accepts(item)) {
                             item.show();
                         } else {
                             ((AdSlotHolder) slotHolder).fillWith(item);

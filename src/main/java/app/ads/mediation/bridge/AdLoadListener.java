@@ -20,10 +20,6 @@ public interface AdLoadListener<T> {
         return false;
     }
 
-    default boolean shouldReject(T ad) {
-        return onAdLoaded(ad);
-    }
-
     default boolean accepts(T ad) {
         return onAdLoaded(ad);
     }
