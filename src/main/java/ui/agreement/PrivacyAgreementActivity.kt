@@ -38,7 +38,7 @@ open class PrivacyAgreementActivity : BaseActivity() {
 
     companion object {
         // 结果码常量
-        const val RESULT_CODE_DECLINE = 300
+        const val RESULT_CODE_AGREED = 300
     }
 
     private fun setupAgreementSpans() {
@@ -213,8 +213,8 @@ open class PrivacyAgreementActivity : BaseActivity() {
     }
 
 
-    override fun onDecline() {
-        setResult(RESULT_CODE_DECLINE)
+    override fun onAgreed() {
+        setResult(RESULT_CODE_AGREED)
         finish()
     }
     /**
@@ -250,7 +250,7 @@ open class PrivacyAgreementActivity : BaseActivity() {
         runModuleCallbacks()
         StatisticsReporter.reportClick("Pop_Agreement", "Agree")
 
-        onDecline()
+        onAgreed()
         reportNewUser()
     }
     /**

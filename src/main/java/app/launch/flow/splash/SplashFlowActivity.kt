@@ -44,20 +44,20 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
     }
 
     // Starts polling and guest login; the base flow continues once both have completed.
-    override fun onDecline() {
+    override fun onAgreed() {
         val context = DataX.getApplicationContext()
         PollingManager.requestConfig(context, onComplete = ::onPollingComplate)
         UserManager.requireLogin(::onGuesLoginComplate)
     }
 
     /**
-     * Whichever of the two callbacks completes second runs super.onDecline; a repeated callback
+     * Whichever of the two callbacks completes second runs super.onAgreed; a repeated callback
      * after both are done runs it again.
      */
     fun onGuesLoginComplate() {
         guestLoginDone = true
         if (pollingDone) {
-            super.onDecline()
+            super.onAgreed()
             exit()
         }
     }
@@ -65,7 +65,7 @@ open class SplashFlowActivity : PrivacyAgreementActivity() {
     fun onPollingComplate() {
         pollingDone = true
         if (guestLoginDone) {
-            super.onDecline()
+            super.onAgreed()
             exit()
         }
     }

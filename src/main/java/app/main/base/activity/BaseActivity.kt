@@ -42,8 +42,8 @@ open class BaseActivity : AppCompatActivity() {
     /** Back press; true when handled, false lets the activity finish. */
     open fun onActivityBack(): Boolean = false
 
-    /** The user declined (agreement screens); nothing by default. */
-    open fun onDecline() {}
+    /** The user agreed (agreement screens); nothing by default. */
+    open fun onAgreed() {}
 
     fun addOnActivityLifeCycleChangeListener(listener: ActivityLifecycleListener) {
         lifecycleListeners.add(listener)
