@@ -105,7 +105,7 @@ public class SplashAdLoader implements AdRenderer, android.os.Handler.Callback {
              adContainer.setParent((ViewGroup)null);
              // Takes the head of sortedCandidates, which is the highest-priority candidate
              // collected so far. An empty set yields null and leads to onTimeout.
-             AdCandidate qItem = (AdCandidate) AdQueue.takeFirst(sortedCandidates);
+             AdCandidate qItem = AdQueue.takeFirst(sortedCandidates);
              if (qItem != null) {
                  callback.onAdSelected(qItem, adContainer);
              } else {

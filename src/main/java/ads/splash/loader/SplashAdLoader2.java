@@ -140,7 +140,7 @@ public class SplashAdLoader2 implements AdRenderer, Handler.Callback {
             if (loadState.started.compareAndSet(false, true)) {
                 // Detaches the ad host before handing it to onAdReady.
                 adContainer.attachTo(null);
-                AdCandidate candidate = (AdCandidate) AdQueue.getCandidate(sortedCandidates);
+                AdCandidate candidate = AdQueue.getCandidate(sortedCandidates);
                 if (candidate != null) {
                     callback.onAdReady(candidate, adContainer);
                 } else {
