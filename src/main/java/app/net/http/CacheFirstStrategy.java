@@ -21,7 +21,7 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
     }
 
     @Override
-    public void onComplete(boolean sync) {
+    public void onComplete(boolean async) {
         final long startTime = System.currentTimeMillis();
 
         CacheEntry entry = null;
@@ -47,9 +47,9 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
                     return;
                 }
                 // Covers entries past maxAgeMs that still pass isFresh for the larger of maxAgeMs
-                // and staleAgeMs. In sync mode with shouldRefreshFresh, the old data is delivered
+                // and staleAgeMs. In async mode with shouldRefreshFresh, the old data is delivered
                 // now and the fetch below still runs.
-                if (sync && shouldRefreshFresh && entry.isFresh(Math.max(request.maxAgeMs, request.staleAgeMs))) {
+                if (async && shouldRefreshFresh && entry.isFresh(Math.max(request.maxAgeMs, request.staleAgeMs))) {
                     request.setResult(HttpURLConnection.HTTP_OK, entry.data);
                     staleDelivered = true;
 
@@ -80,7 +80,7 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
                         if (ServiceLocator.debugEnabled) {
                             Logs.d(HttpRequest.class.getSimpleName() + " - " + getClass().getSimpleName(), "请求到最新数据");
                         }
-                        if (sync) {
+                        if (async) {
                             Thread.yield();
                         }
                     } else if (ServiceLocator.debugEnabled) {
@@ -125,7 +125,7 @@ public class CacheFirstStrategy extends AsyncHttpRequest {
             if (ServiceLocator.debugEnabled) {
                 Logs.d(HttpRequest.class.getSimpleName() + " - " + getClass().getSimpleName(), "当前无网络连接");
             }
-            if (sync) {
+            if (async) {
                 try {
                     // Blocks the calling thread for ServiceLocator.timeoutMillis before the
                     // fallback below runs.

@@ -20,7 +20,7 @@ public class NetworkFirstStrategy extends AsyncHttpRequest {
     }
 
     @Override
-    public void onComplete(boolean sync) {
+    public void onComplete(boolean async) {
         boolean remoteReusable = false;
         ResultStatus remoteStatus = null;
         boolean online = NetworkChecker.isOnline(ServiceLocator.getContext());
@@ -36,7 +36,7 @@ public class NetworkFirstStrategy extends AsyncHttpRequest {
                     if (ServiceLocator.debugEnabled) {
                         Logs.d(HttpRequest.class.getSimpleName() + " - " + getClass().getSimpleName(), "请求到最新数据");
                     }
-                    if (sync) {
+                    if (async) {
                         Thread.yield();
                     }
 
@@ -73,7 +73,7 @@ public class NetworkFirstStrategy extends AsyncHttpRequest {
             if (ServiceLocator.debugEnabled) {
                 Logs.d(HttpRequest.class.getSimpleName() + " - " + getClass().getSimpleName(), "当前无网络连接");
             }
-            if (sync) {
+            if (async) {
                 try {
                     // Blocks the calling thread for ServiceLocator.timeoutMillis before the
                     // fallback below runs.
