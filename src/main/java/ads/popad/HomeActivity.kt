@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.toast.ToastUtil as RewardAdAdapter
+import app.toast.ToastUtil
 import app.util3.TaskUtils
 import ad.popup.AdHelper
 import app.ad.callback.AdShowCallback
@@ -23,11 +23,11 @@ import app.ime.main.dialog.GuideCallback
 import app.ime.main.dialog.GuideDialog
 import app.ime.main.permission.PermissionRequester
 import app.ime.main.permission.PermissionDialogs
-import app.config.model.PollingManager as UserConfig
+import app.config.model.PollingManager
 import app.user.session.UserManager
 import app.ime.pay.PayConfig
 import app.router.core.api.launcher.RouteFacade
-import app.common.view.click.ClickThrottle as Navigator
+import app.common.view.click.ClickThrottle
 import keyboard.popup.ImeChecker as ImeStatus
 import ads.popad.PopAdHelper as AdSwitch
 import com.velnofen.ad.R
@@ -55,11 +55,11 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
     override fun onActivityBack(): Boolean {
         return if (!exitPending) {
             exitPending = true
-            RewardAdAdapter.showToast(this, "再按一次退出")
+            ToastUtil.showToast(this, "再按一次退出")
             TaskUtils.postMainDelayed(Runnable { exitPending = false }, 2000L)
             true
         } else {
-            RewardAdAdapter.cancelToast()
+            ToastUtil.cancelToast()
             super.onActivityBack()
         }
     }
@@ -78,7 +78,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
         // launches skip the ad, permission and guide chain. The 500 ms delay posts it after the
         // first layout.
         if (TextUtils.isEmpty(action)) rootView.postDelayed(Runnable {
-            showFirst = UserConfig.isInterPopEnabled()
+            showFirst = PollingManager.isInterPopEnabled()
             continueStartup()
         }, 500)
     }
@@ -99,7 +99,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
                     // This key opens a separate screen instead of switching the visible fragment,
                     // so currentTab stays unchanged.
                     if (item.tabKey == "tab_vip") {
-                        Navigator.navigate("/camera/TakePhotoActivity")
+                        ClickThrottle.navigate("/camera/TakePhotoActivity")
                     } else {
                         selectItem(item)
                         showUpdatePrompt()
@@ -153,14 +153,14 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
         if (action != null) {
             if ("vip" == action) {
                 selectTabByCmd("tab_mine")
-                Navigator.navigate("/vip/VipActivity")
+                ClickThrottle.navigate("/vip/VipActivity")
             } else if ("skin" == action) {
                 selectTabByCmd("tab_skin")
             } else if ("course" == action) {
             } else if ("set" == action) {
-                Navigator.navigate("/mine/ImeSettingActivity")
+                ClickThrottle.navigate("/mine/ImeSettingActivity")
             } else if ("upgrade" == action) {
-                UserConfig.requestConfig(this, ignoreCache = true, isShow = true)
+                PollingManager.requestConfig(this, ignoreCache = true, isShow = true)
             } else if ("audio_permission" == action) {
                 PermissionDialogs.create(this, Manifest.permission.RECORD_AUDIO)?.show()
             } else if ("login" == action) {
@@ -173,7 +173,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
                 PayActivity.jumpPay(PayConfig.getPayType(!ImeStatus.isEnabled(applicationContext)), "", true, true)
             } else if ("dailyExpression" == action) {
             } else if ("clicktts" == action) {
-                Navigator.navigate("/mine/GlobalAccessbilitySettingActivity")
+                ClickThrottle.navigate("/mine/GlobalAccessbilitySettingActivity")
             } else if ("lottery" == action) {
                 RouteFacade.getInstance().build("/lottery/LotteryRewardActivity").withString("from", "keyboard").navigation()
             }

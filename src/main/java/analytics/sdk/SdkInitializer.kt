@@ -2,7 +2,7 @@ package analytics.sdk
 
 import android.app.Application
 import android.content.Context
-import app.onboarding.dialog.ActivityTracker as LifecycleCallbacks
+import app.onboarding.dialog.ActivityTracker
 import com.velnofen.xmlog.utils.OaidManager
 import com.xm.xmcommon.XMCommonConfig
 import com.xm.xmcommon.XMCommonManager
@@ -59,7 +59,7 @@ object SdkInitializer {
      * @param app Application实例
      */
     fun registerLifecycleCallbacks(app: Application) {
-        app.registerActivityLifecycleCallbacks(LifecycleCallbacks.callbacks)
+        app.registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
     }
     
     /**
