@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.ime.main.dialog.GuideDialog as FreeVipAction
+import app.ime.main.dialog.GuideDialog
 import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.keyboard.stats.StatisticsReporter
@@ -51,10 +51,10 @@ class UserServiceDialog(
         binding.tvFreeVip.setOnClickListener {
             // Disabled first so a second tap before dismissal starts nothing twice.
             binding.tvFreeVip.isEnabled = false
-            // FreeVipAction needs an Activity; otherwise it is skipped, yet the click is still
+            // GuideDialog needs an Activity; otherwise it is skipped, yet the click is still
             // reported and the dialog closed.
             if (this.context is Activity) {
-                val action = FreeVipAction()
+                val action = GuideDialog()
                 action.showFreeVip(this.context as Activity)
             }
             StatisticsReporter.reportClick("Service_Novip_Pop","FreeGet")

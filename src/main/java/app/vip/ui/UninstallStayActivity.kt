@@ -33,8 +33,8 @@ import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.vip.report.VipTabReporter
 import app.keyboard.util.ViewClickHelper
 import app.toast.ToastUtil
-import app.core.business.service.UserInfoLoader as PayModuleUtils
-import app.base.business.common.RealNameVerifier as ProtocolChecker
+import app.core.business.service.UserInfoLoader
+import app.base.business.common.RealNameVerifier
 import app.config.model.CommodityInfo
 import app.config.model.PollingManager as ConfigManager
 import app.config.model.PopMenuConfig
@@ -252,7 +252,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
             override fun paySuccess() {
                 VipTabReporter.reportTabEvent()
                 // Both branches hide the loading layer; the first also runs the pending result.
-                PayModuleUtils.runWithLoginCheck(
+                UserInfoLoader.runWithLoginCheck(
                     { user: String ->
                         activity.hideLoading()
                         ToastUtil.show(activity.applicationContext, "支付成功")
@@ -286,7 +286,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
             }
 
             override fun payUnknow() {
-                PayModuleUtils.runWithLoginCheck({ user: String ->
+                UserInfoLoader.runWithLoginCheck({ user: String ->
                     activity.hideLoading()
                 }, {
                     activity.hideLoading()
@@ -333,7 +333,7 @@ open class UninstallStayActivity : BaseActivity(), BackInterceptor {
             StatisticsReporter.reportClick("wl_member", "dredge")
             // A logged-in user matching this condition pays at once; everyone else goes through
             // login, and payment starts from the login callback.
-            if (UserManager.isLoggedIn() && (!ProtocolChecker.isChecked() || UserManager.isRealAccount())) {
+            if (UserManager.isLoggedIn() && (!RealNameVerifier.isRealNameRequired() || UserManager.isRealAccount())) {
                 payBySelectedWay()
             } else {
                 UserManager.login(this) {

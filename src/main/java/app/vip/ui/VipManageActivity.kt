@@ -15,7 +15,7 @@ import app.ime.common.util.DensityUtils
 import app.core.business.service.UserInfoLoader
 import app.config.model.PollingManager
 import app.user.session.UserManager
-import app.common.account.vip.api.UnsubscribeApi as UserInfoApi
+import app.common.account.vip.api.UnsubscribeApi
 import app.main.vip.ui.binding.ActivityVipManageBinding
 import app.core.business.ui.widget.LoadingDialog
 import app.vip.pay.dialog.VipUnsubscribeDialog
@@ -92,7 +92,7 @@ open class VipManageActivity : BaseActivity() {
         if (!TextUtils.isEmpty(userId)) {
 
             // TextUtils.isEmpty is true for null, so userId cannot be null here.
-            val request = ServiceLocator.getProxy(UserInfoApi::class.java).unsubscribe(userId!!, object : HttpRequest.Callback {
+            val request = ServiceLocator.getProxy(UnsubscribeApi::class.java).unsubscribe(userId!!, object : HttpRequest.Callback {
 
 
                 // Loading is not dismissed here; every path in refreshUserInfoByUnSign dismisses

@@ -11,7 +11,7 @@ import app.util2.MmkvStore as PrefsHelper
 import app.config.model.PollingManager
 import app.config.model.ServerTimeClock
 import app.user.session.UserManager
-import app.vip.member.view.VipMemberView as StayContentView
+import app.vip.member.view.VipMemberView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.main.vip.ui.dialog.VipStayDialog
 
@@ -50,7 +50,7 @@ open class VipStayActivity : BaseActivity(), GuideScreen {
     }
 
 
-    open fun createContentView(): View = StayContentView(this)
+    open fun createContentView(): View = VipMemberView(this)
 
     override fun onActivityBack(): Boolean {
         if (!shouldShowStayDialog()) return super.onActivityBack()

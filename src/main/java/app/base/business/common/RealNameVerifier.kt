@@ -6,7 +6,4 @@ import app.user.session.UserManager
 object RealNameVerifier {
     @JvmStatic
     fun isRealNameRequired(): Boolean = UserManager.isLoggedIn() && UserManager.getCurrentUser()?.phone.isNullOrEmpty()
-
-    @JvmStatic
-    fun isChecked(): Boolean = isRealNameRequired()
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.velnofen.inputmethod.user.event.UpdateUserInfoEvent
 import com.velnofen.inputmethod.vip.R
 
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +21,7 @@ import app.net.http.SyncDecider
 import app.net.http.error.HttpError
 import app.util3.DateUtils2
 import app.util3.TaskUtils
-import app.core.business.service.UserInfoLoader as PayModule
+import app.core.business.service.UserInfoLoader
 import app.onboarding.dialog.UserInfo
 import app.user.session.UserManager
 import app.common.account.vip.api.UnsubscribeApi
@@ -185,12 +185,12 @@ class VipUserInfo @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration is paired with onDetachedFromWindow, so update events reach this view only
         // while it is attached.
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -200,7 +200,7 @@ class VipUserInfo @JvmOverloads constructor(
      */
     private inner class RetryRefreshTask(private val needRetry: Boolean) : Runnable {
         override fun run() {
-            PayModule.fetchUserInfo(
+            UserInfoLoader.fetchUserInfo(
                 { user ->
                     val current = UserManager.getCurrentUser()
                     if (TextUtils.isEmpty(current?.contractNo) || current?.contractNo == "0") {
