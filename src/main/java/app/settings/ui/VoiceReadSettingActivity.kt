@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ime.guide.AccessibilitySettingManager
-import app.ime.guide.GuideScreen as AccessibilitySettingPage
+import app.ime.guide.GuideScreen
 import ui.language.dialog.SettingSwitchView
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
 import app.mine.ui.binding.AccessibilitySettingBinding
@@ -22,7 +22,7 @@ import app.keyboard.util.ViewClickHelper
  * Settings page with five switches, each backed by a bean held in AccessibilitySettingManager and
  * saved as soon as it is toggled.
  */
-open class VoiceReadSettingActivity : BaseActivity2(), AccessibilitySettingPage {
+open class VoiceReadSettingActivity : BaseActivity2(), GuideScreen {
     private lateinit var binding: AccessibilitySettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
