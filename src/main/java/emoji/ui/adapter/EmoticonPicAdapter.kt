@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropOption
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.keyboard.common.util.AppContextHolder
 import app.ime.common.util.DensityUtils
 import com.velnofen.inputmethod.service.EmoticonPicDetail
@@ -30,9 +30,9 @@ class EmoticonPicAdapter(dataList : List<EmoticonPicDetail>) : RecyclerView.Adap
         val item = emoticonItems[position]
 
         // Center-cropped with 14 dp corners turned into pixels, e.g. about 42 px at density 3.0.
-        ImageLoader.with(AppContextHolder.getContext())
+        Glide.with(AppContextHolder.getContext())
             .load(item.thumbUrl)
-            .transform(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
             .into(holder.emojiImage)
     }
 

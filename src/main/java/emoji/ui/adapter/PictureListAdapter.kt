@@ -2,9 +2,9 @@ package emoji.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.view.click.ClickThrottle
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropOption
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.keyboard.common.util.AppContextHolder
 import app.ime.common.util.DensityUtils
 import app.keyboard.stats.report.event.click.AnalyticsRegistry
@@ -51,9 +51,9 @@ class PictureListAdapter(dataList : List<String>) : RecyclerView.Adapter<Picture
         })
 
         // Same crop and 14 dp corners as EmoticonPicAdapter.
-        ImageLoader.with(AppContextHolder.getContext())
+        Glide.with(AppContextHolder.getContext())
             .load(pictureUrl)
-            .transform(CenterCropOption(), RoundedCornersTransform(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(AppContextHolder.getContext(), 14.0f)))
             .into(holder.pictureImage)
     }
 
