@@ -372,6 +372,17 @@ public class AdSdkTest {
     }
 
     @Test
+    public void backupWaterfallMarksTheAdItsListenerTookAsShown() throws Exception {
+        AdWaterfall config = (AdWaterfall) AdConfigRegistry.getConfig("interstitial", "interstitial", null);
+        config.addFallback(config.getPrimaryItems().remove(0));
+        Result<AdInfo> result = new Result<>();
+        UnionAdManager.getInstance().sendRequest(new AdParamProvider(), result);
+        await(result::answered);
+        // taken by the listener: the slot may not hand it out again
+        assertTrue(((Interstitial) result.ad).isShown());
+    }
+
+    @Test
     public void theAppsStartStartsTheSdkWithItsConfigAndTheNetworksRegister() throws Exception {
         assertNotNull(AdSdk.getInstance().factory(AdPlatformHelper.buildKey("gdtsdk", "feed", "feed")));
         AdPlan plan = AdConfigRegistry.getConfig("feed", "feed", null).getPriorityAds().get(0);
