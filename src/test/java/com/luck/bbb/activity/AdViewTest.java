@@ -177,6 +177,26 @@ public class AdViewTest {
     }
 
     @Test
+    public void appAdDownloadedAgainAfterAFailedTryRecordsTheNewBytes() throws Exception {
+        RewardAd ad = loadRewardAd("reward_video_app");
+        AdItem item = (AdItem) ad.getSession();
+        LuckRewardVideoActivity player = play(ad);
+        android.widget.Button button = player.findViewById(com.valsanor.bbb.e.core.R.id.xm_reward_action);
+        await(() -> "立即下载".contentEquals(button.getText()));
+        // the download folder can't be made the first time, so that try fails once the app is answered
+        java.io.File folder = new java.io.File(AppContextHolder.getContext().getFilesDir(), "ad_download");
+        assertTrue(folder.createNewFile());
+        button.performClick();
+        await(() -> "继续下载".contentEquals(button.getText()));
+        assertTrue(folder.delete());
+        button.performClick();
+        await(() -> "安装应用".contentEquals(button.getText()));
+        DownloadRecord record = DownloadRecords.getRecord(item.getTimeZone());
+        assertTrue(record.getTotalBytes() > 0);
+        assertEquals(record.getTotalBytes(), record.getCurrentBytes());
+    }
+
+    @Test
     public void unexposedImpressionIsReportedWithItsCause() throws Exception {
         AdItem item = (AdItem) loadRewardAd().getSession();
         TimeOutReporter.reportWithType(item.getRequestId(), 2);
