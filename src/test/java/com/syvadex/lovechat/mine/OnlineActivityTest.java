@@ -2,6 +2,7 @@ package com.syvadex.lovechat.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import com.syvadex.lovechat.R;
 import com.syvadex.lovechat.mine.activity.OnlineActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,5 +70,28 @@ public class OnlineActivityTest {
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(1, answer[0].length);
         assertEquals(picked, answer[0][0]);
+    }
+
+    @Test
+    public void aPickedResultWithoutADataUriAnswersThePageWithNull() {
+        OnlineActivity page = MineRoutes.open("/mine/OnlineActivity", OnlineActivity.class);
+        com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.v_webview);
+        WebView web = (WebView) x5.getView();
+        shadowOf(page).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
