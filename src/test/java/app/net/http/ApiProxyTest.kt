@@ -1,5 +1,7 @@
 package app.net.http
 
+import android.app.Activity
+import android.os.Looper
 import app.chat.api.ChatApi
 import com.app.chat.remote.api.model.ChatResponse
 import com.syvadex.lovechat.server.LocalServer
@@ -7,7 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -52,5 +57,17 @@ class ApiProxyTest {
         ServiceLocator.getProxy(ChatApi::class.java).sendChat("t0", "x", "2", errorListener).execute()
         assertTrue(failed.await(10, TimeUnit.SECONDS))
         assertEquals(422, error!!.code)
+    }
+
+    @Test
+    fun loadingTextShownAgainRightAfterADismiss_staysOnScreenWhenTheOldDismissArrives() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // one request's loading ends and the next one's starts before the looper runs
+        LoadingDialogHelper.showLoadingText(activity, "加载中")
+        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.showLoadingText(activity, "加载中")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        LoadingDialogHelper.dismissLoading()
     }
 }
