@@ -95,7 +95,7 @@ open class HomeActivity : BaseActivity(), CancelAdapt {
             override fun onItemClick(cmd: String?, view: View?) {
                 val bte: Any? = view?.getTag()
                 if (bte is BottomBarItem) {
-                    var item: BottomBarItem = bte as BottomBarItem
+                    var item: BottomBarItem = bte
                     // This key opens a separate screen instead of switching the visible fragment,
                     // so currentTab stays unchanged.
                     if (item.tabKey == "tab_vip") {

@@ -1,7 +1,6 @@
 package app.chat.request
 
 import app.chat.api.ChatApi
-import com.app.chat.remote.api.model.ChatResponse
 import app.net.http.HttpRequest
 import app.net.http.ServiceLocator
 import app.onboarding.dialog.ToneManager
@@ -28,7 +27,7 @@ object ChatRepository {
                     }
                 } else {
                     TaskUtils.postMain {
-                        val response = success.getResponseData() as ChatResponse?
+                        val response = success.getResponseData()
                         callback.onResult(response?.result ?: "")
                     }
                 }
@@ -58,7 +57,7 @@ object ChatRepository {
                     }
                 } else {
                     TaskUtils.postMain {
-                        val response = success.getResponseData() as ChatResponse?
+                        val response = success.getResponseData()
                         callback.onResult(response?.result ?: "")
                     }
                 }

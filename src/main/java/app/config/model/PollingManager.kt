@@ -404,7 +404,7 @@ object PollingManager {
             request?.let {
                 // The memory cache is set first because the calls below read it through
                 // getCachedConfig and getFirstPollingItem.
-                setCachedConfig(it.responseData as PollingResponse?)
+                setCachedConfig(it.responseData)
                 MmkvStore.instance.put(POLLING_CONFIG_KEY, getCachedConfig())
                 // The server time is synced before UPDATE_TIME_KEY is written, so the stored stamp
                 // comes from the newly synced clock.

@@ -45,7 +45,7 @@ class ToneSelectorDialog(
 
             toneAdapter!!.setOnItemClickListener(object : ItemClickListener<AiReplyItem>{
                 override fun onItemClick(item: AiReplyItem, position: Int) {
-                    var id = (item as AiReplyItem).id
+                    var id = item.id
                     var olderId  = ToneManager.getUserTone()
                     // Tapping the current tone skips the save, the callback and the event.
                     if(id != olderId){

@@ -80,7 +80,7 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
                     @Override
                     public void run() {
                         for (int i = 0; i < getHeaderCount(); i++) {
-                            bindHeaderView(i, (View) adapter.getHeaderViews().get(i), group);
+                            bindHeaderView(i, adapter.getHeaderViews().get(i), group);
                             if (i == getStickHeader()) {
                                 // The sticky copy is created lazily and starts hidden. It is bound
                                 // from the same group, so it matches the inline header.
@@ -103,7 +103,7 @@ public abstract class HeaderListDataView<Data> extends Logger<Data> {
     }
 
     public ArrayList<Data> parseListData(HttpRequest request) {
-        return (ArrayList<Data>) super.onParseData(request);
+        return super.onParseData(request);
     }
 
     public abstract void bindHeaderView(int index, View header, RequestGroup group);

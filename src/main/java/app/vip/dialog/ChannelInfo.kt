@@ -11,8 +11,8 @@ class ChannelInfo : AdConfigBase() {
         super.loadChannelInfo()
         // With no params both become empty strings; a missing key gives null, and a non-String
         // value throws on the cast.
-        channel = if (params != null) params!!["HEGUI_CHANNEL"] as String? else ""
-        record = if (params != null) params!!["HEGUI_RECORD"] as String? else ""
+        channel = if (params != null) params!!["HEGUI_CHANNEL"] else ""
+        record = if (params != null) params!!["HEGUI_RECORD"] else ""
     }
 
     override fun release() {

@@ -55,7 +55,7 @@ class UserServiceDialog(
             // reported and the dialog closed.
             if (this.context is Activity) {
                 val action = GuideDialog()
-                action.showFreeVip(this.context as Activity)
+                action.showFreeVip(this.context)
             }
             StatisticsReporter.reportClick("Service_Novip_Pop","FreeGet")
             dismiss()

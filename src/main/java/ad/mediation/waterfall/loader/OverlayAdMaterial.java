@@ -79,8 +79,8 @@ public abstract class OverlayAdMaterial extends Material implements SkippableMat
                     setTouchInfo(touchInfo);
                     int rawX = (int) event.getX();
                     int rawY = (int) event.getY();
-                    int width = (int) target.getWidth();
-                    int height = (int) target.getHeight();
+                    int width = target.getWidth();
+                    int height = target.getHeight();
                     touchInfo.setRawX(rawX);
                     touchInfo.setRawY(rawY);
                     touchInfo.setX(rawX);

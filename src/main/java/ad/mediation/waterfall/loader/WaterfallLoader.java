@@ -143,7 +143,7 @@ public class WaterfallLoader<T extends AdEventSource> {
             LoadCallback<T> completionHandler = new LoadCallback<>(
                     request,
                     listener,
-                    (AdSlotHolder<T>) adSource,
+                    adSource,
                     adConfig,
                     noPendingItems,
                     requestState,

@@ -195,7 +195,7 @@ class VipMemberView @JvmOverloads constructor(
         if (PollingManager.isTrialProductEnabled()) {
             // This requires currentOrder to index a VipOrder in orderList; any other element type
             // makes the cast throw.
-            val vipOrder = binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder
+            val vipOrder = binding.vipPay.orderList[binding.vipPay.getCurrentOrder()]
             // Only trial subscriptions of subType "1" go through the bottom sheet; every other
             // order takes the agreement check below.
             if (vipOrder.isSubscribe && "1" == vipOrder.subType) {
@@ -317,9 +317,9 @@ class VipMemberView @JvmOverloads constructor(
         if (UserManager.isVipActive()) {
             // This has the same precondition as doPay: currentOrder must index a VipOrder. It
             // already runs during init.
-            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder).priceText() + "立即续费"
+            binding.tvVipPriceDesc.text = "¥" + binding.vipPay.orderList[binding.vipPay.getCurrentOrder()].priceText() + "立即续费"
         } else {
-            binding.tvVipPriceDesc.text = "¥" + (binding.vipPay.orderList[binding.vipPay.getCurrentOrder()] as VipOrder).priceText() + "立即开通"
+            binding.tvVipPriceDesc.text = "¥" + binding.vipPay.orderList[binding.vipPay.getCurrentOrder()].priceText() + "立即开通"
         }
     }
 

@@ -38,7 +38,7 @@ public class VipUnsubscribeDialog extends BaseDialog {
             // only logged and the default text is kept.
             try {
                 // Only the first content config is read.
-                VipContentConfig otherContentConfig = (VipContentConfig) PollingManager.INSTANCE.getConfig().getItems().getZfbMainContent().get(0);
+                VipContentConfig otherContentConfig = PollingManager.INSTANCE.getConfig().getItems().getZfbMainContent().get(0);
                 String otherContent = "";
                 if (otherContentConfig != null && !TextUtils.isEmpty(otherContentConfig.getOtherContent())) {
                     otherContent = otherContentConfig.getOtherContent();
