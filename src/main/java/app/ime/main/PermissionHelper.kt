@@ -9,6 +9,8 @@ import app.ime.main.launch.LaunchRouter
 import app.main.base.activity.BaseActivity
 import app.launch.flow.nav.LaunchNavigator
 import app.router.core.api.launcher.RouteFacade
+import com.app.inputmethod.AccessibilitySettings
+import ui.agreement.PrivacyAgreementActivity
 
 /**
  * Base of the launcher: sends a new user through the agreement (request 100) and the IME wizard (request 101),
@@ -46,14 +48,14 @@ open class PermissionHelper : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             // The agreement screen returns 300 once the user has agreed, 0 when the user cancelled.
-            requestCode == REQUEST_AGREEMENT && resultCode == RESULT_AGREED -> {
+            requestCode == REQUEST_AGREEMENT && resultCode == PrivacyAgreementActivity.RESULT_CODE_AGREED -> {
                 markAgreed(this)
                 PollingManager.requestConfig(applicationContext)
                 navigator.navigateToChoose(this)
             }
-            requestCode == REQUEST_AGREEMENT && resultCode != 200 && resultCode != 201 -> finish()
+            requestCode == REQUEST_AGREEMENT && resultCode != AccessibilitySettings.RESULT_CODE_PLAIN && resultCode != AccessibilitySettings.RESULT_CODE_RETURN_TO_PARENT -> finish()
             // 201: the home screen is already open under the wizard.
-            resultCode == 201 -> finish()
+            resultCode == AccessibilitySettings.RESULT_CODE_RETURN_TO_PARENT -> finish()
             else -> openHome()
         }
     }
@@ -65,7 +67,6 @@ open class PermissionHelper : BaseActivity() {
 
     companion object {
         const val REQUEST_AGREEMENT = 100
-        const val RESULT_AGREED = 300
         private const val PREFS = "launch"
         private const val KEY_AGREED = "privacy_agreed"
 
