@@ -180,8 +180,9 @@ object VipGuideManager {
                 0,
                 0
             )
-            // Only the most recent popup is kept here; showing a new one does not dismiss an
-            // earlier one, and dismissPopup reaches only this latest reference.
+            // An earlier guide still showing is closed first, so dismissPopup reaches the one on
+            // screen.
+            dismissPopup()
             currentPopup = popup
         }
     }
@@ -276,6 +277,7 @@ object VipGuideManager {
                 0,
                 0
             )
+            dismissPopup()
             currentPopup = popup
         }, 500)
     }
@@ -343,6 +345,7 @@ object VipGuideManager {
                 0,
                 0
             )
+            dismissPopup()
             currentPopup = popup
         }
     }
@@ -443,6 +446,7 @@ object VipGuideManager {
                 0
             )
             StatisticsReporter.reportShow("Limited_Time_Popup", "")
+            dismissPopup()
             currentPopup = popup
         }, 500)
     }
@@ -505,6 +509,7 @@ object VipGuideManager {
                 0,
                 0
             )
+            dismissPopup()
             currentPopup = popup
         }, 500)
     }
@@ -554,6 +559,7 @@ object VipGuideManager {
                 0,
                 0
             )
+            dismissPopup()
             currentPopup = popup
             StatisticsReporter.reportShow("Keyboard_WelfarePop", "")
         }, 500)
