@@ -45,14 +45,7 @@ public class OnlineActivityTest {
 
         Uri[][] answer = {null};
         ValueCallback<Uri[]> callback = value -> answer[0] = value;
-        shadow.getWebChromeClient().onShowFileChooser(web, callback, new WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return false; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return null; }
-        });
+        shadow.getWebChromeClient().onShowFileChooser(web, callback, imageChooser());
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
@@ -80,18 +73,23 @@ public class OnlineActivityTest {
         shadowOf(page).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<Uri[]> answers = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imageChooser());
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    /** What the page asks for when its file input takes images. */
+    private static WebChromeClient.FileChooserParams imageChooser() {
+        return new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
             @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
             @Override public boolean isCaptureEnabled() { return false; }
             @Override public CharSequence getTitle() { return null; }
             @Override public String getFilenameHint() { return null; }
             @Override public Intent createIntent() { return null; }
-        });
-        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
-
-        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(1, answers.size());
-        assertNull(answers.get(0));
+        };
     }
 }
