@@ -157,10 +157,6 @@ public class AdParamProvider {
         return ServiceLocator.get(HandlerPoster.class).getMainHandler();
     }
 
-    public long nowMillis() {
-        return System.currentTimeMillis();
-    }
-
     public String getSessionId() {
         return AdPlatformHelper.getSessionId();
     }

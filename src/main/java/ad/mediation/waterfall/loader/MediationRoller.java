@@ -74,7 +74,7 @@ public class MediationRoller<T extends AdEventSource> {
 
     private void rollAll() {
         LoadState state = new LoadState();
-        long periodTimeout = clock.nowMillis();
+        long periodTimeout = AdPlatformHelper.getTimeout(placementId);
         StringBuilder trace = new StringBuilder();
         int size = adSources.size();
         AdItemEcpm candidate = null;
