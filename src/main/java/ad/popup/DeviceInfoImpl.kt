@@ -105,6 +105,6 @@ class DeviceInfoImpl : DeviceInfoSource {
         }
     override val hisposUrl: String?
         get() {
-            return AdConfigManager.appTypeId
+            return if (AdConfigManager.debugMode) ApiUrls.testHisposUrl else ApiUrls.hisposUrl
         }
 }
