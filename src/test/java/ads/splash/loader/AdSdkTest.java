@@ -3,6 +3,7 @@ package ads.splash.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import ad.mediation.waterfall.loader.AdRequest2;
 import ad.mediation.waterfall.loader.AdSource;
 import ad.mediation.waterfall.loader.AdWrapperBase;
 import ad.mediation.waterfall.loader.BaseAd;
+import ad.mediation.waterfall.loader.InterstitialSlotHolder;
 import ad.mediation.waterfall.loader.NativeAdBase;
 import ad.mediation.waterfall.loader.SdkError;
 import ad.popup.AdConfigManager;
@@ -380,6 +382,25 @@ public class AdSdkTest {
         await(result::answered);
         // taken by the listener: the slot may not hand it out again
         assertTrue(((Interstitial) result.ad).isShown());
+    }
+
+    @Test
+    public void interstitialSlotTakesAFreshAdInPlaceOfAnExpiredDearerOne() {
+        InterstitialSlotHolder<AdInfo> slot = new InterstitialSlotHolder<>();
+        slot.fillWith(new Interstitial() {
+            @Override
+            public String getECPMLevel() {
+                return "120";
+            }
+
+            @Override
+            public boolean isExpired() {
+                return true;
+            }
+        });
+        Interstitial fresh = new Interstitial();
+        slot.fillWith(fresh);
+        assertSame(fresh, slot.get());
     }
 
     @Test
