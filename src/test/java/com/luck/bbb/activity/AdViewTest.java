@@ -78,6 +78,10 @@ public class AdViewTest {
         ConfigFetcher store = ServiceLocator.get(ConfigFetcher.class);
         store.saveUrl(AppContextHolder.getContext(), LinkConfigManager.DSP_REQUEST_URL_KEY, "https://dsp.adsvendor.example/dsp/ads.data");
         store.saveUrl(AppContextHolder.getContext(), LinkConfigManager.HBASE_LINK_URL_KEY, "https://dsp.adsvendor.example/dsp/hbaselink.data");
+        // each test has new app folders, and the file provider keeps the folders it saw first
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -174,6 +178,10 @@ public class AdViewTest {
         assertTrue(record.getTotalBytes() > 0 && record.getCurrentBytes() == record.getTotalBytes());
         assertTrue(new java.io.File(record.getPath()).exists());
         assertTrue(serverGot("/track/download?req=" + item.getRequestId()));
+        // the installer reads the app through the file provider, with a read grant
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
